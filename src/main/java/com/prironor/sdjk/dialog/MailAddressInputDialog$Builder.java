@@ -1,0 +1,87 @@
+package com.prironor.sdjk.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import log.LogUtil;
+
+/*
+ * 输入对话框
+ */
+public final class MailAddressInputDialog$Builder extends BaseDialog.Builder<MailAddressInputDialog$Builder> implements BaseDialog.DialogCallback {
+
+    public final EditText editText;
+    public final AppCompatImageView closeButton;
+    public final Button confirmButton;
+    /**
+     * Nulled after either button, so each listener gets one event.
+     */
+    public DialogEventListener listener;
+
+    public MailAddressInputDialog$Builder(Context context) {
+        super(context);
+
+        setContentView(2131558498);
+        View findViewById = findViewById(2131363588); // R.id.tv_input_message
+        this.editText = (EditText) findViewById;
+
+        View findViewById2 = findViewById(2131362045); // R.id.closeDialogIv
+        this.closeButton = (AppCompatImageView) findViewById2;
+
+        View findViewById3 = findViewById(2131362052); // R.id.confirmDialogBt
+        this.confirmButton = (Button) findViewById3;
+
+        this.closeButton.setOnClickListener(this);
+        this.confirmButton.setOnClickListener(this);
+        addOnShowListener(this);
+    }
+
+    public final MailAddressInputDialog$Builder setListener(DialogEventListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public void onShow(BaseDialog dialog) {
+        // The keyboard is requested 500 ms after the dialog shows.
+        postDelayed(() -> showKeyboard(this), 500L);
+    }
+
+    public static final void showKeyboard(MailAddressInputDialog$Builder builder) {
+        ((InputMethodManager) builder.getSystemService(InputMethodManager.class)).showSoftInput(builder.editText, 0);
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == closeButton.getId()) {
+            dismiss();
+            DialogEventListener dialogEventListener = this.listener;
+            if (dialogEventListener != null) {
+              dialogEventListener.onEvent(getDialog());
+            }
+            this.listener = null;
+        } else if (id == confirmButton.getId()) {
+            // Empty input only logs a prompt. The dialog stays open and the listener is kept.
+            // Input made only of whitespace is not empty here and passes.
+            if (TextUtils.isEmpty(editText.getText().toString())) {
+                LogUtil.show("请输入邮箱地址");
+                return;
+            }
+            // Dismiss happens before notifying. The text is read from the EditText afterwards.
+            dismiss();
+            DialogEventListener dialogEventListener = this.listener;
+            if (dialogEventListener != null) {
+              dialogEventListener.onEventData(getDialog(), editText.getText().toString());
+            }
+            this.listener = null;
+        }
+    }
+}

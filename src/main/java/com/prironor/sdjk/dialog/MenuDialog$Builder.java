@@ -1,0 +1,137 @@
+package com.prironor.sdjk.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.ext.TextStyleHelper;
+
+import java.util.List;
+
+/**
+ * Bottom menu list. Its height is capped at three quarters of the screen once the list has been
+ * laid out.
+ */
+public final class MenuDialog$Builder extends BaseDialog.Builder<MenuDialog$Builder> implements View.OnLayoutChangeListener, Runnable, w0.d_2 {
+    
+    public final MenuDialog$MenuAdapter adapter;
+    public final RecyclerView recyclerView;
+    public final TextView cancelView;
+    public GenericDialogListener<?> listener;
+    /**
+     * When true, any click dismisses first and notifies the listener afterwards.
+     */
+    public boolean dismissOnClick = true;
+    
+    public MenuDialog$Builder(Context context) {
+        super(context);
+        setContentView(2131558724);
+        setAnimStyle(2131951851);
+        recyclerView = (RecyclerView) findViewById(2131363187); // R.id.rv_menu_list
+        cancelView = (TextView) findViewById(2131363589); // R.id.tv_menu_cancel
+        setOnClickListener(this.cancelView);
+        adapter = new MenuDialog$MenuAdapter();
+        adapter.c0(this);
+        TextStyleHelper.init(this.recyclerView, new LinearLayoutManager(context, 1, false), this.adapter, true, false, 8, null);
+    }
+
+    public final MenuDialog$Builder setItems(List<String> items) {
+        this.adapter.W(items);
+        // Height can only be judged after layout, so a one-shot layout listener is registered each
+        // time items are set.
+        this.recyclerView.addOnLayoutChangeListener(this);
+        return this;
+    }
+
+    public final MenuDialog$Builder setListener(GenericDialogListener<?> listener) {
+        this.listener = listener;
+        return this;
+    }
+    
+    
+    public final int getScreenHeight() {
+        return getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * 取消按钮的文本
+     */
+    public final MenuDialog$Builder setCancelText(CharSequence text) {
+        this.cancelView.setText(text);
+        return this;
+    }
+
+    @Override
+    public MenuDialog$Builder setGravity(int gravity) {
+        // Only gravity 16 or 17 clears the cancel text and switches the animation. Other values
+        // pass through unchanged.
+        if (16 == gravity || 17 == gravity) {
+            // 自适应同时去掉取消键
+            setCancelText(null);
+            setAnimStyle(2131952020);
+        }
+
+        return (MenuDialog$Builder) super.setGravity(gravity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.dismissOnClick == true) {
+            dismiss();
+        }
+
+        // Every click dismisses when dismissOnClick is set, but only the cancel view notifies the
+        // listener.
+        if (view == this.cancelView) {
+            if (this.listener != null) {
+                this.listener.onAttach(this.getDialog());
+            }
+        }
+    }
+
+    @Override
+    public void d(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (this.dismissOnClick == true) {
+            dismiss();
+        }
+
+        // The listener is not cleared after a pick, unlike the cancel paths of the other dialogs.
+        if (this.listener != null) {
+            this.listener.onResult(this.getDialog(), position, this.adapter.getItem(position));
+        }
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        // The listener removes itself so the measurement runs once. Posting lets the current
+        // layout pass finish before the height is read.
+        this.recyclerView.removeOnLayoutChangeListener(this);
+        post(this);
+    }
+
+    // 列表高度最多占屏幕高度的四分之三
+    @Override
+    public void run() {
+        ViewGroup.LayoutParams params = this.recyclerView.getLayoutParams();
+        // The division happens first, so the result truncates. A height of 2341 gives 585 * 3 =
+        // 1755.
+        int maxHeight = getScreenHeight() / 4 *3;
+        if (this.recyclerView.getHeight() > maxHeight) {
+            // Layout params are only set when they change, which avoids repeated layout requests.
+            if (params.height != maxHeight) {
+                params.height = maxHeight;
+                this.recyclerView.setLayoutParams(params);
+            }
+        } else if (params.height != -2) {
+            // -2 restores wrap-content when the list fits.
+            params.height = -2;
+            this.recyclerView.setLayoutParams(params);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.prironor.sdjk.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.core.AppSettings;
+
+import com.just.agentweb.R;
+
+/*
+ * 提醒对话框
+ */
+
+public final class MessageDialog$Builder extends UIDialog$Builder<MessageDialog$Builder> {
+
+    public final TextView messageView;
+    public DialogLifecycleListener listener;
+    public final TextView titleView2;
+
+    public MessageDialog$Builder(Context context) {
+        super(context);
+        setCustomView(2131558726);
+
+        View findViewById = findViewById(2131363591); // R.id.tv_message_message
+        this.messageView = (TextView) findViewById;
+        View findViewById2 = findViewById(2131363519); // R.id.title2
+        this.titleView2 = (TextView) findViewById2;
+
+        // All three views are recoloured here. Any view added later would need both branches
+        // updated.
+        if (AppSettings.INSTANCE.isNightMode()) {
+            messageView.setTextColor(ContextCompat.getColor(context, 2131100008));
+            titleView2.setTextColor(ContextCompat.getColor(context, 2131100008));
+            this.contentContainer.setBackgroundColor(ContextCompat.getColor(context, 2131100007));
+        } else {
+            messageView.setTextColor(ContextCompat.getColor(context, 2131100110));
+            titleView2.setTextColor(ContextCompat.getColor(context, 2131099793));
+            this.contentContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        }
+    }
+    
+
+    public final MessageDialog$Builder setListener(DialogLifecycleListener listener) {
+        this.listener = listener;
+        return this;
+    }
+    
+    public final MessageDialog$Builder setMessage(CharSequence text) {
+        this.messageView.setText(text);
+        return this;
+    }
+
+
+
+
+    @Override
+    public BaseDialog create() {
+        // Only an exactly empty message is rejected. Whitespace passes, and the exception comes
+        // before any dialog is built.
+        boolean bool = "".equals(this.messageView.getText().toString());
+
+        if (bool) {
+            throw new IllegalArgumentException("Dialog message not null".toString());
+        } else {
+            BaseDialog dialog = super.create();
+
+            return dialog;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Buttons are matched against raw ids, so the custom layout must use these exact ids.
+        // Other ids do nothing.
+        switch (v.getId()) {
+            case 2131363599:
+                // On confirm, the dialog may close before the listener runs, and the listener is
+                // then dropped so it fires once.
+                dismissIfAuto();
+                DialogLifecycleListener dialogLifecycleListener2 = this.listener;
+                if (dialogLifecycleListener2 != null) {
+                    dialogLifecycleListener2.onConfirm(getDialog());
+                }
+                this.listener = null;
+                break;
+            case 2131363600:
+                DialogLifecycleListener dialogLifecycleListener = this.listener;
+                if (dialogLifecycleListener != null) {
+                    // 有监听时由监听方决定是否关闭
+                    dialogLifecycleListener.onCancel(getDialog());
+                    // The listener is kept after cancel, so a cancel that leaves the dialog open
+                    // can fire again.
+                    break;
+                }
+                dismissIfAuto();
+                this.listener = null;
+                break;
+            default:
+                return;
+        }
+    }
+
+}

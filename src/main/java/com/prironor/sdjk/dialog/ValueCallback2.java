@@ -1,0 +1,8 @@
+package com.prironor.sdjk.dialog;
+
+/**
+ * Receives a single int value.
+ */
+public interface ValueCallback2 {
+   void onValue(int value);
+}

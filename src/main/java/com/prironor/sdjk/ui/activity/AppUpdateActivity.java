@@ -1,0 +1,209 @@
+package com.prironor.sdjk.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.Observer;
+
+import com.prironor.sdjk.R;
+import com.prironor.sdjk.databinding.ActivityAppupdateLayoutBinding;
+import com.prironor.sdjk.dialog.UpdateAppDialog;
+import com.prironor.sdjk.dialog.UpdateQuesDialog;
+import com.prironor.sdjk.model.bean.VersionBean;
+import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity;
+import com.prironor.sdjk.ui.viewmodel.AppUpdateViewModel;
+
+import app.core.AppSettings;
+import app.database.QuestionDatabase;
+import app.ext.TextStyleHelper;
+import app.util.AppUtil;
+
+import listener.UpdateActionListener;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel, ActivityAppupdateLayoutBinding> implements UpdateActionListener {
+
+    public String apkUrl = "";
+    public String apkPath = "";
+    public boolean showDialog = true;
+    public boolean isSilent = true;
+    public UpdateQuesDialog.Builder quesDialog;
+    public final Lazy checker$delegate = LazyKt.lazy(new Function0<QuestionDatabase>() {
+        @Override
+        public final QuestionDatabase invoke() {
+            return new QuestionDatabase((Context) getActivityRef().get());
+        }
+    });
+
+    public AppUpdateActivity() {
+        super();
+    }
+
+    public String remark = "";
+
+    public final QuestionDatabase getChecker() {
+        return (QuestionDatabase) checker$delegate.getValue();
+    }
+
+    public final void checkUpdate(boolean isSilent) {
+        this.isSilent = isSilent;
+        getViewModel().checkAppVersion();
+    }
+
+    @Override
+    public void initViews() {
+        getViewModel().getVersionListLiveData().observe(this, new Observer<List<VersionBean>>() {
+            @Override
+            public final void onChanged(List<VersionBean> updateInfo) {
+                File rootPath = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+                if (rootPath != null) {
+                    String path = rootPath.getPath();
+                    String version = "";
+                    String url = "";
+                    for (VersionBean versionBean : updateInfo) {
+                        if (Intrinsics.areEqual(versionBean.getDictLabel(), "version_code")) {
+                            version = versionBean.getDictValue();
+                        }
+                        if (Intrinsics.areEqual(versionBean.getDictLabel(), "version_path")) {
+                            url = versionBean.getDictValue();
+                        }
+                        if (Intrinsics.areEqual(versionBean.getDictLabel(), "version_remark")) {
+                            remark = versionBean.getDictValue();
+                        }
+                    }
+                    try {
+                        if (Long.parseLong(version) > AppUtil.INSTANCE.getVersionCode()) {
+                            apkUrl = url;
+                            // file name part of the download url
+                            String url2 = url.substring(x7.o_2.W(url, "/", 0, false, 6, null) + 1, url.length());
+                            apkPath = path + "/" + url2;
+                            UpdateAppDialog.Builder builder = new UpdateAppDialog.Builder(AppUpdateActivity.this);
+                            builder.setTitleText("发现新版本");
+                            builder.setContentText(remark);
+                            builder.setDownloadCallback(AppUpdateActivity.this);
+                            builder.show();
+                            appDialog = builder;
+                        } else if (!isSilent) {
+                            showMessage("当前版本是最新版本无需更新");
+                        }
+                    } catch (Exception e) {
+                        Log.e("Exception", "" + e);
+                        showMessage("解析版本异常, 稍后重试");
+                    }
+                }
+            }
+        });
+    }
+
+    public UpdateAppDialog.Builder appDialog;
+
+    @Override
+    public void onUpdateAction(String type) {
+        this.dialogType = type;
+        if (type.equals("1")) {
+            if (!TextUtils.isEmpty(apkUrl) && !TextUtils.isEmpty(apkPath)) {
+                getViewModel().downloadApp(apkUrl, apkPath);
+            } else {
+                showMessage("下载异常");
+                if (quesDialog != null) {
+                    quesDialog.dismiss();
+                    quesDialog = null;
+                }
+            }
+        } else {
+            File file = new File(this.apkPath);
+            if (file.exists()) {
+                AppUtil.INSTANCE.installApk(this, this.apkPath);
+                if (appDialog != null) {
+                    appDialog.dismiss();
+                    appDialog = null;
+                }
+                AppSettings.INSTANCE.putVersionRemark(this.remark);
+            } else {
+                if (!TextUtils.isEmpty(apkUrl) && !TextUtils.isEmpty(apkPath)) {
+                    getViewModel().downloadApp(apkUrl, apkPath);
+                } else {
+                    showMessage("下载异常");
+                    if (appDialog != null) {
+                        appDialog.dismiss();
+                        appDialog = null;
+                    }
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void cancelDownload() {
+        getViewModel().cancelDownload();
+    }
+
+    public String dialogType = "1";
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        TextStyleHelper.setClickListener((FrameLayout) findViewCached(R.id.MyTopBarLayout).findViewById(R.id.flBack), new Function1<View, Unit>() {
+            @Override
+            public final Unit invoke(View it) {
+                finish();
+                return Unit.INSTANCE;
+            }
+        });
+        ((TextView) findViewCached(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar)).setText(("软件更新"));
+        AppUtil instance = AppUtil.INSTANCE;
+        getBinding().versionCodeText.setText(String.valueOf(instance.getVersionName()));
+        getBinding().versionNameText.setText(getChecker().queryVersion());
+        getBinding().remarkText.setText(AppSettings.INSTANCE.getVersionRemark());
+        View view = findViewCached(R.id.checkforupdates);
+        ((LinearLayoutCompat) view).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                checkUpdate(false);
+            }
+        });
+    }
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+
+    @Override
+    public View findViewCached(int id) {
+        Map<Integer, View> cache = this.viewCache;
+        View cached = cache.get(id);
+        if (cached == null) {
+            View view = findViewById(id);
+            if (view != null) {
+                cached = view;
+                cache.put(id, cached);
+            } else {
+                cached = null;
+            }
+        }
+        return cached;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_appupdate_layout;
+    }
+}

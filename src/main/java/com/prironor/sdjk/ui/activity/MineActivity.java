@@ -1,0 +1,96 @@
+package com.prironor.sdjk.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.prironor.sdjk.R;
+import com.prironor.sdjk.databinding.ActivityPersonCenterLayoutBinding;
+import com.prironor.sdjk.dialog.Clearable;
+import com.prironor.sdjk.dialog.LogOffDialog;
+import com.prironor.sdjk.model.bean.WechatBean;
+import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity;
+import com.prironor.sdjk.ui.viewmodel.MineViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.core.AppSettings;
+
+import app.util.ActivityNavigator;
+
+import events.LogOffEvent;
+
+public final class MineActivity extends BaseVmDbActivity<MineViewModel, ActivityPersonCenterLayoutBinding> implements Clearable {
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public MineActivity() {
+        super();
+    }
+
+    @Override
+    public void initObserver() {
+        // Every result message is treated as a finished log-off. Stored user data is cleared
+        // before LogOffEvent is sent and the screen is closed with a result.
+        getViewModel().getResultMsg().observe(this, msg -> {
+            showMessage(msg);
+            AppSettings.INSTANCE.clearUserInfo();
+            com.drake.channel.a_2.c(new LogOffEvent(), null, 2, null);
+            ActivityNavigator.INSTANCE.finishWithResult(this);
+        });
+
+    }
+
+    /**
+     * With no stored user, the avatar and name keep their current values.
+     */
+    public final void loadUserInfo() {
+        WechatBean bean = AppSettings.INSTANCE.getUser();
+        if (bean != null) {
+            getViewModel().getUserAva().setValue(bean.getHeadimgurl());
+            getViewModel().getUserName().set(bean.getNickname());
+        }
+    }
+
+
+    @Override
+    public void clear() {
+        this.getViewModel().deleteUser();
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        getBinding().setMineViewModel(getViewModel());
+        setToolbarTitle("个人中心");
+        loadUserInfo();
+
+        // The dialog reports back through this activity as its Clearable.
+        getBinding().actionButton.setOnClickListener(v -> new LogOffDialog.Builder((Context) getActivityRef().get())
+                .setCallback(this).infoText());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_person_center_layout;
+    }
+
+    /**
+     * Found views are cached by id; a miss is not cached, so a missing view is looked up again on
+     * each call.
+     */
+    @Override
+    public View findCachedViewById(int id) {
+        Map<Integer, View> viewCache = this.viewCache;
+        View view = viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(Integer.valueOf(id), view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+}

@@ -1,0 +1,211 @@
+package com.prironor.sdjk.ui.activity
+
+import android.os.Bundle
+import android.util.Log
+import android.widget.FrameLayout
+
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.RecyclerView
+
+import cn.admobiletop.adsuyi.ad.ADSuyiDrawVodAd
+import cn.admobiletop.adsuyi.ad.data.ADSuyiDrawVodAdInfo
+import cn.admobiletop.adsuyi.ad.entity.ADSuyiAdSize
+import cn.admobiletop.adsuyi.ad.entity.ADSuyiExtraParams
+import cn.admobiletop.adsuyi.ad.error.ADSuyiError
+import cn.admobiletop.adsuyi.ad.listener.ADSuyiDrawVodAdListener
+
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.prironor.sdjk.R
+import com.prironor.sdjk.databinding.ActivityShortVideoDetailLayoutBinding
+import com.prironor.sdjk.ui.adapter.ShortVideoDisplayAdapter
+import com.prironor.sdjk.ui.adapter.base.viewpagerlayoutmanager.ViewPagerLayoutManager
+import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity
+import com.prironor.sdjk.ui.viewmodel.ShortVideoModel
+import com.prironor.sdjk.video.LandLayoutVideo
+
+import ext.onReloadData
+import ext.setUpRecyclerView
+
+import kotlinx.coroutines.launch
+
+import player.VideoPlayerManager
+
+import statusbar.StatusBarStyler
+
+import viewpager.OnViewPagerListener
+
+class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShortVideoDetailLayoutBinding>(),
+    ShortVideoDisplayAdapter.AdLoadListener {
+    private val layoutManager by lazy {
+        ViewPagerLayoutManager(this)
+    }
+    private lateinit var videoAdapter: ShortVideoDisplayAdapter
+    private var drawVod: ADSuyiDrawVodAd? = null
+    private var currentPosition = RecyclerView.NO_POSITION
+    private lateinit var landVideo: LandLayoutVideo
+    private var adPending = false
+
+    override fun getLayoutId(): Int = R.layout.activity_short_video_detail_layout
+    
+    override fun initView(savedInstanceState: Bundle?) {
+        enableStatusBarDarkFont(true) {
+            StatusBarStyler.with(this).darkFont(true, 0.2f)
+                .navigationBarColor(com.bytedance.sdk.openadsdk.R.color.black)
+                .fitsSystemWindows(true).commit()
+        }
+        landVideo = LandLayoutVideo(this)
+        // The adapter must exist before initAd, because onAdReceive writes into
+        // videoAdapter.adInfos.
+        videoAdapter = ShortVideoDisplayAdapter(this, landVideo)
+        videoAdapter.adLoadListener = this
+        initAd()
+        binding.recyclerView.setUpRecyclerView(layoutManager, videoAdapter, false, false)
+        layoutManager.setOnViewPagerListener(object : OnViewPagerListener {
+            // The first page never gets onPageSelected, so playback starts here.
+            override fun onInitComplete() {
+                playVideoAt(0)
+            }
+
+            override fun onPageRelease(isNext: Boolean, position: Int) {
+            }
+
+            override fun onPageSelected(position: Int, isBottom: Boolean) {
+                playVideoAt(position)
+            }
+        })
+        (binding.refreshLayout.refreshHeader as MaterialHeader).r(false)
+        binding.refreshLayout.G {
+            videoAdapter.refresh()
+        }
+        observeLoadState()
+        binding.dataLoadlayout.apply {
+            onReloadData(false) {
+                loadShortVideoData()
+            }
+        }
+        loadShortVideoData()
+    }
+
+    /** 监听loading的状态*/
+    private fun observeLoadState() {
+        // Only the refresh state is handled. Append and prepend states are ignored.
+        videoAdapter.addLoadStateListener { loadState ->
+            when (loadState.refresh) {
+                is LoadState.Error -> {
+                    binding.refreshLayout.b()
+                    viewModel.dealException((loadState.refresh as LoadState.Error).error) {
+                        binding.dataLoadlayout.setStatus(13)
+                        showError(it.message)
+                    }
+                }
+                is LoadState.NotLoading -> binding.refreshLayout.b()
+                else -> {
+                }
+            }
+        }
+    }
+
+    /**
+     * 加载短视频数据
+     */
+    private fun loadShortVideoData() {
+        // Collection lasts as long as lifecycleScope. Every emitted PagingData sets the status and
+        // is submitted to the adapter.
+        lifecycleScope.launch {
+            viewModel.cachedPagingData.collect {
+                binding.dataLoadlayout.setStatus(11)
+                videoAdapter.submitData(it)
+            }
+        }
+    }
+
+    private fun initAd() {
+        drawVod = ADSuyiDrawVodAd(this)
+        val screenHeight = com.qmuiteam.qmui.util.e_2.i(this)
+        val screenWidth = com.qmuiteam.qmui.util.e_2.j(this)
+        // The requested ad size is the full screen, width first, then height.
+        val extraParams = ADSuyiExtraParams.Builder().adSize(ADSuyiAdSize(screenWidth, screenHeight)).build()
+        drawVod!!.setLocalExtraParams(extraParams)
+        drawVod!!.setListener(object : ADSuyiDrawVodAdListener {
+            override fun onAdClick(adInfo: ADSuyiDrawVodAdInfo) {
+                Log.e("jdoe", "onAdClick: ${adInfo.hashCode()}")
+            }
+
+            override fun onAdClose(adInfo: ADSuyiDrawVodAdInfo) {
+                Log.e("jdoe", "onAdClose: ${adInfo.hashCode()}")
+
+            }
+
+            override fun onAdExpose(adInfo: ADSuyiDrawVodAdInfo) {
+                Log.e("jdoe", "onAdExpose: ${adInfo.hashCode()}")
+            }
+
+            override fun onAdFailed(adError: ADSuyiError) {
+                Log.e("jdoe", "onAdFailed : ${adError.toString()}")
+            }
+
+            override fun onAdReceive(adInfos: List<ADSuyiDrawVodAdInfo>) {
+                Log.e("jdoe", "onAdReceive: ${adInfos.size}")
+                // Received ads are appended to the adapter's list, so they build up across loads.
+                videoAdapter.adInfos.addAll(adInfos)
+                // 广告加载完成后刷新
+                if (adPending) {
+                    adPending = false
+                    videoAdapter.notifyItemChanged(currentPosition)
+                }
+            }
+
+            override fun onRenderFailed(adInfo: ADSuyiDrawVodAdInfo, error: ADSuyiError) {
+                Log.e("jdoe", "onRenderFailed: $error")
+            }
+        })
+        drawVod!!.loadAd("YOUR_DRAW_VOD_AD_ID", 3)
+    }
+
+    private fun playVideoAt(position: Int) {
+        try {
+            // A null item, an index outside the snapshot, or a page with no laid-out view throws
+            // here. The catch swallows it, so that page simply does not start playback.
+            val item = videoAdapter.snapshot()[position]
+            if (item?.isVideoPosition()!!) {
+                val view = layoutManager.findViewByPosition(position)!!
+                val flContainer: FrameLayout = view.findViewById(R.id.surface_container)
+                // The same tag is passed to setPlayPositionAndTag and addVideoPlayer.
+                videoAdapter.videoHelper.setPlayPositionAndTag(position, "VideoShortAdapter")
+                videoAdapter.videoHelper.addVideoPlayer(position, null, "VideoShortAdapter", flContainer)
+                videoAdapter.videoHelper.startPlay()
+            }
+        } catch (ignored: Exception) {
+
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The adapter's player is released first, then every player the manager holds.
+        videoAdapter.videoHelper.releaseVideoPlayer()
+        VideoPlayerManager.releaseAll()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Players pause and resume with the activity.
+        VideoPlayerManager.pauseAll()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        VideoPlayerManager.resumeAll()
+    }
+
+    /**
+     * Stores the row that asked for an ad and flags the request, so onAdReceive refreshes that row
+     * once a new batch arrives. Each call asks for 3 more ads.
+     */
+    override fun onNeedAd(position: Int) {
+        currentPosition = position
+        adPending = true
+        drawVod!!.loadAd("YOUR_DRAW_VOD_AD_ID", 3)
+    }
+}

@@ -1,0 +1,273 @@
+package com.prironor.sdjk.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.prironor.sdjk.R;
+import com.prironor.sdjk.application.SDApplication;
+import com.prironor.sdjk.databinding.ActivitySimulateExerciseResultlistLayoutBinding;
+import com.prironor.sdjk.model.bean.ScoreInfoBean;
+import com.prironor.sdjk.model.bean.SimulateResultBean;
+import com.prironor.sdjk.model.bean.WechatBean;
+import com.prironor.sdjk.network.entity.PageListState;
+import com.prironor.sdjk.ui.adapter.SimulateResultListAdapter;
+import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity;
+import com.prironor.sdjk.ui.viewmodel.SimulateResultListModel;
+import com.prironor.sdjk.widget.LoadDataLayout;
+
+import app.core.AppSettings;
+import app.ext.TextStyleHelper;
+import app.util.IntentHelper;
+import app.util.UiUtil;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+
+import r4.f_2;
+
+import y3.h_2;
+
+/**
+ * 模拟考试结果统计页面
+ */
+public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<SimulateResultListModel, ActivitySimulateExerciseResultlistLayoutBinding> {
+
+    /**
+     * Filled from the app view model in initView.
+     */
+    public String carType = "";
+
+    public String subjectType = "";
+
+    public String examTimes = "0";
+
+    /**
+     * The adapter is built on first getAdapter call by SimulateResultAdapterFactory, starting from
+     * an empty list.
+     */
+    public final Lazy adapter$delegate = LazyKt.lazy(SimulateResultAdapterFactory.INSTANCE);
+
+    /**
+     * Set only by the pull-to-refresh and load-more callbacks. It stays null for loads started
+     * from initView or the retry action.
+     */
+    public f_2 refreshHelper;
+    public Map<Integer, View> viewCache;
+
+    public SimulateExerciseResultListActivity() {
+        viewCache = new LinkedHashMap<>();
+    }
+
+    public final SimulateResultListAdapter getAdapter() {
+        return (SimulateResultListAdapter) this.adapter$delegate.getValue();
+    }
+
+    @Override
+    public void observeViewModel() {
+        // Both observers route through static binders, which take the activity as an explicit
+        // argument.
+        getMViewModel().getScoreInfo().observe(this, it ->
+                bindScoreInfo(this, it));
+        getMViewModel().getResultList().observe(this, it ->
+                bindPageState(this, it));
+    }
+
+    /**
+     * 绘制模拟考试成绩统计信息
+     * */
+    public static final void bindScoreInfo(SimulateExerciseResultListActivity activity, ScoreInfoBean scoreInfo) {
+        ((ActivitySimulateExerciseResultlistLayoutBinding)activity.getMDatabind()).avgScoreTv.setText(scoreInfo.getAvgScore());
+        ((ActivitySimulateExerciseResultlistLayoutBinding)activity.getMDatabind()).forecastScoreTv.setText(scoreInfo.getForecastScore());
+        ((ActivitySimulateExerciseResultlistLayoutBinding)activity.getMDatabind()).maxScoreTv.setText(scoreInfo.getMaxScore());
+    }
+
+    /**
+     * 绘制模拟考试成绩统计列表
+     * */
+    public static final void bindPageState(SimulateExerciseResultListActivity activity, PageListState<SimulateResultBean> state) {
+        ((TextView)activity.findView(R.id.examTimesValueTv)).setText(state.getTotal());
+        // A refresh result fills the list from the first page. Any other result is the next page,
+        // fed to the adapter through d.
+        if (state.isRefresh()) {
+            if (state.getListData().size() > 0) {
+                // The load layout changes only while its status is 10: to 11 when the page has
+                // rows, to 12 when it is empty. Any other status is left as is.
+                int i = R.id.dataLoadlayout;
+                if (((LoadDataLayout)activity.findView(i))
+                        .getStatus() == 10) {
+                    ((LoadDataLayout)activity.findView(i))
+                            .setStatus(11);
+                }
+
+                activity.getAdapter().W(state.getListData());
+
+            } else {
+                int i =R.id.dataLoadlayout;
+                if (((LoadDataLayout)activity.findView(i))
+                        .getStatus() == 10) {
+                    ((LoadDataLayout)activity.findView(i))
+                            .setStatus(12);
+                }
+
+            }
+
+            // Null when the refresh did not come from a pull gesture, so there is no gesture to
+            // finish.
+            f_2 helper = activity.refreshHelper;
+            if (helper != null) {
+                helper.b();
+            }
+        } else {
+            activity.getAdapter().d(state.getListData());
+
+            f_2 helper = activity.refreshHelper;
+            if (helper != null) {
+                helper.f();
+            }
+        }
+    }
+
+
+    /**
+     * 初始化界面
+     * */
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        getMDatabind().setViewModel(getMViewModel());
+        this.initStatusBar(true, () -> {
+            h_2.m0(SimulateExerciseResultListActivity.this).c(true, 0.2F).e0(R.color.white).j(true).F();
+            return Unit.INSTANCE;
+        });
+        WechatBean user = AppSettings.INSTANCE.getUser();
+        if (user != null) {
+            ((SimulateResultListModel)this.getMViewModel()).getUserAva().setValue(user.getHeadimgurl());
+            this.getMViewModel().getUserName().set(user.getNickname());
+        }
+
+        // Subject and car type are read once here and are not refreshed while the page is open.
+        this.subjectType = (String)SDApplication.Companion.getAppViewModelInstance().getSubjectType().getValue();
+        this.carType = (String)SDApplication.Companion.getAppViewModelInstance().getCarType().getValue();
+        // The first page and the score summary are requested before the views are set up. Their
+        // results arrive through the observers registered in observeViewModel.
+        this.getMViewModel().getScoreResultList(true);
+        this.getMViewModel().getAvgAndForecastScore();
+        LoadDataLayout loadLayout = (LoadDataLayout) this.findView(R.id.dataLoadlayout);
+        // The load layout's retry action reloads the first page.
+        TextStyleHelper.initLoadLayout(loadLayout, false, () -> {
+            SimulateExerciseResultListActivity.this.getMViewModel().getScoreResultList(true);
+            return Unit.INSTANCE;
+        });
+        RecyclerView recyclerView = (RecyclerView) this.findView(R.id.recyclerView);
+        TextStyleHelper.initRecyclerView(recyclerView, (RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this.getActivityRef().get(), RecyclerView.VERTICAL, false)),
+               (RecyclerView.Adapter) this.getAdapter(), true, false, 8, (Object)null);
+        ((FrameLayout)this.findView(R.id.backFl)).setOnClickListener(it -> onBackClick(this, it));
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.findView(R.id.refreshLayout);
+        refreshLayout.D(0.6F);
+        refreshLayout.C(true);
+        // The pull gestures go to onPullRefresh and onPullLoadMore, which keep the helper for
+        // bindPageState.
+        refreshLayout.G(it -> onPullRefresh(this, it));
+        refreshLayout.F(it -> onPullLoadMore(this, it));
+        ((AppCompatButton)this.findView(R.id.continueExamBt)).setOnClickListener(it -> onContinueExamClick(this, it));
+    }
+
+    @Override
+    public View findView(int id) {
+        // 获取缓存中的 View
+        View cachedView = viewCache.get(id);
+
+        if (cachedView != null) {
+            // 如果缓存中存在，直接返回
+            return cachedView;
+        } else {
+            // 如果缓存中没有，查找 View 并缓存
+            View view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            }
+            return view;
+        }
+    }
+
+    /**
+     * With noMoreData true the helper gets g(), otherwise f().
+     */
+    public final void finishLoading(boolean noMoreData, f_2 helper) {
+        if (noMoreData) {
+            helper.g();
+        } else {
+            helper.f();
+        }
+
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_simulate_exercise_resultlist_layout;
+    }
+
+    public static final void onBackClick(SimulateExerciseResultListActivity activity,View it) {
+        activity.finish();
+    }
+
+    /**
+     * The helper is kept so bindPageState can finish the gesture once data arrives.
+     */
+    public static final void onPullRefresh(SimulateExerciseResultListActivity activity,f_2 it) {
+        activity.refreshHelper = it;
+        activity.getMViewModel().getScoreResultList(true);
+    }
+
+    public static final void onPullLoadMore(SimulateExerciseResultListActivity activity,f_2 it) {
+        activity.refreshHelper = it;
+        // If no page has loaded yet, nothing is requested and the helper is left as is.
+        PageListState<SimulateResultBean> pageState = (PageListState)((SimulateResultListModel)activity.getMViewModel()).getResultList().getValue();
+        if (pageState != null) {
+            // On the last page no request is made, and the gesture is finished at once with
+            // noMoreData true.
+            if (pageState.isLastPage()) {
+                activity.finishLoading(true, it);
+            } else {
+                activity.getMViewModel().getScoreResultList(false);
+            }
+        }
+    }
+
+    public static final void onContinueExamClick(SimulateExerciseResultListActivity activity,View it) {
+        String carTypeKey = UiUtil.Companion.carTypeKey();
+        String carType = (String) SDApplication.Companion.getAppViewModelInstance().getCarType().getValue();
+        // Car type "1" maps to subject 1 and any other value, including null, to subject 4.
+        // Because of that, exactly one branch below always runs.
+        String subjectType = "1".equals(carType) ? "subject_1" : "subject_4";
+        if("subject_1".equals(subjectType)){
+            // Condition text is built by concatenation. For example, a key "k" gives " subject = 1
+            // and k = 1".
+            String condition = " subject = 1 and " + carTypeKey + " = 1" ;
+            Pair[] pairs = new Pair[]{TuplesKt.to("condition",condition)};
+            activity.startActivity(IntentHelper.putExtras(new Intent(activity, SimulateExercisePrepareActivity.class), pairs));
+            activity.overridePendingTransition(2130772060, 2130772061);
+        }else if("subject_4".equals(subjectType)){
+            String condition = " subject = 4 and " + carTypeKey + " = 1" ;
+            Pair[] pairs = new Pair[]{TuplesKt.to("condition",condition)};
+            activity.startActivity(IntentHelper.putExtras(new Intent(activity, SimulateExercisePrepareActivity.class), pairs));
+            activity.overridePendingTransition(2130772060, 2130772061);
+        }
+    }
+
+}

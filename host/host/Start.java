@@ -1,0 +1,137 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The host's part, as a launcher and Android would play it; Robolectric is the device here. It creates the
+ * Application named in the manifest, starts the launcher activity (or the one named by -Dactivity, with the
+ * string extras of -Dextras=key=value,...), runs the main looper for -Dseconds of the device's time
+ * (default 5), starting each activity the app starts and closing each one it finishes, then prints the texts
+ * of the window on top and saves a screenshot of it as target/screenshot.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Start {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Start.class);
+        result.getFailures().forEach(f -> f.getException().printStackTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        run(System.getProperty("activity", ""), System.getProperty("extras", ""),
+                Long.getLong("seconds", 5));
+        for (String text : texts()) System.out.println(text);
+        System.out.println("screenshot: " + screenshot(new File("target/screenshot.png")));
+    }
+
+    /** Starts the activity as the launcher (empty name) or `am start` would and runs the looper. */
+    public Activity run(String activity, String extras, long seconds) throws Exception {
+        Intent intent;
+        if (activity.isEmpty()) {
+            intent = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        } else {
+            intent = new Intent().setComponent(new ComponentName(
+                    RuntimeEnvironment.getApplication(), activity));
+        }
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        launch(intent);
+        return loop(Duration.ofSeconds(seconds));
+    }
+
+    /** Runs the main looper for the given device time; returns the activity on top. */
+    public Activity loop(Duration time) throws Exception {
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                launch(next);
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().restart().resume();
+            }
+        }
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null) below.pause();
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+        if (below != null && !below.get().isFinishing()) below.stop();
+    }
+
+    /** The window on top: the last one added (a dialog over its activity). */
+    public static View topWindow() {
+        ArrayList<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+        return views.isEmpty() ? null : views.get(views.size() - 1);
+    }
+
+    /** The texts shown by the window on top, in layout order. */
+    public static List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(topWindow(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || !view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    public static File screenshot(File file) throws Exception {
+        View view = topWindow();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -35,9 +35,10 @@ import app.util.ActivityNavigator
 import app.util.ActivityStack
 import app.util.LoginPrefs
 
-import config.AdConstants
+import config.AdConfig
 
-import y3.h_2
+import com.gyf.immersionbar.ImmersionBar
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -153,11 +154,11 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
         val textview = findViewById<TextView>(R.id.logoTitleTv)
         textview.typeface = getCustomTypeface()
         setStatusBarConfig(initSystemBarStyle=true){
-            h_2.m0(this@LauncherActivity)
-                .e0(R.color.colorPrimary)
-                .j(true)
-                .p(false)
-                .F()
+            ImmersionBar.with(this@LauncherActivity)
+                .statusBarColor(R.color.colorPrimary)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(false)
+                .init()
         }
         YoYo.with(Techniques.FadeIn).duration(1000).playOn(findViewById(R.id.logoIv))
         YoYo.with(Techniques.FadeIn).duration(1000).playOn(findViewById(R.id.logoTitleTv))
@@ -172,7 +173,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
         if (!presenter.readBoolean("checked",false)){
             policyDialog=PolicyCheckDialog.Builder(this)
                 .setGravity(Gravity.CENTER)
-                .setWidth((com.qmuiteam.qmui.util.e_2.j(getActivityRef().get())*0.8).toInt())
+                .setWidth((QMUIDisplayHelper.getScreenWidth(getActivityRef().get())*0.8).toInt())
                 .setAnimStyle(android.R.style.Animation_Toast)
                 .setListener(this)
                 .show()
@@ -275,6 +276,6 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
 
         })
         // The listener and extra params are set before loading so that no callback is missed.
-        splashAd!!.loadAd(AdConstants.SPLASH_POS_ID)
+        splashAd!!.loadAd(AdConfig.adPosId)
     }
 }

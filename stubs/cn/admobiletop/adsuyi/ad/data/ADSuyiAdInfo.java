@@ -1,0 +1,6 @@
+/* Stand-in for the ADSuyi ad SDK (not served here): it initialises and never fills an ad, so each caller takes its no-ad branch. */
+package cn.admobiletop.adsuyi.ad.data;
+
+public interface ADSuyiAdInfo {
+    boolean isReleased();
+}

@@ -157,7 +157,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
             ImmersionBar.with(this@LauncherActivity)
                 .statusBarColor(R.color.colorPrimary)
                 .fitsSystemWindows(true)
-                .statusBarDarkFont(false)
+                .keyboardEnable(false)
                 .init()
         }
         YoYo.with(Techniques.FadeIn).duration(1000).playOn(findViewById(R.id.logoIv))

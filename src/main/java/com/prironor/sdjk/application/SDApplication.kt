@@ -32,12 +32,12 @@ class SDApplication : Application(),ViewModelStoreOwner {
         // The init block runs when the application object is built, so these defaults reach every
         // refresh layout created later.
         SmartRefreshLayout.setDefaultRefreshInitializer { context, layout ->
-            layout.d(true)
-            layout.a(true)
+            layout.setEnableLoadMoreWhenContentNotFull(true)
+            layout.setEnableFooterFollowWhenNoMoreData(true)
         }
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-            layout.c(true)
-            ClassicsHeader(context).w(ChineseDateFormat("更新于 %s"))
+            layout.setEnableHeaderTranslationContent(true)
+            ClassicsHeader(context).setTimeFormat(ChineseDateFormat("更新于 %s"))
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
             ClassicsFooter(context)
@@ -81,10 +81,9 @@ class SDApplication : Application(),ViewModelStoreOwner {
 
     private var mAppViewModelStore: ViewModelStore? = null
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore
         // Throws until onCreate has assigned the store.
-        return mAppViewModelStore!!
-    }
+        get() = mAppViewModelStore!!
     /**
      * app 级别ViewModel
      */

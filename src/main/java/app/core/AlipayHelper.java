@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableTransformer;
 
+import core.AlipayClient;
 import pay.PayResult;
 
 import kotlin.jvm.internal.Intrinsics;

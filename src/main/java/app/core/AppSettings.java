@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppSettings {
 
-    public static final AppSettings instance = new AppSettings();
+    public static final AppSettings INSTANCE = new AppSettings();
 
-    public final void setToken(String token) {
+    public static final void setToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
         KvStore.Companion.getInstance().getDefaultMmkv().encode("token", token);
     }
 
-    public final void setOpenId(String openId) {
+    public static final void setOpenId(String openId) {
         Intrinsics.checkNotNullParameter(openId, "openId");
         KvStore.Companion.getInstance().getDefaultMmkv().encode("openId", openId);
     }
@@ -34,7 +34,7 @@ public final class AppSettings {
      * A null user stores an empty string and marks the user logged out. Any other user is stored
      * as Gson JSON and marks the user logged in.
      */
-    public final void setUser(WechatBean user) {
+    public static final void setUser(WechatBean user) {
         MMKV mmkv = KvStore.Companion.getInstance().getDefaultMmkv();
         if (user == null) {
             String str = "";
@@ -47,21 +47,21 @@ public final class AppSettings {
         }
     }
 
-    public final void setCode(String code) {
+    public static final void setCode(String code) {
         Intrinsics.checkNotNullParameter(code, "code");
         KvStore.Companion.getInstance().getDefaultMmkv().encode("code", code);
     }
 
-    public final void setVersionRemark(String versionRemark) {
+    public static final void setVersionRemark(String versionRemark) {
         Intrinsics.checkNotNullParameter(versionRemark, "version_remark");
         KvStore.Companion.getInstance().getDefaultMmkv().encode("version_remark", versionRemark);
     }
 
-    public final void setVoice(boolean value) {
+    public static final void setVoice(boolean value) {
         KvStore.Companion.getInstance().getDefaultMmkv().encode("voice", value);
     }
 
-    public final void setInviteCode(String code) {
+    public static final void setInviteCode(String code) {
         Intrinsics.checkNotNullParameter(code, "code");
         KvStore.Companion.getInstance().getDefaultMmkv().encode("yaoqingCode", code);
     }
@@ -70,22 +70,22 @@ public final class AppSettings {
      * Any stored status other than "0" counts as VIP. With nothing stored, the status reads as
      * "0".
      */
-    public final boolean hasVip() {
-        return !Intrinsics.areEqual(instance.getVipStatus(), "0");
+    public static final boolean hasVip() {
+        return !Intrinsics.areEqual(getVipStatus(), "0");
     }
 
     /**
      * Wipes every key in the default store, then pushes matching non-VIP and logged-out values to
      * the app view model so its observers update.
      */
-    public final void clearAll() {
+    public static final void clearAll() {
         KvStore.Companion.getInstance().getDefaultMmkv().clear();
         SDApplication.Companion companion = SDApplication.Companion;
         companion.getAppViewModelInstance().isVip().setValue("0");
         companion.getAppViewModelInstance().isLoginIn().setValue(false);
     }
 
-    public final boolean isNightMode() {
+    public static final boolean isNightMode() {
         return KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeBool("isNightMode", false);
     }
@@ -93,12 +93,12 @@ public final class AppSettings {
     /**
      * Defaults to true, unlike isNightMode.
      */
-    public final boolean isAuto() {
+    public static final boolean isAuto() {
         return KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeBool("isAuto", true);
     }
 
-    public final String getOpenId() {
+    public static final String getOpenId() {
         String decodeString = KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeString("openId", "");
         // Fails fast if the store returned null despite the default.
@@ -110,21 +110,21 @@ public final class AppSettings {
      * The default is the sp_17 dimension converted to whole pixels, so stored sizes are taken as
      * pixels too.
      */
-    public final float getOptionSize() {
+    public static final float getOptionSize() {
         return KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeFloat("optionSize",
                         SDApplication.Companion.getApplication().getResources()
                                 .getDimensionPixelSize(R.dimen.sp_17));
     }
 
-    public final String getPermission() {
+    public static final String getPermission() {
         String decodeString = KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeString("permission", "0");
         Intrinsics.checkNotNullExpressionValue(decodeString, "KVUtils.get().mMKV.decodeString(\"permission\", \"0\")");
         return decodeString;
     }
 
-    public final boolean isPermit() {
+    public static final boolean isPermit() {
         return KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeBool("permit", true);
     }
@@ -132,84 +132,84 @@ public final class AppSettings {
     /**
      * Defaults to 50 when never set.
      */
-    public final int getProgress() {
+    public static final int getProgress() {
         return KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeInt("progress", 50);
     }
 
-    public final float getTitleSize() {
+    public static final float getTitleSize() {
         return KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeFloat("titleSize",
                         SDApplication.Companion.getApplication().getResources()
                                 .getDimensionPixelSize(R.dimen.sp_21));
     }
 
-    public final String getToken() {
+    public static final String getToken() {
         String decodeString = KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeString("token", "");
         Intrinsics.checkNotNullExpressionValue(decodeString, "kv.decodeString(\"token\", \"\")");
         return decodeString;
     }
 
-    public final WechatBean getUser() {
+    public static final WechatBean getUser() {
         String string = KvStore.Companion.getInstance().getDefaultMmkv()
                 .getString("user", "");
         // An empty value means no user, matching what setUser(null) stores.
         return TextUtils.isEmpty(string) ? null : new Gson().fromJson(string, WechatBean.class);
     }
 
-    public final String getVersionRemark() {
+    public static final String getVersionRemark() {
         String decodeString = KvStore.Companion.getInstance().getDefaultMmkv()
-                .decodeString("Version_remark", "");
-        Intrinsics.checkNotNullExpressionValue(decodeString, "kv.decodeString(\"Version_remark\", \"\")");
+                .decodeString("version_remark", "");
+        Intrinsics.checkNotNullExpressionValue(decodeString, "kv.decodeString(\"version_remark\", \"\")");
         return decodeString;
     }
 
-    public final boolean isVoice() {
+    public static final boolean isVoice() {
         return KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeBool("voice", true);
     }
 
-    public final String getInviteCode() {
+    public static final String getInviteCode() {
         String decodeString = KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeString("yaoqingCode", "");
         Intrinsics.checkNotNullExpressionValue(decodeString, "KVUtils.get().mMKV.decodeString(\"yaoqingCode\", \"\")");
         return decodeString;
     }
 
-    public final boolean isChecked() {
+    public static final boolean isChecked() {
         return KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeBool("checked", false);
     }
 
-    public final boolean isLogin() {
+    public static final boolean isLogin() {
         return KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeBool("login", false);
     }
 
-    public final String getVipStatus() {
+    public static final String getVipStatus() {
         String decodeString = KvStore.Companion.getInstance().getDefaultMmkv()
                 .decodeString("isVip", "0");
         Intrinsics.checkNotNullExpressionValue(decodeString, "kv.decodeString(\"isVip\", \"0\")");
         return decodeString;
     }
 
-    public final void setNightMode(boolean value) {
+    public static final void setNightMode(boolean value) {
         KvStore.Companion.getInstance().getDefaultMmkv()
                 .encode("isNightMode", value);
     }
 
-    public final void setAuto(boolean value) {
+    public static final void setAuto(boolean value) {
         KvStore.Companion.getInstance().getDefaultMmkv()
                 .encode("isAuto", value);
     }
 
-    public final void setLogin(boolean value) {
+    public static final void setLogin(boolean value) {
         KvStore.Companion.getInstance().getDefaultMmkv()
                 .encode("login", value);
     }
 
-    public final void setVip(String isVip) {
+    public static final void setVip(String isVip) {
         Intrinsics.checkNotNullParameter(isVip, "isVip");
         KvStore.Companion.getInstance().getDefaultMmkv()
                 .encode("isVip", isVip);
@@ -218,24 +218,24 @@ public final class AppSettings {
     /**
      * Writes the same key as setOpenId.
      */
-    public final void setOpenIdValue(String openId) {
+    public static final void setOpenIdValue(String openId) {
         Intrinsics.checkNotNullParameter(openId, "openId");
         KvStore.Companion.getInstance().getDefaultMmkv()
                 .encode("openId", openId);
     }
 
-    public final void setPermission(String permission) {
+    public static final void setPermission(String permission) {
         Intrinsics.checkNotNullParameter(permission, "permission");
         KvStore.Companion.getInstance().getDefaultMmkv()
                 .encode("permission", permission);
     }
 
-    public final void setPermit(boolean value) {
+    public static final void setPermit(boolean value) {
         KvStore.Companion.getInstance().getDefaultMmkv()
                 .encode("permit", value);
     }
 
-    public final void setProgress(int progress) {
+    public static final void setProgress(int progress) {
         KvStore.Companion.getInstance().getDefaultMmkv()
                 .encode("progress", progress);
     }

@@ -16,7 +16,7 @@ public final class SignatureVerifier {
 
     public static final SignatureVerifier INSTANCE = new SignatureVerifier();
 
-    public final boolean verify(String openId, String isVip, String sign) throws
+    public static final boolean verify(String openId, String isVip, String sign) throws
             InvalidKeyException,
             NoSuchAlgorithmException,
             SignatureException,

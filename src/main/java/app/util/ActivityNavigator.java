@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +16,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityNavigator {
-    public static final ActivityNavigator instance = new ActivityNavigator();
+    public static final ActivityNavigator INSTANCE = new ActivityNavigator();
 
     public static int counter;
 
@@ -30,7 +31,7 @@ public final class ActivityNavigator {
     /**
      * 支持共享元素动画。
      * */
-    public final ActivityOptionsCompat makeSceneTransition(Fragment src, View view, String transitionName) {
+    public static final ActivityOptionsCompat makeSceneTransition(Fragment src, View view, String transitionName) {
         Intrinsics.checkNotNullParameter(src, "src");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(transitionName, "transitionName");
@@ -43,7 +44,7 @@ public final class ActivityNavigator {
     /**
      * 结束当前Activity，并携带数据返回。
      * */
-    public final void finishWithResult(Activity src, Pair<String, ? extends Object>... params) {
+    public static final void finishWithResult(Activity src, Pair<String, ? extends Object>... params) {
         Intrinsics.checkNotNullParameter(src, "src");
         Intrinsics.checkNotNullParameter(params, "params");
         // -1 is Activity.RESULT_OK.
@@ -53,10 +54,24 @@ public final class ActivityNavigator {
         src.overridePendingTransition(R.anim.scale_in, R.anim.scale_out);
     }
 
-    public final void setCounter(int i) {
+    public static final void setCounter(int i) {
         // Integer.MAX_VALUE resets to 1, so a caller storing counter + 1 never reaches a negative
         // value.
         counter = i >= Integer.MAX_VALUE ? 1 : i;
     }
 
+    /**
+     * Starts target with the pairs as extras.
+     */
+    public static final void navigateTo(Context src, Class<?> target, Pair<String, ? extends Object>... params) {
+        src.startActivity(IntentHelper.putExtras(new Intent(src, target), params));
+    }
+
+    /**
+     * Ends the activity with the same transition as finishWithResult.
+     */
+    public static final void finishActivity(Activity src) {
+        src.finish();
+        src.overridePendingTransition(R.anim.scale_in, R.anim.scale_out);
+    }
 }

@@ -8,18 +8,18 @@ import java.util.Stack;
 
 public final class ActivityStack {
 
-    public static final ActivityStack instance = new ActivityStack();
+    public static final ActivityStack INSTANCE = new ActivityStack();
 
     /**
      * Weak references let finished activities be collected; cleared references stay until removed.
      */
     public static final Stack<WeakReference<AppCompatActivity>> activities = new Stack<>();
 
-    public final void push(WeakReference<AppCompatActivity> activity) {
+    public static final void push(WeakReference<AppCompatActivity> activity) {
         activities.push(activity);
     }
 
-    public final void finishAll() {
+    public static final void finishAll() {
         Iterator<WeakReference<AppCompatActivity>> iterator = activities.iterator();
 
         while(iterator.hasNext()) {
@@ -32,7 +32,7 @@ public final class ActivityStack {
 
     }
 
-    public final void remove(WeakReference<AppCompatActivity> activity) {
+    public static final void remove(WeakReference<AppCompatActivity> activity) {
         // WeakReference compares by identity, so the same reference object that was pushed must be
         // passed.
         activities.remove(activity);

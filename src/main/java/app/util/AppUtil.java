@@ -25,7 +25,6 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x7.o_2;
 
 /**
  * App-wide helpers that read package, device and resource data through the application object from
@@ -42,7 +41,7 @@ public final class AppUtil {
     public static String wechatAuthAction = INSTANCE.getPackageName2() + ".WECHAT_AUTH_ACTION";
     public static String douyinAuthAction = INSTANCE.getPackageName2() + ".DOUYIN_AUTH_ACTION";
 
-    public final String getPackageName2() {
+    public static final String getPackageName2() {
         String packageName = SDApplication.Companion.getApplication().getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "SDApplication.application.packageName");
         return packageName;
@@ -52,7 +51,7 @@ public final class AppUtil {
      * API 28 added the long version code; older releases only expose the int field, which is
      * widened here. Throws if the own package cannot be found.
      */
-    public final long getVersionCode() throws PackageManager.NameNotFoundException {
+    public static final long getVersionCode() throws PackageManager.NameNotFoundException {
         if (Build.VERSION.SDK_INT >= 28) {
             return SDApplication.Companion.getApplication().getPackageManager().getPackageInfo(getPackageName2(), 0).getLongVersionCode();
         }
@@ -63,7 +62,7 @@ public final class AppUtil {
      * Rethrows PackageManager.NameNotFoundException unchecked, so callers can get it without a
      * throws clause.
      */
-    public final String getVersionName() {
+    public static final String getVersionName() {
         try {
             String versionName = SDApplication.Companion.getApplication().getPackageManager().getPackageInfo(getPackageName2(), 0).versionName;
             Intrinsics.checkNotNullExpressionValue(versionName, "SDApplication.applicatio…  0\n        ).versionName");
@@ -73,11 +72,11 @@ public final class AppUtil {
         }
     }
 
-    public final int getColor2(int colorId) {
+    public static final int getColor2(int colorId) {
         return SDApplication.Companion.getApplication().getResources().getColor(colorId);
     }
 
-    public final String getDouyinAuthAction() {
+    public static final String getDouyinAuthAction() {
         return douyinAuthAction;
     }
 
@@ -85,7 +84,7 @@ public final class AppUtil {
      * A null or empty brand becomes "unknown". The result is lower-cased with the default locale,
      * so some letters can differ between locales.
      */
-    public final String getDeviceBrand() {
+    public static final String getDeviceBrand() {
         String brand = Build.BRAND;
         if (TextUtils.isEmpty(brand)) {
             brand = "unknown";
@@ -98,7 +97,7 @@ public final class AppUtil {
         return lowerCase;
     }
 
-    public final String getDeviceModel() {
+    public static final String getDeviceModel() {
         String model = Build.MODEL;
         if (TextUtils.isEmpty(model)) {
             model = "unknown";
@@ -112,7 +111,7 @@ public final class AppUtil {
      * minutes 2 and seconds 5, so "2分05" plus the fixed suffix character; 600 gives "10分00" plus
      * the suffix.
      */
-    public final String formatDuration(int totalSeconds) {
+    public static final String formatDuration(int totalSeconds) {
         if (totalSeconds <= 0) {
             return "";
         }
@@ -121,7 +120,7 @@ public final class AppUtil {
         return (seconds < 10 ? minutes + "分0" + seconds : minutes + "分" + seconds) + (char) 31186;
     }
 
-    public final Uri getFileUri(Context context, String path) {
+    public static final Uri getFileUri(Context context, String path) {
         if (Build.VERSION.SDK_INT >= 24) {
             context.getPackageName();
             // The authority must match the FileProvider declared in the manifest, and the path
@@ -133,13 +132,13 @@ public final class AppUtil {
         return Uri.fromFile(new File(path));
     }
 
-    public final String getString2(int resId) {
+    public static final String getString(int resId) {
         String string = SDApplication.Companion.getApplication().getResources().getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, "SDApplication.applicatio…esources.getString(resId)");
         return string;
     }
 
-    public final String getWechatAuthAction() {
+    public static final String getWechatAuthAction() {
         return wechatAuthAction;
     }
 
@@ -148,7 +147,7 @@ public final class AppUtil {
      * without install permission, it opens the unknown-sources settings screen with request code
      * 100 instead of installing, so the caller must retry after that result.
      */
-    public final String installApk(Activity activity, String filePath) {
+    public static final String installApk(Activity activity, String filePath) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         File file = new File(filePath);
@@ -196,7 +195,7 @@ public final class AppUtil {
      * Returns true only when the package manager knows the package; NameNotFoundException maps to
      * false.
      */
-    public final boolean isPackageInstalled(String packageName) {
+    public static final boolean isPackageInstalled(String packageName) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         PackageInfo packageInfo = null;
         try {
@@ -210,7 +209,7 @@ public final class AppUtil {
      * Starts the first launcher activity found for the package. If there is none, it returns
      * without starting anything.
      */
-    public final void launchApp(Context context, String packageName) {
+    public static final void launchApp(Context context, String packageName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         PackageManager packageManager = context.getPackageManager();
@@ -245,14 +244,14 @@ public final class AppUtil {
      * Positions of 《 and 》 are searched in policyText. The first pair bounds the privacy link and
      * the pair after it bounds the service link, so the order of the titles matters.
      */
-    public final void setPolicyLinks(Context context, String policyText, TextView infoText) {
+    public static final void setPolicyLinks(Context context, String policyText, TextView infoText) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(policyText, "policyText");
         Intrinsics.checkNotNullParameter(infoText, "infoText");
-        int indexOf = o_2.R(policyText, "《", 0, false, 6, null);
-        int indexOf2 = o_2.R(policyText, "》", 0, false, 6, null) + 1;
-        int indexOf3 = o_2.R(policyText, "《", indexOf2, false, 4, null) + 1;
-        int indexOf4 = o_2.R(policyText, "》", indexOf3, false, 4, null) + 1;
+        int indexOf = policyText.indexOf("《");
+        int indexOf2 = policyText.indexOf("》") + 1;
+        int indexOf3 = policyText.indexOf("《", indexOf2);
+        int indexOf4 = policyText.indexOf("》", indexOf3) + 1;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append((CharSequence) policyText);
         PrivacyLinkSpan privacyLinkSpan = new PrivacyLinkSpan(context);
@@ -271,7 +270,7 @@ public final class AppUtil {
      * The file name is fixed. Changing it opens a different database file and leaves existing data
      * under the old name.
      */
-    public final String getDatabaseName() {
+    public static final String getDatabaseName() {
         return "sd_db_20231120.db";
     }
 

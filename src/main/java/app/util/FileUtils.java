@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class FileUtils {
-    public static final FileUtils instance = new FileUtils();
+    public static final FileUtils INSTANCE = new FileUtils();
 
-    public final String getDownloadDirectory() {
+    public static final String getDownloadDirectory() {
         // Download folder under the external storage root.
         return Environment.getExternalStorageDirectory().getAbsolutePath() + '/' + Environment.DIRECTORY_DOWNLOADS;
     }
@@ -24,7 +24,7 @@ public final class FileUtils {
      * @param s 源文件
      * @param t 复制到的新文件
      */
-    public final boolean copyFile(final File s, final File t) {
+    public static final boolean copyFile(final File s, final File t) {
         // Null arguments return false; an existing target is deleted first.
         boolean isSuccess = false;
         if (s == null || t == null) {
@@ -65,7 +65,7 @@ public final class FileUtils {
         return isSuccess;
     }
 
-    public final String fileNameFromUrl(String url) {
+    public static final String fileNameFromUrl(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Without a slash the whole URL is returned; a trailing slash gives an empty name. Query
         // strings are kept.

@@ -27,7 +27,7 @@ public final class KvStore {
     public String cryptKey;
     public WeakReference<Context> contextRef;
 
-    public static final KvStoreCompanion COMPANION = new KvStoreCompanion(null);
+    public static final KvStoreCompanion Companion = new KvStoreCompanion(null);
 
     public static final KvStore getInstance() {
         return instance;
@@ -74,7 +74,7 @@ public final class KvStore {
             if (KvStore.getInstance() == null) {
                 synchronized (KvStore.class) {
                     if (KvStore.getInstance() == null) {
-                        KvStoreCompanion kvStoreCompanion = KvStore.COMPANION;
+                        KvStoreCompanion kvStoreCompanion = KvStore.Companion;
                         KvStore.setInstance(new KvStore());
                     }
                     Unit unit = Unit.INSTANCE;

@@ -14,7 +14,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x7.o_2;
 
 public final class SpanUtil {
     public static final SpanUtil INSTANCE = new SpanUtil();
@@ -24,7 +23,7 @@ public final class SpanUtil {
      * ignored. Otherwise one or two "[icon]" placeholders precede the text, and keyword spans are
      * shifted past them. Each keyword gets a size span and a colour span at every position found.
      */
-    public final SpannableString highlightKeywords(String text, List<String> keywords, int color, int textSize, int iconRes, int secondIconRes) {
+    public static final SpannableString highlightKeywords(String text, List<String> keywords, int color, int textSize, int iconRes, int secondIconRes) {
         Intrinsics.checkNotNullParameter(keywords, "changeStr");
         SpannableString spannableString = null;
         if (text == null) {
@@ -35,7 +34,7 @@ public final class SpanUtil {
             SpannableString spannableString2 = new SpannableString(text);
             for (Object item : keywords) {
                 if (index < 0) {
-                    e7.m_2.o();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 String keyword = (String) item;
                 // rest is the part of text after the previous match, and offset is where rest
@@ -43,9 +42,9 @@ public final class SpanUtil {
                 String rest = text;
                 int offset = 0;
                 while (offset < text.length()) {
-                    int start = o_2.R(rest, keyword, 0, false, 6, null);
+                    int start = rest.indexOf(keyword);
                     int end = start + keyword.length();
-                    if (start == -1 || end == -1) {
+                    if (start == -1 || end == start) {
                         break;
                     }
                     AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(textSize);
@@ -79,15 +78,15 @@ public final class SpanUtil {
             int prefixLength = ("[icon] " + text).length() - text.length();
             for (Object item2 : keywords) {
                 if (index < 0) {
-                    e7.m_2.o();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 String keyword2 = (String) item2;
                 String rest2 = text;
                 int offset2 = 0;
                 while (offset2 < text.length()) {
-                    int start2 = o_2.R(rest2, keyword2, 0, false, 6, null);
+                    int start2 = rest2.indexOf(keyword2);
                     int end2 = start2 + keyword2.length();
-                    if (start2 == -1 || end2 == -1) {
+                    if (start2 == -1 || end2 == start2) {
                         break;
                     }
                     AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(textSize);
@@ -121,15 +120,15 @@ public final class SpanUtil {
             int prefixLength2 = ("[icon] [icon] " + text).length() - text.length();
             for (Object item3 : keywords) {
                 if (index < 0) {
-                    e7.m_2.o();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 String keyword3 = (String) item3;
                 String rest3 = text;
                 int offset3 = 0;
                 while (offset3 < text.length()) {
-                    int start3 = o_2.R(rest3, keyword3, 0, false, 6, null);
+                    int start3 = rest3.indexOf(keyword3);
                     int end3 = start3 + keyword3.length();
-                    if (start3 == -1 || end3 == -1) {
+                    if (start3 == -1 || end3 == start3) {
                         break;
                     }
                     AbsoluteSizeSpan absoluteSizeSpan3 = new AbsoluteSizeSpan(textSize);

@@ -19,21 +19,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UiUtil  {
-    public static final UiUtilCompanion companion = new UiUtilCompanion(null);
-
-    public static final class UiUtilCompanion  {
-        public UiUtilCompanion() {
-        }
+    public static final UiUtil Companion = new UiUtil();
 
         /**
          * An empty type falls back to the car type held by the app view model, which must then be
          * non-null. "2" maps to 客车, "3" to 货车 and "4" to 摩托车; "1" and any other value map to 小车.
          */
-        public final String carTypeName(String type) {
+        public static final String carTypeName(String type) {
             String carType;
             Intrinsics.checkNotNullParameter(type, "type");
             if (TextUtils.isEmpty(type)) {
@@ -50,7 +45,7 @@ public final class UiUtil  {
         /**
          * Formats the time in the device's default time zone.
          */
-        public final String currentTime() {
+        public static final String currentTime() {
             String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.SIMPLIFIED_CHINESE).format(new Date(System.currentTimeMillis()));
             Intrinsics.checkNotNullExpressionValue(format, "formatter.format(curDate)");
             return format;
@@ -59,7 +54,7 @@ public final class UiUtil  {
         /**
          * Returns an empty string when the model value is null or not one of "1" to "4".
          */
-        public final String carTypeKey() {
+        public static final String carTypeKey() {
             String value = SDApplication.Companion.getAppViewModelInstance().getCarType().getValue();
             if (value != null) {
                 switch (value.hashCode()) {
@@ -92,14 +87,14 @@ public final class UiUtil  {
          * Only "4" yields 科目四. "1", any other value, and an empty type with no model value all
          * yield 科目一.
          */
-        public final String subjectName(String type) {
+        public static final String subjectName(String type) {
             String subject;
             Intrinsics.checkNotNullParameter(type, "type");
             if (TextUtils.isEmpty(type)) {
-                if (SDApplication.Companion.getAppViewModelInstance().getSubjectType_2().getValue() == null) {
+                if (SDApplication.Companion.getAppViewModelInstance().getSubjectType().getValue() == null) {
                     subject = "1";
                 } else {
-                    subject = SDApplication.Companion.getAppViewModelInstance().getSubjectType_2().getValue();
+                    subject = SDApplication.Companion.getAppViewModelInstance().getSubjectType().getValue();
                     Intrinsics.checkNotNull(subject);
                 }
             } else {
@@ -115,7 +110,7 @@ public final class UiUtil  {
          * From API 30 the width is the window bounds minus the left and right system bar insets:
          * bounds of 2400 with a right inset of 126 gives 2274.
          */
-        public final int screenWidth(Activity activity) {
+        public static final int screenWidth(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             if (Build.VERSION.SDK_INT >= 30) {
                 WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
@@ -129,7 +124,7 @@ public final class UiUtil  {
             return displayMetrics.widthPixels;
         }
 
-        public final void setTextWithIcons(Context context, TextView textView, CharSequence charSequence, int iconRes, int secondIconRes) {
+        public static final void setTextWithIcons(Context context, TextView textView, CharSequence charSequence, int iconRes, int secondIconRes) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(textView, "tv");
             Intrinsics.checkNotNullParameter(charSequence, "charSequence");
@@ -154,15 +149,11 @@ public final class UiUtil  {
         /**
          * Null and empty both become "".
          */
-        public final String nullToEmpty(String text) {
+        public static final String nullToEmpty(String text) {
             if (TextUtils.isEmpty(text)) {
                 return "";
             }
             Intrinsics.checkNotNull(text);
             return text;
         }
-        public UiUtilCompanion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-    }
 }

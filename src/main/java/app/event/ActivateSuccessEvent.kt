@@ -1,0 +1,4 @@
+package app.event
+
+/** An activation code was accepted. */
+class ActivateSuccessEvent

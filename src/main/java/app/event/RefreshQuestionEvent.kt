@@ -1,0 +1,4 @@
+package app.event
+
+/** The stored collected/wrong questions changed. */
+class RefreshQuestionEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** The video tab must be hidden. */
+class VideoHideEvent

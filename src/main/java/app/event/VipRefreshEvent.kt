@@ -1,0 +1,4 @@
+package app.event
+
+/** The VIP status must be fetched again. */
+class VipRefreshEvent

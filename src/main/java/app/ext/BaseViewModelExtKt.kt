@@ -1,3 +1,5 @@
+@file:JvmName("BaseViewModelExtKt")
+
 package app.ext
 
 import androidx.lifecycle.viewModelScope

@@ -1,3 +1,5 @@
+@file:JvmName("CountDownTimerExKt")
+
 package app.ext
 
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
+@JvmOverloads
 fun startCountDown(
     totalTime: Int,
     onTick: (t: Int) -> Unit,

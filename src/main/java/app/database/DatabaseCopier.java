@@ -20,6 +20,8 @@ public class DatabaseCopier {
         InputStream inputStream = context.getResources().openRawResource(rawResourceId);
 
         try {
+            // On a fresh install the databases folder does not exist yet.
+            databaseFile.getParentFile().mkdirs();
             FileOutputStream fileOutputStream = new FileOutputStream(databaseFile);
             // Copies 1 KB at a time until read reports the end of the stream.
             byte[] buffer = new byte[1024];

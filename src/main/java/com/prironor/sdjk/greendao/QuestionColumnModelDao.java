@@ -3,18 +3,19 @@ package com.prironor.sdjk.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import m8.a_2;
-import m8.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import model.AppDaoSession;
+import dao.AppDaoSession;
 import model.QuestionColumnModel;
 
 /**
  * DAO for table "question_column".
 */
-public class QuestionColumnModelDao extends a_2<QuestionColumnModel, Void> {
+public class QuestionColumnModelDao extends AbstractDao<QuestionColumnModel, Void> {
 
     /**
      * Every property below has false as its fourth argument, so this DAO uses Void as its key type
@@ -27,31 +28,31 @@ public class QuestionColumnModelDao extends a_2<QuestionColumnModel, Void> {
      */
     public static class Properties {
         /**
-         * Ordinals 0 to 7 fix two things: the cursor column read in A (offset plus ordinal) and
-         * the bind index used in d and e (ordinal plus one). Reordering a property means changing
+         * Ordinals 0 to 7 fix two things: the cursor column read in readEntity (offset plus ordinal) and
+         * the bind index used in both bindValues (ordinal plus one). Reordering a property means changing
          * all three.
          */
-        public final static g_2 Id=new g_2(0,Long.class,"id",false,"ID");
-        public final static g_2 ColumnId=new g_2(1,Long.class,"columnId",false,"column_id");
-        public final static g_2 Sort=new g_2(2,String.class,"sort",false, "SORT");
-        public final static g_2 Model=new g_2(3,String.class,"model",false, "MODEL");
-        public final static g_2 Subject=new g_2(4,String.class,"subject",false,"SUBJECT");
-        public final static g_2 Title=new g_2(5,String.class,"title",false,"TITLE");
-        public final static g_2 CTime=new g_2(6,String.class,"cTime",false,"create_time");
-        public final static g_2 UTime=new g_2(7,String.class,"uTime",false,"update_time");
+        public final static Property Id=new Property(0,Long.class,"id",false,"ID");
+        public final static Property ColumnId=new Property(1,Long.class,"columnId",false,"column_id");
+        public final static Property Sort=new Property(2,String.class,"sort",false, "SORT");
+        public final static Property Model=new Property(3,String.class,"model",false, "MODEL");
+        public final static Property Subject=new Property(4,String.class,"subject",false,"SUBJECT");
+        public final static Property Title=new Property(5,String.class,"title",false,"TITLE");
+        public final static Property CTime=new Property(6,String.class,"cTime",false,"create_time");
+        public final static Property UTime=new Property(7,String.class,"uTime",false,"update_time");
     }
 
 
-    public QuestionColumnModelDao(o8.a_2 config,AppDaoSession daoSession) {
+    public QuestionColumnModelDao(DaoConfig config,AppDaoSession daoSession) {
         super(config,daoSession);
     }
 
     /**
      * Binds one entity at indexes 1 to 8 in ordinal order, e.g. Title (ordinal 5) goes to index 6.
-     * This body must stay identical to e.
+     * This body must stay identical to the DatabaseStatement form.
      */
     @Override
-    public final void d(SQLiteStatement stmt,QuestionColumnModel entity) {
+    public final void bindValues(SQLiteStatement stmt,QuestionColumnModel entity) {
         // Null fields are skipped rather than bound, so clearing first is what leaves them NULL.
         // Without it, a reused statement would keep the previous entity's value.
         stmt.clearBindings();
@@ -98,11 +99,11 @@ public class QuestionColumnModelDao extends a_2<QuestionColumnModel, Void> {
     }
 
     /**
-     * Same bindings as d, for the DatabaseStatement form. A change to an index or field in one
+     * Same bindings as the SQLiteStatement form, for the DatabaseStatement form. A change to an index or field in one
      * must be made in the other.
      */
     @Override
-    public final void e(DatabaseStatement stmt,QuestionColumnModel entity) {
+    public final void bindValues(DatabaseStatement stmt,QuestionColumnModel entity) {
         stmt.clearBindings();
 
         Long id=entity.getId();
@@ -150,7 +151,7 @@ public class QuestionColumnModelDao extends a_2<QuestionColumnModel, Void> {
      * The key type is Void, so no key is ever taken from an entity; this always returns null.
      */
     @Override
-    public Void l(QuestionColumnModel entity) {
+    public Void getKey(QuestionColumnModel entity) {
         return null;
     }
 
@@ -159,7 +160,7 @@ public class QuestionColumnModelDao extends a_2<QuestionColumnModel, Void> {
      * null field, never 0 or an empty string.
      */
     @Override
-    public QuestionColumnModel A(Cursor cursor,int offset) {
+    public QuestionColumnModel readEntity(Cursor cursor,int offset) {
         QuestionColumnModel entity=new QuestionColumnModel( //
                 cursor.isNull(offset+0)?null:cursor.getLong(offset+0), // id
                 cursor.isNull(offset+1)?null:cursor.getLong(offset+1), // columnId
@@ -174,7 +175,7 @@ public class QuestionColumnModelDao extends a_2<QuestionColumnModel, Void> {
     }
 
     @Override
-    public final Void F(QuestionColumnModel entity,long rowId) {
+    public final Void updateKeyAfterInsert(QuestionColumnModel entity,long rowId) {
         // Unsupported or missing PK type
         return null;
     }
@@ -183,7 +184,30 @@ public class QuestionColumnModelDao extends a_2<QuestionColumnModel, Void> {
      * Always null, matching the Void key type.
      */
     @Override
-    public Void B(Cursor cursor,int offset) {
+    public Void readKey(Cursor cursor,int offset) {
         return null;
-    }    
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, QuestionColumnModel entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setColumnId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setSort(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setModel(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setSubject(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setTitle(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCTime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setUTime(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+    }
+
+    @Override
+    public boolean hasKey(QuestionColumnModel entity) {
+        return false;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -3,17 +3,19 @@ package com.prironor.sdjk.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import m8.a_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import model.AppDaoSession;
+import dao.AppDaoSession;
 import model.QuestionExplainModel;
 
 /**
  * DAO for table "question_sd_js".
 */
-public class QuestionExplainModelDao extends a_2<QuestionExplainModel, Void> {
+public class QuestionExplainModelDao extends AbstractDao<QuestionExplainModel, Void> {
 
     public static final String TABLENAME="question_sd_js";
 
@@ -21,25 +23,25 @@ public class QuestionExplainModelDao extends a_2<QuestionExplainModel, Void> {
      * Properties of entity QuestionExplainModel.
      */
     public static class Properties {
-        public final static m8.g_2 Url=new m8.g_2(0,String.class,"url",false,"short_video_url");
-        public final static m8.g_2 Pic=new m8.g_2(1,String.class,"pic",false,"ydt_video_pic");
+        public final static Property Url=new Property(0,String.class,"url",false,"short_video_url");
+        public final static Property Pic=new Property(1,String.class,"pic",false,"ydt_video_pic");
         /**
          * Id is a primitive int, so unlike url and pic it has no null state and is always written.
          */
-        public final static m8.g_2 Id=new m8.g_2(2,int.class,"id",false,"ID");
+        public final static Property Id=new Property(2,int.class,"id",false,"ID");
     }
 
 
-    public QuestionExplainModelDao(o8.a_2 config,AppDaoSession daoSession) {
+    public QuestionExplainModelDao(DaoConfig config,AppDaoSession daoSession) {
         super(config,daoSession);
     }
 
     /**
      * Bind indexes 1 to 3 follow ordinals 0 to 2. url and pic stay NULL when null, while id is
-     * always bound. Keep this in step with e.
+     * always bound. Keep this in step with the DatabaseStatement form.
      */
     @Override
-    public final void d(SQLiteStatement stmt,QuestionExplainModel entity) {
+    public final void bindValues(SQLiteStatement stmt,QuestionExplainModel entity) {
         stmt.clearBindings();
 
         String url=entity.getUrl();
@@ -55,7 +57,7 @@ public class QuestionExplainModelDao extends a_2<QuestionExplainModel, Void> {
     }
 
     @Override
-    public final void e(DatabaseStatement stmt,QuestionExplainModel entity) {
+    public final void bindValues(DatabaseStatement stmt,QuestionExplainModel entity) {
         stmt.clearBindings();
 
         String url=entity.getUrl();
@@ -71,7 +73,7 @@ public class QuestionExplainModelDao extends a_2<QuestionExplainModel, Void> {
     }
 
     @Override
-    public Void l(QuestionExplainModel entity) {
+    public Void getKey(QuestionExplainModel entity) {
         return null;
     }
 
@@ -80,7 +82,7 @@ public class QuestionExplainModelDao extends a_2<QuestionExplainModel, Void> {
      * because the constructor takes an int.
      */
     @Override
-    public QuestionExplainModel A(Cursor cursor,int offset) {
+    public QuestionExplainModel readEntity(Cursor cursor,int offset) {
         QuestionExplainModel entity=new QuestionExplainModel( //
                 cursor.isNull(offset+0)?null:cursor.getString(offset+0), // url
                 cursor.isNull(offset+1)?null:cursor.getString(offset+1), // pic
@@ -90,13 +92,31 @@ public class QuestionExplainModelDao extends a_2<QuestionExplainModel, Void> {
     }
 
     @Override
-    public final Void F(QuestionExplainModel entity,long rowId) {
+    public final Void updateKeyAfterInsert(QuestionExplainModel entity,long rowId) {
         // Unsupported or missing PK type
         return null;
     }
 
     @Override
-    public Void B(Cursor cursor,int offset) {
+    public Void readKey(Cursor cursor,int offset) {
         return null;
-    }    
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, QuestionExplainModel entity, int offset) {
+        entity.setUrl(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setPic(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setId(cursor.getInt(offset + 2));
+    }
+
+    @Override
+    public boolean hasKey(QuestionExplainModel entity) {
+        return false;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

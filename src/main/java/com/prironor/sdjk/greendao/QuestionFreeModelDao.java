@@ -3,21 +3,22 @@ package com.prironor.sdjk.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import m8.a_2;
-import m8.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import model.AppDaoSession;
+import dao.AppDaoSession;
 import model.QuestionFreeModel;
 
 /**
  * DAO for table "question_free".
 */
-public class QuestionFreeModelDao extends a_2<QuestionFreeModel, Void> {
+public class QuestionFreeModelDao extends AbstractDao<QuestionFreeModel, Void> {
     /**
      * Holds the session passed as the second constructor argument, not the first argument that is
-     * also called config. b hands it to every entity it processes.
+     * also called config. attachEntity hands it to every entity it processes.
      */
     public AppDaoSession config;
     public static final String TABLENAME="question_free";
@@ -30,23 +31,23 @@ public class QuestionFreeModelDao extends a_2<QuestionFreeModel, Void> {
          * The field qId maps to the column named id. Its fourth argument is false, so qId is not
          * used as this DAO's key.
          */
-        public final static g_2 QId=new g_2(0,Long.class,"qId",false, "id");
-        public final static g_2 Subject=new g_2(1,String.class,"subject",false, "SUBJECT");
-        public final static g_2 Free_sort=new g_2(2,String.class,"free_sort",false, "FREE_SORT");
+        public final static Property QId=new Property(0,Long.class,"qId",false, "id");
+        public final static Property Subject=new Property(1,String.class,"subject",false, "SUBJECT");
+        public final static Property Free_sort=new Property(2,String.class,"free_sort",false, "FREE_SORT");
     }
 
 
-    public QuestionFreeModelDao(o8.a_2 config,AppDaoSession daoSession) {
+    public QuestionFreeModelDao(DaoConfig config,AppDaoSession daoSession) {
         super(config,daoSession);
         this.config=daoSession;
     }
 
     /**
      * Indexes 1 to 3 follow ordinals 0 to 2. Null fields stay NULL because of clearBindings. Keep
-     * this in step with e.
+     * this in step with the DatabaseStatement form.
      */
     @Override
-    public final void d(SQLiteStatement stmt,QuestionFreeModel entity) {
+    public final void bindValues(SQLiteStatement stmt,QuestionFreeModel entity) {
         stmt.clearBindings();
 
         Long qId=entity.getQId();
@@ -66,7 +67,7 @@ public class QuestionFreeModelDao extends a_2<QuestionFreeModel, Void> {
     }
 
     @Override
-    public final void e(DatabaseStatement stmt,QuestionFreeModel entity) {
+    public final void bindValues(DatabaseStatement stmt,QuestionFreeModel entity) {
         stmt.clearBindings();
 
         Long qId=entity.getQId();
@@ -90,8 +91,8 @@ public class QuestionFreeModelDao extends a_2<QuestionFreeModel, Void> {
      * sharing the one session this DAO was built with.
      */
     @Override
-    public final void b(QuestionFreeModel entity) {
-        super.b(entity);
+    public final void attachEntity(QuestionFreeModel entity) {
+        super.attachEntity(entity);
         entity.setDaoSession(config);
     }
 
@@ -99,12 +100,12 @@ public class QuestionFreeModelDao extends a_2<QuestionFreeModel, Void> {
      * Always null, because the key type is Void even though the entity has a qId.
      */
     @Override
-    public Void l(QuestionFreeModel entity) {
+    public Void getKey(QuestionFreeModel entity) {
         return null;
     }
 
     @Override
-    public QuestionFreeModel A(Cursor cursor,int offset) {
+    public QuestionFreeModel readEntity(Cursor cursor,int offset) {
         QuestionFreeModel entity=new QuestionFreeModel( //
                 cursor.isNull(offset+0)?null:cursor.getLong(offset+0), // qId
                 cursor.isNull(offset+1)?null:cursor.getString(offset+1), // subject
@@ -114,13 +115,31 @@ public class QuestionFreeModelDao extends a_2<QuestionFreeModel, Void> {
     }
 
     @Override
-    public final Void F(QuestionFreeModel entity,long rowId) {
+    public final Void updateKeyAfterInsert(QuestionFreeModel entity,long rowId) {
         // Unsupported or missing PK type
         return null;
     }
 
     @Override
-    public Void B(Cursor cursor,int offset) {
+    public Void readKey(Cursor cursor,int offset) {
         return null;
-    }    
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, QuestionFreeModel entity, int offset) {
+        entity.setQId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setSubject(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setFreeSort(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+    }
+
+    @Override
+    public boolean hasKey(QuestionFreeModel entity) {
+        return false;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -3,18 +3,19 @@ package com.prironor.sdjk.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import m8.a_2;
-import m8.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import model.AppDaoSession;
+import dao.AppDaoSession;
 import model.QuestionModel2;
 
 /**
  * DAO for table "question_info".
 */
-public class QuestionModelDao extends a_2<QuestionModel2, Long> {
+public class QuestionModelDao extends AbstractDao<QuestionModel2, Long> {
 
     public static final String TABLENAME="question_info";
 
@@ -23,56 +24,56 @@ public class QuestionModelDao extends a_2<QuestionModel2, Long> {
      */
     public static class Properties {
         /**
-         * QId is the only property here whose fourth argument is true, and the only value that l,
-         * F and B use as the Long key.
+         * QId is the only property here whose fourth argument is true, and the only value that getKey,
+         * updateKeyAfterInsert and readKey use as the Long key.
          */
-        public final static g_2 QId=new g_2(0,Long.class,"qId",true,"id");
-        public final static g_2 Answer=new g_2(1,String.class,"answer",false, "ANSWER");
-        public final static g_2 Answerkeyword=new g_2(2,String.class,"answerkeyword",false, "ANSWERKEYWORD");
-        public final static g_2 Explain_gif=new g_2(3,String.class,"explain_gif",false, "EXPLAIN_GIF");
-        public final static g_2 Explain_jq=new g_2(4,String.class,"explain_jq",false, "EXPLAIN_JQ");
-        public final static g_2 Explain_js=new g_2(5,String.class,"explain_js",false, "EXPLAIN_JS");
-        public final static g_2 Explain_mp3=new g_2(6,String.class,"explain_mp3",false, "EXPLAIN_MP3");
-        public final static g_2 Image=new g_2(7,String.class,"image",false, "IMAGE");
-        public final static g_2 Image_ydt=new g_2(8,String.class,"image_ydt",false, "IMAGE_YDT");
-        public final static g_2 Issue=new g_2(9,String.class,"issue",false, "ISSUE");
-        public final static g_2 Opts=new g_2(10,String.class,"opts",false, "OPTS");
-        public final static g_2 Skillkeyword=new g_2(11,String.class,"skillkeyword",false, "SKILLKEYWORD");
-        public final static g_2 Titlekeyword=new g_2(12,String.class,"titlekeyword",false, "TITLEKEYWORD");
-        public final static g_2 Issuemp3=new g_2(13,String.class,"issuemp3",false, "ISSUEMP3");
-        public final static g_2 Answermp3=new g_2(14,String.class,"answermp3",false, "ANSWERMP3");
-        public final static g_2 Explainjsmp3=new g_2(15,String.class,"explainjsmp3",false, "EXPLAINJSMP3");
-        public final static g_2 Subject=new g_2(16,String.class,"subject",false, "SUBJECT");
-        public final static g_2 Chapter_id=new g_2(17,String.class,"chapter_id",false, "CHAPTER_ID");
-        public final static g_2 Diff_degree=new g_2(18,String.class,"diff_degree",false, "DIFF_DEGREE");
+        public final static Property QId=new Property(0,Long.class,"qId",true,"id");
+        public final static Property Answer=new Property(1,String.class,"answer",false, "ANSWER");
+        public final static Property Answerkeyword=new Property(2,String.class,"answerkeyword",false, "ANSWERKEYWORD");
+        public final static Property Explain_gif=new Property(3,String.class,"explain_gif",false, "EXPLAIN_GIF");
+        public final static Property Explain_jq=new Property(4,String.class,"explain_jq",false, "EXPLAIN_JQ");
+        public final static Property Explain_js=new Property(5,String.class,"explain_js",false, "EXPLAIN_JS");
+        public final static Property Explain_mp3=new Property(6,String.class,"explain_mp3",false, "EXPLAIN_MP3");
+        public final static Property Image=new Property(7,String.class,"image",false, "IMAGE");
+        public final static Property Image_ydt=new Property(8,String.class,"image_ydt",false, "IMAGE_YDT");
+        public final static Property Issue=new Property(9,String.class,"issue",false, "ISSUE");
+        public final static Property Opts=new Property(10,String.class,"opts",false, "OPTS");
+        public final static Property Skillkeyword=new Property(11,String.class,"skillkeyword",false, "SKILLKEYWORD");
+        public final static Property Titlekeyword=new Property(12,String.class,"titlekeyword",false, "TITLEKEYWORD");
+        public final static Property Issuemp3=new Property(13,String.class,"issuemp3",false, "ISSUEMP3");
+        public final static Property Answermp3=new Property(14,String.class,"answermp3",false, "ANSWERMP3");
+        public final static Property Explainjsmp3=new Property(15,String.class,"explainjsmp3",false, "EXPLAINJSMP3");
+        public final static Property Subject=new Property(16,String.class,"subject",false, "SUBJECT");
+        public final static Property Chapter_id=new Property(17,String.class,"chapter_id",false, "CHAPTER_ID");
+        public final static Property Diff_degree=new Property(18,String.class,"diff_degree",false, "DIFF_DEGREE");
         /**
          * Integer properties are bound with bindLong and read back with getInt. An Integer widens
          * exactly to long, so values written here round-trip unchanged.
          */
-        public final static g_2 Question_type=new g_2(19,Integer.class,"question_type",false, "QUESTION_TYPE");
-        public final static g_2 Is_new=new g_2(20,Integer.class,"is_new",false, "IS_NEW");
-        public final static g_2 Id_ydt=new g_2(21,Integer.class,"id_ydt",false, "ID_YDT");
+        public final static Property Question_type=new Property(19,Integer.class,"question_type",false, "QUESTION_TYPE");
+        public final static Property Is_new=new Property(20,Integer.class,"is_new",false, "IS_NEW");
+        public final static Property Id_ydt=new Property(21,Integer.class,"id_ydt",false, "ID_YDT");
         /**
          * A Float stored through bindDouble and read through getFloat. For example, 0.1f widens to
          * 0.10000000149011612 and narrows back to 0.1f, so values written here come back
          * unchanged.
          */
-        public final static g_2 Error_rate=new g_2(22,Float.class,"error_rate",false, "ERROR_RATE");
-        public final static g_2 Model=new g_2(23,String.class,"model",false, "MODEL");
-        public final static g_2 ColumnAll=new g_2(24,String.class,"columnAll",false, "column_all");
+        public final static Property Error_rate=new Property(22,Float.class,"error_rate",false, "ERROR_RATE");
+        public final static Property Model=new Property(23,String.class,"model",false, "MODEL");
+        public final static Property ColumnAll=new Property(24,String.class,"columnAll",false, "column_all");
     }
 
 
-    public QuestionModelDao(o8.a_2 config,AppDaoSession daoSession) {
+    public QuestionModelDao(DaoConfig config,AppDaoSession daoSession) {
         super(config,daoSession);
     }
 
     /**
      * Binds 25 values at indexes 1 to 25, each being its property ordinal plus one, e.g. ColumnAll
-     * (ordinal 24) at index 25. This body must stay identical to e.
+     * (ordinal 24) at index 25. This body must stay identical to the DatabaseStatement form.
      */
     @Override
-    public final void d(SQLiteStatement stmt,QuestionModel2 entity) {
+    public final void bindValues(SQLiteStatement stmt,QuestionModel2 entity) {
         // Null fields are skipped, so clearing first turns them into NULL. Otherwise a reused
         // statement would keep values left from the previous entity.
         stmt.clearBindings();
@@ -87,7 +88,7 @@ public class QuestionModelDao extends a_2<QuestionModel2, Long> {
             stmt.bindString(2,answer);
         }
 
-        String answerkeyword=entity.getAnswerkeyword();
+        String answerkeyword=entity.getAnswerKeyword();
         if(answerkeyword!=null){
             stmt.bindString(3,answerkeyword);
         }
@@ -132,27 +133,27 @@ public class QuestionModelDao extends a_2<QuestionModel2, Long> {
             stmt.bindString(11,opts);
         }
 
-        String skillkeyword=entity.getSkillkeyword();
+        String skillkeyword=entity.getSkillKeyword();
         if(skillkeyword!=null){
             stmt.bindString(12,skillkeyword);
         }
 
-        String titlekeyword=entity.getTitlekeyword();
+        String titlekeyword=entity.getTitleKeyword();
         if(titlekeyword!=null){
             stmt.bindString(13,titlekeyword);
         }
 
-        String issuemp3=entity.getIssuemp3();
+        String issuemp3=entity.getIssueMp3();
         if(issuemp3!=null){
             stmt.bindString(14,issuemp3);
         }
 
-        String answermp3=entity.getAnswermp3();
+        String answermp3=entity.getAnswerMp3();
         if(answermp3!=null){
             stmt.bindString(15,answermp3);
         }
 
-        String explainjsmp3=entity.getExplainjsmp3();
+        String explainjsmp3=entity.getExplainJsMp3();
         if(explainjsmp3!=null){
             stmt.bindString(16,explainjsmp3);
         }
@@ -204,11 +205,11 @@ public class QuestionModelDao extends a_2<QuestionModel2, Long> {
     }
 
     /**
-     * Mirror of d for the DatabaseStatement form. Any change to an index or field must be made in
+     * Mirror of the SQLiteStatement form for the DatabaseStatement form. Any change to an index or field must be made in
      * both.
      */
     @Override
-    public final void e(DatabaseStatement stmt,QuestionModel2 entity) {
+    public final void bindValues(DatabaseStatement stmt,QuestionModel2 entity) {
         stmt.clearBindings();
 
         Long qId=entity.getQId();
@@ -221,7 +222,7 @@ public class QuestionModelDao extends a_2<QuestionModel2, Long> {
             stmt.bindString(2,answer);
         }
 
-        String answerkeyword=entity.getAnswerkeyword();
+        String answerkeyword=entity.getAnswerKeyword();
         if(answerkeyword!=null){
             stmt.bindString(3,answerkeyword);
         }
@@ -266,27 +267,27 @@ public class QuestionModelDao extends a_2<QuestionModel2, Long> {
             stmt.bindString(11,opts);
         }
 
-        String skillkeyword=entity.getSkillkeyword();
+        String skillkeyword=entity.getSkillKeyword();
         if(skillkeyword!=null){
             stmt.bindString(12,skillkeyword);
         }
 
-        String titlekeyword=entity.getTitlekeyword();
+        String titlekeyword=entity.getTitleKeyword();
         if(titlekeyword!=null){
             stmt.bindString(13,titlekeyword);
         }
 
-        String issuemp3=entity.getIssuemp3();
+        String issuemp3=entity.getIssueMp3();
         if(issuemp3!=null){
             stmt.bindString(14,issuemp3);
         }
 
-        String answermp3=entity.getAnswermp3();
+        String answermp3=entity.getAnswerMp3();
         if(answermp3!=null){
             stmt.bindString(15,answermp3);
         }
 
-        String explainjsmp3=entity.getExplainjsmp3();
+        String explainjsmp3=entity.getExplainJsMp3();
         if(explainjsmp3!=null){
             stmt.bindString(16,explainjsmp3);
         }
@@ -341,7 +342,7 @@ public class QuestionModelDao extends a_2<QuestionModel2, Long> {
      * Returns the entity's qId as its key. A null entity and an unset qId both give null.
      */
     @Override
-    public Long l(QuestionModel2 entity) {
+    public Long getKey(QuestionModel2 entity) {
         if(entity!=null){
             return entity.getQId();
         }else{
@@ -354,7 +355,7 @@ public class QuestionModelDao extends a_2<QuestionModel2, Long> {
      * SQL NULL always becomes a null field, never 0 or 0.0.
      */
     @Override
-    public QuestionModel2 A(Cursor cursor,int offset) {
+    public QuestionModel2 readEntity(Cursor cursor,int offset) {
         QuestionModel2 entity=new QuestionModel2( //
                 cursor.isNull(offset+0)?null:cursor.getLong(offset+0), // qId
                 cursor.isNull(offset+1)?null:cursor.getString(offset+1), // answer
@@ -390,7 +391,7 @@ public class QuestionModelDao extends a_2<QuestionModel2, Long> {
      * rowId 42 sets qId to 42.
      */
     @Override
-    public final Long F(QuestionModel2 entity,long rowId) {
+    public final Long updateKeyAfterInsert(QuestionModel2 entity,long rowId) {
         entity.setQId(rowId);
         return rowId;
     }
@@ -399,7 +400,47 @@ public class QuestionModelDao extends a_2<QuestionModel2, Long> {
      * Reads only the key column at offset. A NULL gives a null key rather than 0.
      */
     @Override
-    public Long B(Cursor cursor,int offset) {
+    public Long readKey(Cursor cursor,int offset) {
         return cursor.isNull(offset+0)?null:cursor.getLong(offset+0);
-    }    
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, QuestionModel2 entity, int offset) {
+        entity.setQId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setAnswer(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAnswerKeyword(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setExplainGif(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setExplainJq(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setExplainJs(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setExplainMp3(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setImage(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setImageYdt(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setIssue(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setOpts(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setSkillKeyword(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setTitleKeyword(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setIssueMp3(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setAnswerMp3(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setExplainJsMp3(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setSubject(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setChapterId(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setDiffDegree(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setQuestionType(cursor.isNull(offset + 19) ? null : cursor.getInt(offset + 19));
+        entity.setIsNew(cursor.isNull(offset + 20) ? null : cursor.getInt(offset + 20));
+        entity.setIdYdt(cursor.isNull(offset + 21) ? null : cursor.getInt(offset + 21));
+        entity.setErrorRate(cursor.isNull(offset + 22) ? null : cursor.getFloat(offset + 22));
+        entity.setModel(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
+        entity.setColumnAll(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
+    }
+
+    @Override
+    public boolean hasKey(QuestionModel2 entity) {
+        return entity.getQId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

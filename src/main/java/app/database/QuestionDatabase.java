@@ -26,11 +26,10 @@ import java.util.Map;
 import app.util.AppUtil;
 import app.util.UiUtil;
 
-import app.entity.QuestionExplainModel;
-import app.entity.QuestionFreeModel;
-import app.entity.QuestionModel2;
-
-import app.exercise.ExerciseItem;
+import model.ExerciseItem;
+import model.QuestionExplainModel;
+import model.QuestionFreeModel;
+import model.QuestionModel2;
 
 import app.log.LogUtil;
 
@@ -86,22 +85,22 @@ public class QuestionDatabase {
             }
 
             Question question = new Question(String.valueOf(questionModel2.getQId()),
-                    questionModel2.getAnswer(),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getAnswer()),
                     questionModel2.getAnswerKeyword(),
                     questionModel2.getExplainGif(),
-                    questionModel2.getExplainJq(),
-                    questionModel2.getExplainJs(),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getExplainJq()),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getExplainJs()),
                     questionModel2.getExplainMp3(),
                     questionModel2.getImage(),
                     questionModel2.getImageYdt(),
-                    questionModel2.getIssue(),
-                    questionModel2.getOpts(),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getIssue()),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getOpts()),
                     questionModel2.getSkillKeyword(),
-                    questionModel2.getTitleKeyword(),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getTitleKeyword()),
                     questionModel2.getIssueMp3(),
                     questionModel2.getAnswerMp3(),
                     questionModel2.getExplainJsMp3(),
-                    questionModel2.getSubject(),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getSubject()),
                     String.valueOf(questionModel2.getQuestionType()),
                     "0",
                     "0",
@@ -112,8 +111,8 @@ public class QuestionDatabase {
                     "", answerKeyword,
                     questionModel2.getDiffDegree(),
                     String.valueOf(questionModel2.getErrorRate()),
-                    questionModel2.getModel(),
-                    questionModel2.getColumnAll());
+                    UiUtil.Companion.nullToEmpty(questionModel2.getModel()),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getColumnAll()));
             if (question.getAnswer().contains("-")) {
                 question.setMultiple("1");
             } else {
@@ -147,22 +146,22 @@ public class QuestionDatabase {
             }
 
             Question question = new Question(String.valueOf(questionModel2.getQId()),
-                    questionModel2.getAnswer(),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getAnswer()),
                     questionModel2.getAnswerKeyword(),
                     questionModel2.getExplainGif(),
-                    questionModel2.getExplainJq(),
-                    questionModel2.getExplainJs(),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getExplainJq()),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getExplainJs()),
                     questionModel2.getExplainMp3(),
                     questionModel2.getImage(),
                     questionModel2.getImageYdt(),
-                    questionModel2.getIssue(),
-                    questionModel2.getOpts(),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getIssue()),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getOpts()),
                     questionModel2.getSkillKeyword(),
-                    questionModel2.getTitleKeyword(),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getTitleKeyword()),
                     questionModel2.getIssueMp3(),
                     questionModel2.getAnswerMp3(),
                     questionModel2.getExplainJsMp3(),
-                    questionModel2.getSubject(),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getSubject()),
                     String.valueOf(questionModel2.getQuestionType()),
                     "0",
                     "0",
@@ -173,8 +172,8 @@ public class QuestionDatabase {
                     "", answerKeyword,
                     questionModel2.getDiffDegree(),
                     String.valueOf(questionModel2.getErrorRate()),
-                    questionModel2.getModel(),
-                    questionModel2.getColumnAll());
+                    UiUtil.Companion.nullToEmpty(questionModel2.getModel()),
+                    UiUtil.Companion.nullToEmpty(questionModel2.getColumnAll()));
             if (question.getAnswer().contains("-")) {
                 question.setMultiple("1");
             } else {
@@ -191,7 +190,7 @@ public class QuestionDatabase {
      */
     public List<QuestionExplainModel> queryExplains(int i) {
         try {
-            return SDApplication.application.getMDaoSession2().getQuestionExplainModelDao().z().m(QuestionExplainModelDao.Properties.Id.a(i)).j();
+            return SDApplication.application.getMDaoSession2().getQuestionExplainModelDao().queryBuilder().where(QuestionExplainModelDao.Properties.Id.eq(i)).list();
         } catch (Exception e) {
             LogUtil.error(e.getMessage());
             return new ArrayList<>();
@@ -199,7 +198,7 @@ public class QuestionDatabase {
     }
 
     /**
-     * Opens once per process. The first call copies db1_3 from raw resources if the file is
+     * Opens once per process. The first call copies dp_base from raw resources if the file is
      * missing; later calls return at once while database is non-null.
      */
     public void openDatabase() {
@@ -207,7 +206,7 @@ public class QuestionDatabase {
             if (database == null) {
                 File databaseFile = context.getDatabasePath(AppUtil.INSTANCE.getDatabaseName());
                 if (!databaseFile.exists()) {
-                    databaseCopier.copyFromRawResource(context, AppUtil.INSTANCE.getDatabaseName(), R.raw.db1_3);
+                    databaseCopier.copyFromRawResource(context, AppUtil.INSTANCE.getDatabaseName(), R.raw.dp_base);
                 }
                 // Flag 0 is SQLiteDatabase.OPEN_READWRITE. If opening throws, database stays null
                 // and the query methods land in their catch blocks, returning empty lists or "0".
@@ -375,22 +374,22 @@ public class QuestionDatabase {
         List<QuestionModel2> arrayList = new ArrayList<>();
         List<Question> arrayList2 = new ArrayList<>();
         try {
-            List<QuestionFreeModel> freeModels = SDApplication.application.getMDaoSession2().getQuestionFreeModelDao().z().m(QuestionFreeModelDao.Properties.Subject.a(str)).j();
+            List<QuestionFreeModel> freeModels = SDApplication.application.getMDaoSession2().getQuestionFreeModelDao().queryBuilder().where(QuestionFreeModelDao.Properties.Subject.eq(str)).list();
             Collections.sort(freeModels, new Comparator<QuestionFreeModel>() {
                 @Override
                 public int compare(QuestionFreeModel questionFreeModel, QuestionFreeModel questionFreeModel2) {
                     // Empty sort values are written back as "-1" on the models themselves, so they
                     // order as -1.
-                    if (TextUtils.isEmpty(questionFreeModel.getSort())) {
-                        questionFreeModel.setSort("-1");
+                    if (TextUtils.isEmpty(questionFreeModel.getFreeSort())) {
+                        questionFreeModel.setFreeSort("-1");
                     }
-                    if (TextUtils.isEmpty(questionFreeModel2.getSort())) {
-                        questionFreeModel2.setSort("-1");
+                    if (TextUtils.isEmpty(questionFreeModel2.getFreeSort())) {
+                        questionFreeModel2.setFreeSort("-1");
                     }
-                    if (Integer.parseInt(questionFreeModel.getSort()) < Integer.parseInt(questionFreeModel2.getSort())) {
+                    if (Integer.parseInt(questionFreeModel.getFreeSort()) < Integer.parseInt(questionFreeModel2.getFreeSort())) {
                         return -1;
                     }
-                    return Integer.parseInt(questionFreeModel.getSort()) > Integer.parseInt(questionFreeModel2.getSort()) ? 1 : 0;
+                    return Integer.parseInt(questionFreeModel.getFreeSort()) > Integer.parseInt(questionFreeModel2.getFreeSort()) ? 1 : 0;
                 }
             });
             for (QuestionFreeModel questionFreeModel : freeModels) {
@@ -456,9 +455,9 @@ public class QuestionDatabase {
         try {
             List<QuestionModel2> arrayList = new ArrayList<>();
             if (ids.contains(",")) {
-                arrayList = SDApplication.Companion.getInstance().getMDaoSession2().getQuestionModelDao().z().m(QuestionModelDao.Properties.QId.b((Object[]) ids.split(","))).j();
+                arrayList = SDApplication.Companion.getInstance().getMDaoSession2().getQuestionModelDao().queryBuilder().where(QuestionModelDao.Properties.QId.in((Object[]) ids.split(","))).list();
             } else {
-                arrayList = SDApplication.Companion.getInstance().getMDaoSession2().getQuestionModelDao().z().m(QuestionModelDao.Properties.QId.b(ids)).j();
+                arrayList = SDApplication.Companion.getInstance().getMDaoSession2().getQuestionModelDao().queryBuilder().where(QuestionModelDao.Properties.QId.in(ids)).list();
             }
             result = toQuestions(arrayList, arrayList.size());
             // Example: ids "30, 5,12" return 30, then 5, then 12. Each entry must parse as a long

@@ -3,12 +3,15 @@ package app.http
 import cache.CacheStrategy
 import cache.CacheType
 import common.Urls
+import com.google.gson.reflect.TypeToken
 import converters.ResponseConverter
+import http.HttpCall
 import interceptors.CachingInterceptor
 import interceptors.LoggingInterceptor
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.functions.Consumer
+import net.ResultParser
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.OkHttpClient
@@ -52,13 +55,19 @@ open class RequestBuilder<P : RequestParam<P>, R : RequestBuilder<P, R>> constru
     }
 
 
-    override fun <T> asParser(parser: ResponseParser<T>, scheduler: Scheduler?, consumer: Consumer<TransferProgress>?): Observable<T> {
+    override fun <T : Any> asParser(parser: ResponseParser<T>, scheduler: Scheduler?, consumer: Consumer<TransferProgress>?): Observable<T> {
         // syncMode chooses CallRequest; otherwise ObservableRequest is used.
         return (if (syncMode) CallRequest(this) else ObservableRequest(this))
             .asParser(parser, scheduler, consumer)
     }
 
     fun setDefaultDomain() = setDomain(Urls.DEFAULT_DOMAIN)
+
+    /** Sends the request and suspends for the envelope's data as T. */
+    suspend inline fun <reified T> await(): T =
+        HttpCall.toAwait(this, ResultParser<T>(object : TypeToken<T>() {}.type)).await()
+
+    suspend inline fun <reified T> awaitData(): T = await()
 
 
     fun addParam(key: String, value: Any?): R {
@@ -174,23 +183,23 @@ open class RequestBuilder<P : RequestParam<P>, R : RequestBuilder<P, R>> constru
 
 
     companion object RequestFactory {
-        fun getRequest(url: String, vararg formatArgs: Any?): NoBodyRequest =
+        fun get(url: String, vararg formatArgs: Any?): NoBodyRequest =
             NoBodyRequest(RequestParam.get(url.format2(*formatArgs)))
 
-        fun postForm2(
+        fun postForm(
             url: String,
             vararg formatArgs: Any?
         ): FormRequest = FormRequest(RequestParam.postForm(url.format2(*formatArgs)))
 
-        fun putForm2(
+        fun putForm(
             url: String,
             vararg formatArgs: Any?
         ): FormRequest = FormRequest(RequestParam.putForm(url.format2(*formatArgs)))
 
-        fun postJson2(url: String, vararg formatArgs: Any?): JsonRequest =
+        fun postJson(url: String, vararg formatArgs: Any?): JsonRequest =
             JsonRequest(RequestParam.postJson(url.format2(*formatArgs)))
 
-        fun deleteJson2(url: String, vararg formatArgs: Any?): JsonRequest =
+        fun deleteJson(url: String, vararg formatArgs: Any?): JsonRequest =
             JsonRequest(RequestParam.deleteJson(url.format2(*formatArgs)))
 
         /**
@@ -205,7 +214,18 @@ open class RequestBuilder<P : RequestParam<P>, R : RequestBuilder<P, R>> constru
             return host
         }
 
-        fun getFormRequest(url: String, vararg formatArgs: Any?): FormRequest =
+        fun delete(url: String, vararg formatArgs: Any?): FormRequest =
             FormRequest(RequestParam.deleteForm(url.format2(*formatArgs)))
+
+        fun post(url: String, vararg formatArgs: Any?): FormRequest = postForm(url, *formatArgs)
+
+        fun put(url: String, vararg formatArgs: Any?): JsonRequest =
+            JsonRequest(RequestParam.putJson(url.format2(*formatArgs)))
+
+        fun download(url: String, vararg formatArgs: Any?): NoBodyRequest = get(url, *formatArgs)
+
+        fun create(url: String, vararg formatArgs: Any?): NoBodyRequest = get(url, *formatArgs)
+
+        val factory get() = RequestFactory
     }
 }

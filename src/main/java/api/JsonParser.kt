@@ -1,0 +1,3 @@
+package api
+
+typealias JsonParser<T> = net.ResultParser<T>

@@ -1,0 +1,3 @@
+package api
+
+typealias ListParser<T> = net.ResultParser<T>

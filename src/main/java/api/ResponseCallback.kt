@@ -1,0 +1,3 @@
+package api
+
+typealias ResponseCallback<T> = net.ResultParser<T>

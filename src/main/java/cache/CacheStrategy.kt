@@ -1,0 +1,3 @@
+package cache
+
+class CacheStrategy(val cacheType: CacheType)

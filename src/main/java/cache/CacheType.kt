@@ -1,0 +1,5 @@
+package cache
+
+enum class CacheType {
+    ONLY_NETWORK
+}

@@ -1,0 +1,5 @@
+package coroutine
+
+interface Awaitable<T> {
+    suspend fun await(): T
+}

@@ -1,0 +1,3 @@
+package net
+
+typealias SpHelper = api.SpHelper

@@ -1,0 +1,3 @@
+package network
+
+typealias AppDataHelper = api.SpHelper

@@ -1,0 +1,3 @@
+package network
+
+typealias JsonConverter<T> = net.ResultParser<T>

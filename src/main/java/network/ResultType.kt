@@ -1,0 +1,3 @@
+package network
+
+typealias ResultType<T> = net.ResultParser<T>

@@ -1,0 +1,3 @@
+package util
+
+typealias SpHelper = api.SpHelper

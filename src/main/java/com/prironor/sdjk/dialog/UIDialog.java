@@ -9,11 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 
+public final class UIDialog {
 /**
  * Base for dialogs with a title, a content container and positive and negative buttons. B is the
  * subclass type, so chained setters return it without casts.
  */
-public class UIDialog$Builder<B extends UIDialog$Builder> extends BaseDialog.Builder<B> {
+public static class Builder<B extends UIDialog.Builder> extends BaseDialog.Builder<B> {
    public final TextView titleView;
    public final ViewGroup contentContainer;
    public final TextView negativeButton;
@@ -65,7 +66,7 @@ public class UIDialog$Builder<B extends UIDialog$Builder> extends BaseDialog.Bui
       return (B) this;
    }
 
-   public UIDialog$Builder(Context context) {
+   public Builder(Context context) {
       super(context);
       this.autoDismiss = true;
       // The layout must be set before any findViewById below.
@@ -86,4 +87,5 @@ public class UIDialog$Builder<B extends UIDialog$Builder> extends BaseDialog.Bui
       // 2131363600 for positive.
       this.setClickableViews(this.negativeButton, this.positiveButton);
    }
+}
 }

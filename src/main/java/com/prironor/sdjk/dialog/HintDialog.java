@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
+public final class HintDialog {
 /**
  * Toast-style hint that closes itself after a delay. It cannot be cancelled by back press or an
  * outside touch, so in this class only the timer or an explicit dismiss closes it.
  */
-public final class HintDialog$Builder extends BaseDialog.Builder<HintDialog$Builder> implements Runnable, BaseDialog.DialogCallback {
+public static final class Builder extends BaseDialog.Builder<HintDialog.Builder> implements Runnable, BaseDialog.DialogCallback {
 
 
     public final ImageView iconView;
@@ -23,7 +24,7 @@ public final class HintDialog$Builder extends BaseDialog.Builder<HintDialog$Buil
      */
     public int delayMillis = 2000;
 
-    public HintDialog$Builder(Context context) {
+    public Builder(Context context) {
         super(context);
         setContentView(2131558494);
         setAnimStyle(android.R.style.Animation_Toast);
@@ -36,12 +37,12 @@ public final class HintDialog$Builder extends BaseDialog.Builder<HintDialog$Buil
 
     }
 
-    public HintDialog$Builder setIconRes(@DrawableRes int code) {
+    public HintDialog.Builder setIconRes(@DrawableRes int code) {
         iconView.setImageResource(code);
         return this;
     }
 
-    public HintDialog$Builder setMessage(CharSequence text) {
+    public HintDialog.Builder setMessage(CharSequence text) {
         messageView.setText(text);
         return this;
     }
@@ -71,4 +72,5 @@ public final class HintDialog$Builder extends BaseDialog.Builder<HintDialog$Buil
         }
     }
 
+}
 }

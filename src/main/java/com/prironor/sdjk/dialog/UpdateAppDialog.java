@@ -9,11 +9,12 @@ import android.widget.TextView;
 import app.core.ClickUtils;
 import download.DownloadController;
 
+public final class UpdateAppDialog {
 /**
  * Dialog that offers an app update and shows download progress; the DownloadController set on it
  * receives start and cancel requests.
  */
-public final class UpdateAppDialog$Builder extends BaseDialog.Builder<UpdateAppDialog$Builder> {
+public static final class Builder extends BaseDialog.Builder<UpdateAppDialog.Builder> {
    public int progress;
    public DownloadController downloadCallback;
    public LinearLayout progressLayout;
@@ -23,7 +24,7 @@ public final class UpdateAppDialog$Builder extends BaseDialog.Builder<UpdateAppD
    public TextView downloadButton;
    public TextView titleText;
 
-   public UpdateAppDialog$Builder(Context context) {
+   public Builder(Context context) {
       super(context);
       this.setContentView(2131558502);
       this.setAnimStyle(2131951851);
@@ -40,12 +41,12 @@ public final class UpdateAppDialog$Builder extends BaseDialog.Builder<UpdateAppD
       this.setOnClickListener(this.downloadButton, this.progressLayout);
    }
 
-   public final UpdateAppDialog$Builder setContentText(String content) {
+   public final UpdateAppDialog.Builder setContentText(String content) {
       this.contentText.setText(content);
       return this;
    }
 
-   public final UpdateAppDialog$Builder setTitleText(String title) {
+   public final UpdateAppDialog.Builder setTitleText(String title) {
       this.titleText.setText(title);
       return this;
    }
@@ -102,4 +103,5 @@ public final class UpdateAppDialog$Builder extends BaseDialog.Builder<UpdateAppD
       }
 
    }
+}
 }

@@ -20,11 +20,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function0;
 
+public final class LogOffDialog {
 /**
  * 注销账号
  */
-public final class LogOffDialog$Builder extends BaseDialog.Builder<LogOffDialog$Builder> {
+public static final class Builder extends BaseDialog.Builder<LogOffDialog.Builder> {
     public Clearable callback;
     public final String messageFull;
     public final String messagePrefix;
@@ -40,7 +42,7 @@ public final class LogOffDialog$Builder extends BaseDialog.Builder<LogOffDialog$
     public Job countdownJob;
     public int countdown = 10;
 
-    public LogOffDialog$Builder(Context context) {
+    public Builder(Context context) {
         super(context);
         // The span offsets below are lengths of these prefixes, so all four shorter strings must
         // stay exact prefixes of messageFull.
@@ -108,7 +110,7 @@ public final class LogOffDialog$Builder extends BaseDialog.Builder<LogOffDialog$
         return this.countdown;
     }
 
-    public final LogOffDialog$Builder setCallback(Clearable l) {
+    public final LogOffDialog.Builder setCallback(Clearable l) {
         this.callback = l;
         return this;
     }
@@ -153,18 +155,18 @@ public final class LogOffDialog$Builder extends BaseDialog.Builder<LogOffDialog$
                 return Unit.INSTANCE;
             }
         }
-        this.countdownJob = CountDownTimerExKt.startCountDown(this.countdown, new TickAction(), LogOffDialog$Builder$FinishAction.INSTANCE, null, 8, null);
+        this.countdownJob = CountDownTimerExKt.startCountDown(this.countdown, new TickAction(), LogOffDialog.Builder.FinishAction.INSTANCE, null, 8, null);
     }
 
-    public static final void onCloseClick(LogOffDialog$Builder builder, View v) {
+    public static final void onCloseClick(LogOffDialog.Builder builder, View v) {
         builder.dismissDialog();
     }
 
-    public static final void onCancelClick(LogOffDialog$Builder builder, View v) {
+    public static final void onCancelClick(LogOffDialog.Builder builder, View v) {
         builder.dismissDialog();
     }
 
-    public static final void onConfirmClick(LogOffDialog$Builder builder, View v) {
+    public static final void onConfirmClick(LogOffDialog.Builder builder, View v) {
         // The callback must be read before dismissDialog, which sets it to null. It runs at most
         // once per setCallback.
         Clearable value = builder.callback;
@@ -173,4 +175,29 @@ public final class LogOffDialog$Builder extends BaseDialog.Builder<LogOffDialog$
         }
         builder.dismissDialog();
     }
+
+// 倒计时结束时不做处理
+public static final class FinishAction extends Lambda implements Function0 {
+    /**
+     * The lambda holds no state, so one shared instance serves every countdown.
+     */
+    public static final LogOffDialog.Builder.FinishAction INSTANCE = new LogOffDialog.Builder.FinishAction();
+
+    /**
+     * Arity 0 matches Function0, which takes no arguments.
+     */
+    public FinishAction() {
+        super(0);
+    }
+
+    public final void noOp() {
+    }
+
+    @Override
+    public Object invoke() {
+        noOp();
+        return Unit.INSTANCE;
+    }
+}
+}
 }

@@ -14,11 +14,12 @@ import androidx.core.content.ContextCompat;
 import com.just.agentweb.R;
 import com.prironor.sdjk.widget.SwitchView;
 
+public final class QuestionSettingDialog {
 /**
  * Settings dialog with three switches and a seek bar. Choices are reported through actionListener
  * when the confirm button is pressed.
  */
-public final class QuestionSettingDialog$Builder extends BaseDialog.Builder<ConfirmDialog$Builder> {
+public static final class Builder extends BaseDialog.Builder<QuestionSettingDialog.Builder> {
    public boolean nextQuestion;
    public boolean voiceTs;
    public boolean nightTheme;
@@ -30,7 +31,7 @@ public final class QuestionSettingDialog$Builder extends BaseDialog.Builder<Conf
    public ViewStateListener actionListener;
    public ValueCallback2 progressListener;
 
-   public QuestionSettingDialog$Builder(Context context) {
+   public Builder(Context context) {
       super(context);
       // Next-question and voice start on. Night theme starts off and progress starts at 0 until
       // their setters run.
@@ -54,27 +55,27 @@ public final class QuestionSettingDialog$Builder extends BaseDialog.Builder<Conf
       this.nextQuestionSwitch.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
          @Override
          public void onStateOn(SwitchView view) {
-            QuestionSettingDialog$Builder.this.nextQuestion = true;
-            QuestionSettingDialog$Builder.getNextQuestionSwitch(QuestionSettingDialog$Builder.this).setOpened(true);
+            QuestionSettingDialog.Builder.this.nextQuestion = true;
+            QuestionSettingDialog.Builder.getNextQuestionSwitch(QuestionSettingDialog.Builder.this).setOpened(true);
          }
 
          @Override
          public void onStateOff(SwitchView view) {
-            QuestionSettingDialog$Builder.this.nextQuestion = false;
-            QuestionSettingDialog$Builder.getNextQuestionSwitch(QuestionSettingDialog$Builder.this).setOpened(false);
+            QuestionSettingDialog.Builder.this.nextQuestion = false;
+            QuestionSettingDialog.Builder.getNextQuestionSwitch(QuestionSettingDialog.Builder.this).setOpened(false);
          }
       });
       this.voiceSwitch.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
          @Override
          public void onStateOn(SwitchView view) {
-            QuestionSettingDialog$Builder.this.voiceTs = true;
-            QuestionSettingDialog$Builder.getVoiceSwitch(QuestionSettingDialog$Builder.this).setOpened(true);
+            QuestionSettingDialog.Builder.this.voiceTs = true;
+            QuestionSettingDialog.Builder.getVoiceSwitch(QuestionSettingDialog.Builder.this).setOpened(true);
          }
 
          @Override
          public void onStateOff(SwitchView view) {
-            QuestionSettingDialog$Builder.this.voiceTs = false;
-            QuestionSettingDialog$Builder.getVoiceSwitch(QuestionSettingDialog$Builder.this).setOpened(false);
+            QuestionSettingDialog.Builder.this.voiceTs = false;
+            QuestionSettingDialog.Builder.getVoiceSwitch(QuestionSettingDialog.Builder.this).setOpened(false);
          }
       });
       // Night theme is the only switch reported right away, through onViewChanged. The other
@@ -82,9 +83,9 @@ public final class QuestionSettingDialog$Builder extends BaseDialog.Builder<Conf
       this.nightThemeSwitch.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
          @Override
          public void onStateOn(SwitchView view) {
-            QuestionSettingDialog$Builder.getNightThemeSwitch(QuestionSettingDialog$Builder.this).setOpened(true);
-            QuestionSettingDialog$Builder.this.nightTheme = true;
-            ViewStateListener listener = QuestionSettingDialog$Builder.this.getActionListener();
+            QuestionSettingDialog.Builder.getNightThemeSwitch(QuestionSettingDialog.Builder.this).setOpened(true);
+            QuestionSettingDialog.Builder.this.nightTheme = true;
+            ViewStateListener listener = QuestionSettingDialog.Builder.this.getActionListener();
             if (listener != null) {
                listener.onViewChanged(view, true);
             }
@@ -93,9 +94,9 @@ public final class QuestionSettingDialog$Builder extends BaseDialog.Builder<Conf
 
          @Override
          public void onStateOff(SwitchView view) {
-            QuestionSettingDialog$Builder.getNightThemeSwitch(QuestionSettingDialog$Builder.this).setOpened(false);
-            QuestionSettingDialog$Builder.this.nightTheme = false;
-            ViewStateListener listener = QuestionSettingDialog$Builder.this.getActionListener();
+            QuestionSettingDialog.Builder.getNightThemeSwitch(QuestionSettingDialog.Builder.this).setOpened(false);
+            QuestionSettingDialog.Builder.this.nightTheme = false;
+            ViewStateListener listener = QuestionSettingDialog.Builder.this.getActionListener();
             if (listener != null) {
                listener.onViewChanged(view, false);
             }
@@ -107,7 +108,7 @@ public final class QuestionSettingDialog$Builder extends BaseDialog.Builder<Conf
       this.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
          @Override
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            ValueCallback2 listener = QuestionSettingDialog$Builder.getProgressListener(QuestionSettingDialog$Builder.this);
+            ValueCallback2 listener = QuestionSettingDialog.Builder.getProgressListener(QuestionSettingDialog.Builder.this);
             if (listener != null) {
                listener.onValue(progress);
             }
@@ -127,30 +128,30 @@ public final class QuestionSettingDialog$Builder extends BaseDialog.Builder<Conf
          public final void onClick(View v) {
             // Reset: the caller gets onReset, and then the dialog closes and both listeners are
             // dropped.
-            ViewStateListener listener = QuestionSettingDialog$Builder.this.actionListener;
+            ViewStateListener listener = QuestionSettingDialog.Builder.this.actionListener;
             if (listener != null) {
                listener.onReset();
             }
 
-            QuestionSettingDialog$Builder.this.dismiss();
-            QuestionSettingDialog$Builder.this.actionListener = (ViewStateListener)null;
-            QuestionSettingDialog$Builder.this.progressListener = (ValueCallback2)null;
+            QuestionSettingDialog.Builder.this.dismiss();
+            QuestionSettingDialog.Builder.this.actionListener = (ViewStateListener)null;
+            QuestionSettingDialog.Builder.this.progressListener = (ValueCallback2)null;
          }
       }));
       ((TextView)this.findViewById(2131362234)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
-            ViewStateListener listener = QuestionSettingDialog$Builder.this.actionListener;
+            ViewStateListener listener = QuestionSettingDialog.Builder.this.actionListener;
             if (listener != null) {
                // The values come from the switches and the seek bar themselves, not from the
                // boolean fields. Changes made through update* are therefore not reported here.
-               listener.onStateChange(QuestionSettingDialog$Builder.this.seekBar.getProgress(), QuestionSettingDialog$Builder.getNextQuestionSwitch(QuestionSettingDialog$Builder.this).isOpened(), QuestionSettingDialog$Builder.getVoiceSwitch(QuestionSettingDialog$Builder.this).isOpened(), QuestionSettingDialog$Builder.getNightThemeSwitch(QuestionSettingDialog$Builder.this).isOpened());
+               listener.onStateChange(QuestionSettingDialog.Builder.this.seekBar.getProgress(), QuestionSettingDialog.Builder.getNextQuestionSwitch(QuestionSettingDialog.Builder.this).isOpened(), QuestionSettingDialog.Builder.getVoiceSwitch(QuestionSettingDialog.Builder.this).isOpened(), QuestionSettingDialog.Builder.getNightThemeSwitch(QuestionSettingDialog.Builder.this).isOpened());
             }
 
-            QuestionSettingDialog$Builder.this.dismiss();
+            QuestionSettingDialog.Builder.this.dismiss();
             // Clearing after dismiss means no later view callback can reach the caller.
-            QuestionSettingDialog$Builder.this.actionListener = (ViewStateListener)null;
-            QuestionSettingDialog$Builder.this.progressListener = (ValueCallback2)null;
+            QuestionSettingDialog.Builder.this.actionListener = (ViewStateListener)null;
+            QuestionSettingDialog.Builder.this.progressListener = (ValueCallback2)null;
          }
       }));
    }
@@ -158,19 +159,19 @@ public final class QuestionSettingDialog$Builder extends BaseDialog.Builder<Conf
    /**
     * Static accessors used by the anonymous listener classes in the constructor.
     */
-   public static final ValueCallback2 getProgressListener(QuestionSettingDialog$Builder builder) {
+   public static final ValueCallback2 getProgressListener(QuestionSettingDialog.Builder builder) {
       return builder.progressListener;
    }
 
-   public static final SwitchView getNextQuestionSwitch(QuestionSettingDialog$Builder builder) {
+   public static final SwitchView getNextQuestionSwitch(QuestionSettingDialog.Builder builder) {
       return builder.nextQuestionSwitch;
    }
 
-   public static final SwitchView getNightThemeSwitch(QuestionSettingDialog$Builder builder) {
+   public static final SwitchView getNightThemeSwitch(QuestionSettingDialog.Builder builder) {
       return builder.nightThemeSwitch;
    }
 
-   public static final SwitchView getVoiceSwitch(QuestionSettingDialog$Builder builder) {
+   public static final SwitchView getVoiceSwitch(QuestionSettingDialog.Builder builder) {
       return builder.voiceSwitch;
    }
 
@@ -204,13 +205,13 @@ public final class QuestionSettingDialog$Builder extends BaseDialog.Builder<Conf
 
    }
 
-   public final QuestionSettingDialog$Builder setNextQuestion(boolean nextQuestion) {
+   public final QuestionSettingDialog.Builder setNextQuestion(boolean nextQuestion) {
       this.nextQuestion = nextQuestion;
       this.nextQuestionSwitch.setOpened(nextQuestion);
       return this;
    }
 
-   public final QuestionSettingDialog$Builder setVoiceTs(boolean voiceTs) {
+   public final QuestionSettingDialog.Builder setVoiceTs(boolean voiceTs) {
       this.voiceTs = voiceTs;
       this.voiceSwitch.setOpened(voiceTs);
       return this;
@@ -219,14 +220,14 @@ public final class QuestionSettingDialog$Builder extends BaseDialog.Builder<Conf
    /**
     * Keeps the field, the switch and the colours in step.
     */
-   public final QuestionSettingDialog$Builder setNightTheme(boolean nightTheme) {
+   public final QuestionSettingDialog.Builder setNightTheme(boolean nightTheme) {
       this.nightTheme = nightTheme;
       this.nightThemeSwitch.setOpened(nightTheme);
       this.applyNightTheme(nightTheme);
       return this;
    }
 
-   public final QuestionSettingDialog$Builder setActionListener(ViewStateListener listener) {
+   public final QuestionSettingDialog.Builder setActionListener(ViewStateListener listener) {
       this.actionListener = listener;
       return this;
    }
@@ -250,14 +251,15 @@ public final class QuestionSettingDialog$Builder extends BaseDialog.Builder<Conf
     * When the value changes, onProgressChanged fires. A progressListener set before this call
     * therefore receives this value.
     */
-   public final QuestionSettingDialog$Builder setProgress(int progress) {
+   public final QuestionSettingDialog.Builder setProgress(int progress) {
       this.progress = progress;
       this.seekBar.setProgress(progress);
       return this;
    }
 
-   public final QuestionSettingDialog$Builder setProgressListener(ValueCallback2 listener) {
+   public final QuestionSettingDialog.Builder setProgressListener(ValueCallback2 listener) {
       this.progressListener = listener;
       return this;
    }
+}
 }

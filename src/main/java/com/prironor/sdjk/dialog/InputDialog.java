@@ -8,10 +8,11 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+public final class InputDialog {
 /**
  * Input dialog. Close and confirm each dismiss it, then notify the listener once.
  */
-public final class InputDialog$Builder extends BaseDialog.Builder<InputDialog$Builder> implements BaseDialog.DialogCallback  {
+public static final class Builder extends BaseDialog.Builder<InputDialog.Builder> implements BaseDialog.DialogCallback  {
 
 
     public final EditText editText;
@@ -19,7 +20,7 @@ public final class InputDialog$Builder extends BaseDialog.Builder<InputDialog$Bu
     public final Button confirmButton;
     public DialogActionListener listener;
 
-    public InputDialog$Builder(Context context) {
+    public Builder(Context context) {
         super(context);
         setContentView(2131558504);
         editText = (EditText) findViewById(2131363588); // R.id.tv_input_message
@@ -30,13 +31,13 @@ public final class InputDialog$Builder extends BaseDialog.Builder<InputDialog$Bu
         addOnShowListener(this);
     }
 
-    public InputDialog$Builder setHint(CharSequence hint) {
+    public InputDialog.Builder setHint(CharSequence hint) {
         editText.setHint(hint);
         return this;
     }
 
 
-    public InputDialog$Builder setListener(DialogActionListener listener) {
+    public InputDialog.Builder setListener(DialogActionListener listener) {
         this.listener = listener;
         return this;
     }
@@ -75,4 +76,5 @@ public final class InputDialog$Builder extends BaseDialog.Builder<InputDialog$Bu
             listener = null;
         }
     }
+}
 }

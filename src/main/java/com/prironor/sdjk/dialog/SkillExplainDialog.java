@@ -17,33 +17,34 @@ import com.just.agentweb.R;
 
 import s.c_2;
 
+public final class SkillExplainDialog {
 /**
  * Non-cancelable dialog with a title, text and an optional image. Its two buttons notify the
  * listener.
  */
-public final class SkillExplainDialog$Builder extends BaseDialog.Builder<SkillExplainDialog$Builder> {
+public static final class Builder extends BaseDialog.Builder<SkillExplainDialog.Builder> {
    public final TextView titleView;
    public final TextView contentView;
    public final ImageView imageView;
    public final CardView cardView;
    public DialogOpenListener listener;
 
-   public SkillExplainDialog$Builder setListener(DialogOpenListener listener) {
+   public SkillExplainDialog.Builder setListener(DialogOpenListener listener) {
       this.listener = listener;
       return this;
    }
 
-   public SkillExplainDialog$Builder setContent(CharSequence content) {
+   public SkillExplainDialog.Builder setContent(CharSequence content) {
       this.contentView.setText(content);
       return this;
    }
 
-   public SkillExplainDialog$Builder setSpannableContent(SpannableString content) {
+   public SkillExplainDialog.Builder setSpannableContent(SpannableString content) {
       this.contentView.setText(content);
       return this;
    }
 
-   public SkillExplainDialog$Builder setImage(String url) {
+   public SkillExplainDialog.Builder setImage(String url) {
       // A null or empty url loads nothing and leaves the image view's visibility as the layout set
       // it.
       if (!TextUtils.isEmpty(url)) {
@@ -56,7 +57,7 @@ public final class SkillExplainDialog$Builder extends BaseDialog.Builder<SkillEx
 
    @Override
    public void onClick(View view) {
-      // view is dereferenced directly here, unlike the null check in UIDialog$Builder subclasses.
+      // view is dereferenced directly here, unlike the null check in UIDialog.Builder subclasses.
       switch(view.getId()) {
       case 2131363160:
          // Close only notifies. It neither dismisses nor drops the listener, and any dismissal is
@@ -77,7 +78,7 @@ public final class SkillExplainDialog$Builder extends BaseDialog.Builder<SkillEx
 
    }
 
-   public SkillExplainDialog$Builder(Activity activity) {
+   public Builder(Activity activity) {
       super(activity);
       this.setContentView(2131558501);
       // Uses the platform toast animation instead of the custom style used by the other dialogs.
@@ -110,4 +111,5 @@ public final class SkillExplainDialog$Builder extends BaseDialog.Builder<SkillEx
       }
 
    }
+}
 }

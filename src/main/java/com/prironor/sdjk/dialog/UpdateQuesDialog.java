@@ -13,11 +13,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.core.ClickUtils;
 import download.DownloadController;
 
+public final class UpdateQuesDialog {
 /**
  * Dialog with three states: ready, downloading and completed. downloadFinished decides what the
  * download button does.
  */
-public final class UpdateQuesDialog$Builder extends BaseDialog.Builder<UpdateQuesDialog$Builder> {
+public static final class Builder extends BaseDialog.Builder<UpdateQuesDialog.Builder> {
    public DownloadController downloadCallback;
    public int progress;
    public boolean downloadFinished;
@@ -31,7 +32,7 @@ public final class UpdateQuesDialog$Builder extends BaseDialog.Builder<UpdateQue
    public AppCompatImageView successIcon;
    public AppCompatTextView downloadingText;
 
-   public UpdateQuesDialog$Builder(Context context) {
+   public Builder(Context context) {
       super(context);
       this.setContentView(2131558503);
       this.setAnimStyle(2131951851);
@@ -50,12 +51,12 @@ public final class UpdateQuesDialog$Builder extends BaseDialog.Builder<UpdateQue
       this.setOnClickListener(this.closeButton, this.downloadButton);
    }
 
-   public final UpdateQuesDialog$Builder setQuesVersion(String quesversion) {
+   public final UpdateQuesDialog.Builder setQuesVersion(String quesversion) {
       this.quesVersionText.setText(quesversion);
       return this;
    }
 
-   public final UpdateQuesDialog$Builder setTitleText(String title) {
+   public final UpdateQuesDialog.Builder setTitleText(String title) {
       this.titleText.setText(title);
       return this;
    }
@@ -143,4 +144,5 @@ public final class UpdateQuesDialog$Builder extends BaseDialog.Builder<UpdateQue
       }
 
    }
+}
 }

@@ -3,13 +3,14 @@ package com.prironor.sdjk.dialog;
 import android.content.Context;
 import android.widget.TextView;
 
+public final class WaitDialog {
 /**
  * Non-cancelable wait indicator with no background dimming and a toast-style animation.
  */
-public final class WaitDialog$Builder extends BaseDialog.Builder<WaitDialog$Builder> {
+public static final class Builder extends BaseDialog.Builder<WaitDialog.Builder> {
    public final TextView messageView;
 
-   public WaitDialog$Builder(Context context) {
+   public Builder(Context context) {
       super(context);
       this.setContentView(2131558874);
       this.setAnimStyle(android.R.style.Animation_Toast);
@@ -18,10 +19,11 @@ public final class WaitDialog$Builder extends BaseDialog.Builder<WaitDialog$Buil
       this.messageView = (TextView)this.findViewById(2131363604);
    }
 
-   public WaitDialog$Builder setMessage(CharSequence message) {
+   public WaitDialog.Builder setMessage(CharSequence message) {
       this.messageView.setText(message);
       // Null hides the message view. Any non-null text shows it.
       this.messageView.setVisibility(message == null ? 8 : 0);
       return this;
    }
+}
 }

@@ -13,14 +13,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ext.TextStyleHelper;
 
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+public final class MenuDialog {
 /**
  * Bottom menu list. Its height is capped at three quarters of the screen once the list has been
  * laid out.
  */
-public final class MenuDialog$Builder extends BaseDialog.Builder<MenuDialog$Builder> implements View.OnLayoutChangeListener, Runnable, w0.d_2 {
+public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder> implements View.OnLayoutChangeListener, Runnable, w0.d_2 {
     
-    public final MenuDialog$MenuAdapter adapter;
+    public final MenuDialog.MenuAdapter adapter;
     public final RecyclerView recyclerView;
     public final TextView cancelView;
     public GenericDialogListener<?> listener;
@@ -29,19 +31,19 @@ public final class MenuDialog$Builder extends BaseDialog.Builder<MenuDialog$Buil
      */
     public boolean dismissOnClick = true;
     
-    public MenuDialog$Builder(Context context) {
+    public Builder(Context context) {
         super(context);
         setContentView(2131558724);
         setAnimStyle(2131951851);
         recyclerView = (RecyclerView) findViewById(2131363187); // R.id.rv_menu_list
         cancelView = (TextView) findViewById(2131363589); // R.id.tv_menu_cancel
         setOnClickListener(this.cancelView);
-        adapter = new MenuDialog$MenuAdapter();
+        adapter = new MenuDialog.MenuAdapter();
         adapter.c0(this);
         TextStyleHelper.init(this.recyclerView, new LinearLayoutManager(context, 1, false), this.adapter, true, false, 8, null);
     }
 
-    public final MenuDialog$Builder setItems(List<String> items) {
+    public final MenuDialog.Builder setItems(List<String> items) {
         this.adapter.W(items);
         // Height can only be judged after layout, so a one-shot layout listener is registered each
         // time items are set.
@@ -49,7 +51,7 @@ public final class MenuDialog$Builder extends BaseDialog.Builder<MenuDialog$Buil
         return this;
     }
 
-    public final MenuDialog$Builder setListener(GenericDialogListener<?> listener) {
+    public final MenuDialog.Builder setListener(GenericDialogListener<?> listener) {
         this.listener = listener;
         return this;
     }
@@ -62,13 +64,13 @@ public final class MenuDialog$Builder extends BaseDialog.Builder<MenuDialog$Buil
     /**
      * 取消按钮的文本
      */
-    public final MenuDialog$Builder setCancelText(CharSequence text) {
+    public final MenuDialog.Builder setCancelText(CharSequence text) {
         this.cancelView.setText(text);
         return this;
     }
 
     @Override
-    public MenuDialog$Builder setGravity(int gravity) {
+    public MenuDialog.Builder setGravity(int gravity) {
         // Only gravity 16 or 17 clears the cancel text and switches the animation. Other values
         // pass through unchanged.
         if (16 == gravity || 17 == gravity) {
@@ -77,7 +79,7 @@ public final class MenuDialog$Builder extends BaseDialog.Builder<MenuDialog$Buil
             setAnimStyle(2131952020);
         }
 
-        return (MenuDialog$Builder) super.setGravity(gravity);
+        return (MenuDialog.Builder) super.setGravity(gravity);
     }
 
     @Override
@@ -134,4 +136,32 @@ public final class MenuDialog$Builder extends BaseDialog.Builder<MenuDialog$Buil
             this.recyclerView.setLayoutParams(params);
         }
     }
+}
+
+static final class MenuAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public MenuAdapter() {
+        super(2131558725, null, 2, null);
+    }
+
+    @Override
+    public void j(BaseViewHolder holder, String item) {
+        View divider = holder.itemView.findViewById(2131363627);
+        ((TextView)holder.itemView.findViewById(2131363590)).setText(item);
+
+        // 最后一项不显示分隔线
+        if (A(item) == 0) {
+            if (s() == 1) {
+                divider.setVisibility(View.GONE);
+            } else {
+                divider.setVisibility(View.VISIBLE);
+            }
+        } else if (A(item) == s() - 1) {
+            divider.setVisibility(View.GONE);
+        } else {
+            divider.setVisibility(View.VISIBLE);
+        }
+
+
+    }
+}
 }

@@ -11,10 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import log.LogUtil;
 
+public final class MailAddressInputDialog {
 /*
  * 输入对话框
  */
-public final class MailAddressInputDialog$Builder extends BaseDialog.Builder<MailAddressInputDialog$Builder> implements BaseDialog.DialogCallback {
+public static final class Builder extends BaseDialog.Builder<MailAddressInputDialog.Builder> implements BaseDialog.DialogCallback {
 
     public final EditText editText;
     public final AppCompatImageView closeButton;
@@ -24,7 +25,7 @@ public final class MailAddressInputDialog$Builder extends BaseDialog.Builder<Mai
      */
     public DialogEventListener listener;
 
-    public MailAddressInputDialog$Builder(Context context) {
+    public Builder(Context context) {
         super(context);
 
         setContentView(2131558498);
@@ -42,7 +43,7 @@ public final class MailAddressInputDialog$Builder extends BaseDialog.Builder<Mai
         addOnShowListener(this);
     }
 
-    public final MailAddressInputDialog$Builder setListener(DialogEventListener listener) {
+    public final MailAddressInputDialog.Builder setListener(DialogEventListener listener) {
         this.listener = listener;
         return this;
     }
@@ -53,7 +54,7 @@ public final class MailAddressInputDialog$Builder extends BaseDialog.Builder<Mai
         postDelayed(() -> showKeyboard(this), 500L);
     }
 
-    public static final void showKeyboard(MailAddressInputDialog$Builder builder) {
+    public static final void showKeyboard(MailAddressInputDialog.Builder builder) {
         ((InputMethodManager) builder.getSystemService(InputMethodManager.class)).showSoftInput(builder.editText, 0);
     }
 
@@ -84,4 +85,5 @@ public final class MailAddressInputDialog$Builder extends BaseDialog.Builder<Mai
             this.listener = null;
         }
     }
+}
 }

@@ -10,17 +10,18 @@ import app.core.AppSettings;
 
 import com.just.agentweb.R;
 
+public final class MessageDialog {
 /*
  * 提醒对话框
  */
 
-public final class MessageDialog$Builder extends UIDialog$Builder<MessageDialog$Builder> {
+public static final class Builder extends UIDialog.Builder<MessageDialog.Builder> {
 
     public final TextView messageView;
     public DialogLifecycleListener listener;
     public final TextView titleView2;
 
-    public MessageDialog$Builder(Context context) {
+    public Builder(Context context) {
         super(context);
         setCustomView(2131558726);
 
@@ -43,12 +44,12 @@ public final class MessageDialog$Builder extends UIDialog$Builder<MessageDialog$
     }
     
 
-    public final MessageDialog$Builder setListener(DialogLifecycleListener listener) {
+    public final MessageDialog.Builder setListener(DialogLifecycleListener listener) {
         this.listener = listener;
         return this;
     }
     
-    public final MessageDialog$Builder setMessage(CharSequence text) {
+    public final MessageDialog.Builder setMessage(CharSequence text) {
         this.messageView.setText(text);
         return this;
     }
@@ -103,4 +104,5 @@ public final class MessageDialog$Builder extends UIDialog$Builder<MessageDialog$
         }
     }
 
+}
 }

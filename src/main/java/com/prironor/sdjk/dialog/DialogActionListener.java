@@ -1,10 +1,10 @@
 package com.prironor.sdjk.dialog;
 
 /**
- * onConfirm passes the dialog together with its text result.
+ * onInput passes the dialog together with its text result.
  */
 public interface DialogActionListener {
-   void onCancel(BaseDialog dialog);
+   default void onOpen(BaseDialog dialog) {}
 
-   void onConfirm(BaseDialog dialog, String content);
+   void onInput(BaseDialog dialog, String content);
 }

@@ -4,9 +4,9 @@ package com.prironor.sdjk.dialog;
  * Cancel and confirm callbacks; confirm carries a string result.
  */
 public interface DialogEventListener {
-   void onCancel(BaseDialog dialog);
+   default void onEvent(BaseDialog dialog) {}
 
-   void onConfirm(BaseDialog dialog, String content);
+   void onEventData(BaseDialog dialog, String content);
 
    public static final class DialogEventHelper {
       public static void attach(DialogEventListener listener, BaseDialog dialog) {}

@@ -42,12 +42,12 @@ public static final class Builder extends BaseDialog.Builder<InputDialog.Builder
         return this;
     }
     /**
-     * The soft keyboard is requested through showKeyboard, handed to p with a 500 ms value, not at
+     * The soft keyboard is requested through showKeyboard 500 ms after the dialog shows, not at
      * once.
      */
     @Override
     public void onShow(BaseDialog dialog) {
-        p(() -> this.showKeyboard(), 500L);
+        postDelayed(() -> this.showKeyboard(), 500L);
     }
     private void showKeyboard() {
         ((InputMethodManager) getSystemService(InputMethodManager.class))

@@ -19,6 +19,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function0;
 
@@ -53,8 +54,8 @@ public static final class Builder extends BaseDialog.Builder<LogOffDialog.Builde
         messageVip ="注销账号将会永久删除当前用户所有数据，VIP用户的VIP权益也将失效" ;
         setGravity(Gravity.CENTER);
         setAnimStyle(2131951912);
-        // The width is 0.8 times the value from e_2.j, truncated to int.
-        setWidth((int)(com.qmuiteam.qmui.util.e_2.j(context) * 0.8));
+        // The width is 0.8 times the screen width, truncated to int.
+        setWidth((int)(com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(context) * 0.8));
         setContentView(2131558497);
 
         infoText = (AppCompatTextView) findViewById(2131362302); // R.id.infoText
@@ -155,7 +156,7 @@ public static final class Builder extends BaseDialog.Builder<LogOffDialog.Builde
                 return Unit.INSTANCE;
             }
         }
-        this.countdownJob = CountDownTimerExKt.startCountDown(this.countdown, new TickAction(), LogOffDialog.Builder.FinishAction.INSTANCE, null, 8, null);
+        this.countdownJob = CountDownTimerExKt.startCountDown(this.countdown, new TickAction(), LogOffDialog.Builder.FinishAction.INSTANCE, GlobalScope.INSTANCE);
     }
 
     public static final void onCloseClick(LogOffDialog.Builder builder, View v) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.ext.TextStyleHelper;
 
@@ -20,7 +21,7 @@ public final class MenuDialog {
  * Bottom menu list. Its height is capped at three quarters of the screen once the list has been
  * laid out.
  */
-public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder> implements View.OnLayoutChangeListener, Runnable, w0.d_2 {
+public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder> implements View.OnLayoutChangeListener, Runnable, OnItemClickListener {
     
     public final MenuDialog.MenuAdapter adapter;
     public final RecyclerView recyclerView;
@@ -39,12 +40,12 @@ public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder>
         cancelView = (TextView) findViewById(2131363589); // R.id.tv_menu_cancel
         setOnClickListener(this.cancelView);
         adapter = new MenuDialog.MenuAdapter();
-        adapter.c0(this);
-        TextStyleHelper.init(this.recyclerView, new LinearLayoutManager(context, 1, false), this.adapter, true, false, 8, null);
+        adapter.setOnItemClickListener(this);
+        TextStyleHelper.init(this.recyclerView, new LinearLayoutManager(context, 1, false), this.adapter, true, false);
     }
 
     public final MenuDialog.Builder setItems(List<String> items) {
-        this.adapter.W(items);
+        this.adapter.setList(items);
         // Height can only be judged after layout, so a one-shot layout listener is registered each
         // time items are set.
         this.recyclerView.addOnLayoutChangeListener(this);
@@ -98,7 +99,7 @@ public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder>
     }
 
     @Override
-    public void d(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (this.dismissOnClick == true) {
             dismiss();
         }
@@ -140,22 +141,22 @@ public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder>
 
 static final class MenuAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public MenuAdapter() {
-        super(2131558725, null, 2, null);
+        super(2131558725);
     }
 
     @Override
-    public void j(BaseViewHolder holder, String item) {
+    public void convert(BaseViewHolder holder, String item) {
         View divider = holder.itemView.findViewById(2131363627);
         ((TextView)holder.itemView.findViewById(2131363590)).setText(item);
 
         // 最后一项不显示分隔线
-        if (A(item) == 0) {
-            if (s() == 1) {
+        if (getItemPosition(item) == 0) {
+            if (getItemCount() == 1) {
                 divider.setVisibility(View.GONE);
             } else {
                 divider.setVisibility(View.VISIBLE);
             }
-        } else if (A(item) == s() - 1) {
+        } else if (getItemPosition(item) == getItemCount() - 1) {
             divider.setVisibility(View.GONE);
         } else {
             divider.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.core.AppSettings;
 
-import com.just.agentweb.R;
+import com.prironor.sdjk.R;
 
 public final class MessageDialog {
 /*
@@ -23,7 +23,7 @@ public static final class Builder extends UIDialog.Builder<MessageDialog.Builder
 
     public Builder(Context context) {
         super(context);
-        setCustomView(2131558726);
+        setContentLayout(2131558726);
 
         View findViewById = findViewById(2131363591); // R.id.tv_message_message
         this.messageView = (TextView) findViewById;
@@ -77,7 +77,7 @@ public static final class Builder extends UIDialog.Builder<MessageDialog.Builder
         // Buttons are matched against raw ids, so the custom layout must use these exact ids.
         // Other ids do nothing.
         switch (v.getId()) {
-            case 2131363599:
+            case 2131363600:
                 // On confirm, the dialog may close before the listener runs, and the listener is
                 // then dropped so it fires once.
                 dismissIfAuto();
@@ -87,7 +87,7 @@ public static final class Builder extends UIDialog.Builder<MessageDialog.Builder
                 }
                 this.listener = null;
                 break;
-            case 2131363600:
+            case 2131363599:
                 DialogLifecycleListener dialogLifecycleListener = this.listener;
                 if (dialogLifecycleListener != null) {
                     // 有监听时由监听方决定是否关闭

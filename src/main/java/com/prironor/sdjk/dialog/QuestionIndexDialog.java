@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppSettings;
 import app.ext.TextStyleHelper;
-import com.just.agentweb.R;
+import com.prironor.sdjk.R;
 import com.prironor.sdjk.model.bean.QuesIndexBean;
 import com.prironor.sdjk.ui.adapter.base.MaxLineStaggeredGridLayoutManager;
 import com.prironor.sdjk.ui.base.itemdecoration.SpacesItemDecoration;
@@ -84,7 +84,7 @@ public static final class Builder extends UIDialog.Builder<QuestionIndexDialog.B
       this.questionCount = list.size();
       // Until setCurrentIndex runs, the label shows only the total, for example "20".
       this.progressView.setText(String.valueOf(list.size()));
-      this.adapter.W(list);
+      this.adapter.setList(list);
 
       int right_count = 0;
       int wrong_count = 0;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.just.agentweb.R;
+import com.prironor.sdjk.R;
 import com.prironor.sdjk.widget.SwitchView;
 
 public final class QuestionSettingDialog {
@@ -78,7 +78,7 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
             QuestionSettingDialog.Builder.getVoiceSwitch(QuestionSettingDialog.Builder.this).setOpened(false);
          }
       });
-      // Night theme is the only switch reported right away, through onViewChanged. The other
+      // Night theme is the only switch reported right away, through onViewStateChanged. The other
       // switches reach the caller only on confirm.
       this.nightThemeSwitch.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
          @Override
@@ -87,7 +87,7 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
             QuestionSettingDialog.Builder.this.nightTheme = true;
             ViewStateListener listener = QuestionSettingDialog.Builder.this.getActionListener();
             if (listener != null) {
-               listener.onViewChanged(view, true);
+               listener.onViewStateChanged(view, true);
             }
 
          }
@@ -98,7 +98,7 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
             QuestionSettingDialog.Builder.this.nightTheme = false;
             ViewStateListener listener = QuestionSettingDialog.Builder.this.getActionListener();
             if (listener != null) {
-               listener.onViewChanged(view, false);
+               listener.onViewStateChanged(view, false);
             }
 
          }
@@ -145,7 +145,7 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
             if (listener != null) {
                // The values come from the switches and the seek bar themselves, not from the
                // boolean fields. Changes made through update* are therefore not reported here.
-               listener.onStateChange(QuestionSettingDialog.Builder.this.seekBar.getProgress(), QuestionSettingDialog.Builder.getNextQuestionSwitch(QuestionSettingDialog.Builder.this).isOpened(), QuestionSettingDialog.Builder.getVoiceSwitch(QuestionSettingDialog.Builder.this).isOpened(), QuestionSettingDialog.Builder.getNightThemeSwitch(QuestionSettingDialog.Builder.this).isOpened());
+               listener.onStateChanged(QuestionSettingDialog.Builder.this.seekBar.getProgress(), QuestionSettingDialog.Builder.getNextQuestionSwitch(QuestionSettingDialog.Builder.this).isOpened(), QuestionSettingDialog.Builder.getVoiceSwitch(QuestionSettingDialog.Builder.this).isOpened(), QuestionSettingDialog.Builder.getNightThemeSwitch(QuestionSettingDialog.Builder.this).isOpened());
             }
 
             QuestionSettingDialog.Builder.this.dismiss();

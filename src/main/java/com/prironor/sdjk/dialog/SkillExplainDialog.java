@@ -13,9 +13,8 @@ import androidx.core.content.ContextCompat;
 import app.core.AppSettings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.just.agentweb.R;
-
-import s.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.prironor.sdjk.R;
 
 public final class SkillExplainDialog {
 /**
@@ -49,7 +48,7 @@ public static final class Builder extends BaseDialog.Builder<SkillExplainDialog.
       // it.
       if (!TextUtils.isEmpty(url)) {
          this.imageView.setVisibility(View.VISIBLE);
-         ((RequestBuilder)((RequestBuilder) Glide.with(context).l().load(url).S(2131231388)).g(2131231388)).D0(c_2.h()).into(this.imageView);
+         ((RequestBuilder)((RequestBuilder) Glide.with(context).asDrawable().load(url).placeholder(2131231388)).error(2131231388)).transition(DrawableTransitionOptions.withCrossFade()).into(this.imageView);
       }
 
       return this;
@@ -92,7 +91,7 @@ public static final class Builder extends BaseDialog.Builder<SkillExplainDialog.
       View ivTopLine = this.findViewById(2131363653);
       View ivBottomLine = this.findViewById(2131363654);
       // Registers the two ids handled in onClick.
-      this.setClickableIds(2131362011, 2131363160);
+      this.setOnClickListener(2131362011, 2131363160);
       // Night mode is read once at construction. Later changes do not recolour an open dialog.
       if (AppSettings.INSTANCE.isNightMode()) {
          this.titleView.setTextColor(ContextCompat.getColor(this.getContext(), 2131100008));

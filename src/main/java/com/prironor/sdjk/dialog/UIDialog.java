@@ -85,7 +85,7 @@ public static class Builder<B extends UIDialog.Builder> extends BaseDialog.Build
       this.positiveButton = (TextView)view;
       // Both buttons go to onClick. Subclasses tell them apart by id: 2131363599 for negative,
       // 2131363600 for positive.
-      this.setClickableViews(this.negativeButton, this.positiveButton);
+      this.setOnClickListener(this.negativeButton, this.positiveButton);
    }
 }
 }

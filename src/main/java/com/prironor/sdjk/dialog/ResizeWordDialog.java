@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
+public final class ResizeWordDialog {
 /**
  * Dialog that reports the seek bar value when the positive button is pressed.
  */
-public final class ResizeWordDialog$Builder extends UIDialog$Builder<ResizeWordDialog$Builder> implements BaseDialog.OnDismissListener {
+public static final class Builder extends UIDialog.Builder<ResizeWordDialog.Builder> implements BaseDialog.OnDismissListener {
    public AppCompatSeekBar seekBar;
    public OnResizeConfirmListener confirmListener;
 
@@ -34,11 +35,12 @@ public final class ResizeWordDialog$Builder extends UIDialog$Builder<ResizeWordD
    public void onDialogDismiss(BaseDialog dialog) {
    }
 
-   protected ResizeWordDialog$Builder() {
+   protected Builder() {
       super(null);
    }
 
    public interface OnResizeConfirmListener {
       void onProgressConfirmed(int progress);
    }
+}
 }

@@ -3,16 +3,17 @@ package com.prironor.sdjk.dialog;
 import android.app.Activity;
 import android.view.View;
 
-import input.InputCallback;
+import callback.InputCallback;
 
+public final class InputNewDialog {
 /**
  * Every exit path dismisses first, notifies the listener, then drops it, so a listener hears at
  * most one outcome.
  */
-public final class InputNewDialog$Builder extends BaseDialog.Builder<InputNewDialog$Builder> implements BaseDialog.DialogCallback, InputCallback {
+public static final class Builder extends BaseDialog.Builder<InputNewDialog.Builder> implements BaseDialog.DialogCallback, InputCallback {
     public DialogProgressListener listener;
     
-    protected InputNewDialog$Builder() {
+    protected Builder() {
         super((Activity) null);
     }
 
@@ -20,7 +21,7 @@ public final class InputNewDialog$Builder extends BaseDialog.Builder<InputNewDia
     public void onCancel() {
         dismiss();
         if (listener != null) {
-            listener.onCancel();
+            listener.onFinish();
         }
         this.listener = null;
     }
@@ -31,10 +32,10 @@ public final class InputNewDialog$Builder extends BaseDialog.Builder<InputNewDia
     }
 
     @Override
-    public void onResult(int code, String message) {
+    public void onConfirm(int code, String message) {
         dismiss();
         if (listener != null) {
-            listener.onError(code, getDialog(), message);
+            listener.onSelected(code, getDialog(), message);
         }
         this.listener = null;
     }
@@ -45,9 +46,10 @@ public final class InputNewDialog$Builder extends BaseDialog.Builder<InputNewDia
         if (v.getId() == 2131362045) { // R.id.closeDialogIv
             dismiss();
             if (listener != null) {
-              listener.onStart(getDialog());
+              listener.onCancel(getDialog());
             }
             this.listener = null;
         }
     }
+}
 }

@@ -9,18 +9,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.ext.TextStyleHelper;
 
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+public final class MenuDialog {
 /**
  * Bottom menu list. Its height is capped at three quarters of the screen once the list has been
  * laid out.
  */
-public final class MenuDialog$Builder extends BaseDialog.Builder<MenuDialog$Builder> implements View.OnLayoutChangeListener, Runnable, w0.d_2 {
+public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder> implements View.OnLayoutChangeListener, Runnable, OnItemClickListener {
     
-    public final MenuDialog$MenuAdapter adapter;
+    public final MenuDialog.MenuAdapter adapter;
     public final RecyclerView recyclerView;
     public final TextView cancelView;
     public GenericDialogListener<?> listener;
@@ -29,27 +32,27 @@ public final class MenuDialog$Builder extends BaseDialog.Builder<MenuDialog$Buil
      */
     public boolean dismissOnClick = true;
     
-    public MenuDialog$Builder(Context context) {
+    public Builder(Context context) {
         super(context);
         setContentView(2131558724);
         setAnimStyle(2131951851);
         recyclerView = (RecyclerView) findViewById(2131363187); // R.id.rv_menu_list
         cancelView = (TextView) findViewById(2131363589); // R.id.tv_menu_cancel
         setOnClickListener(this.cancelView);
-        adapter = new MenuDialog$MenuAdapter();
-        adapter.c0(this);
-        TextStyleHelper.init(this.recyclerView, new LinearLayoutManager(context, 1, false), this.adapter, true, false, 8, null);
+        adapter = new MenuDialog.MenuAdapter();
+        adapter.setOnItemClickListener(this);
+        TextStyleHelper.init(this.recyclerView, new LinearLayoutManager(context, 1, false), this.adapter, true, false);
     }
 
-    public final MenuDialog$Builder setItems(List<String> items) {
-        this.adapter.W(items);
+    public final MenuDialog.Builder setItems(List<String> items) {
+        this.adapter.setList(items);
         // Height can only be judged after layout, so a one-shot layout listener is registered each
         // time items are set.
         this.recyclerView.addOnLayoutChangeListener(this);
         return this;
     }
 
-    public final MenuDialog$Builder setListener(GenericDialogListener<?> listener) {
+    public final MenuDialog.Builder setListener(GenericDialogListener<?> listener) {
         this.listener = listener;
         return this;
     }
@@ -62,13 +65,13 @@ public final class MenuDialog$Builder extends BaseDialog.Builder<MenuDialog$Buil
     /**
      * 取消按钮的文本
      */
-    public final MenuDialog$Builder setCancelText(CharSequence text) {
+    public final MenuDialog.Builder setCancelText(CharSequence text) {
         this.cancelView.setText(text);
         return this;
     }
 
     @Override
-    public MenuDialog$Builder setGravity(int gravity) {
+    public MenuDialog.Builder setGravity(int gravity) {
         // Only gravity 16 or 17 clears the cancel text and switches the animation. Other values
         // pass through unchanged.
         if (16 == gravity || 17 == gravity) {
@@ -77,7 +80,7 @@ public final class MenuDialog$Builder extends BaseDialog.Builder<MenuDialog$Buil
             setAnimStyle(2131952020);
         }
 
-        return (MenuDialog$Builder) super.setGravity(gravity);
+        return (MenuDialog.Builder) super.setGravity(gravity);
     }
 
     @Override
@@ -96,7 +99,7 @@ public final class MenuDialog$Builder extends BaseDialog.Builder<MenuDialog$Buil
     }
 
     @Override
-    public void d(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (this.dismissOnClick == true) {
             dismiss();
         }
@@ -134,4 +137,32 @@ public final class MenuDialog$Builder extends BaseDialog.Builder<MenuDialog$Buil
             this.recyclerView.setLayoutParams(params);
         }
     }
+}
+
+static final class MenuAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public MenuAdapter() {
+        super(2131558725);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, String item) {
+        View divider = holder.itemView.findViewById(2131363627);
+        ((TextView)holder.itemView.findViewById(2131363590)).setText(item);
+
+        // 最后一项不显示分隔线
+        if (getItemPosition(item) == 0) {
+            if (getItemCount() == 1) {
+                divider.setVisibility(View.GONE);
+            } else {
+                divider.setVisibility(View.VISIBLE);
+            }
+        } else if (getItemPosition(item) == getItemCount() - 1) {
+            divider.setVisibility(View.GONE);
+        } else {
+            divider.setVisibility(View.VISIBLE);
+        }
+
+
+    }
+}
 }

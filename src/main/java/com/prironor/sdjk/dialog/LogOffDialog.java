@@ -19,12 +19,15 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function0;
 
+public final class LogOffDialog {
 /**
  * 注销账号
  */
-public final class LogOffDialog$Builder extends BaseDialog.Builder<LogOffDialog$Builder> {
+public static final class Builder extends BaseDialog.Builder<LogOffDialog.Builder> {
     public Clearable callback;
     public final String messageFull;
     public final String messagePrefix;
@@ -40,7 +43,7 @@ public final class LogOffDialog$Builder extends BaseDialog.Builder<LogOffDialog$
     public Job countdownJob;
     public int countdown = 10;
 
-    public LogOffDialog$Builder(Context context) {
+    public Builder(Context context) {
         super(context);
         // The span offsets below are lengths of these prefixes, so all four shorter strings must
         // stay exact prefixes of messageFull.
@@ -51,8 +54,8 @@ public final class LogOffDialog$Builder extends BaseDialog.Builder<LogOffDialog$
         messageVip ="注销账号将会永久删除当前用户所有数据，VIP用户的VIP权益也将失效" ;
         setGravity(Gravity.CENTER);
         setAnimStyle(2131951912);
-        // The width is 0.8 times the value from e_2.j, truncated to int.
-        setWidth((int)(com.qmuiteam.qmui.util.e_2.j(context) * 0.8));
+        // The width is 0.8 times the screen width, truncated to int.
+        setWidth((int)(com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(context) * 0.8));
         setContentView(2131558497);
 
         infoText = (AppCompatTextView) findViewById(2131362302); // R.id.infoText
@@ -108,7 +111,7 @@ public final class LogOffDialog$Builder extends BaseDialog.Builder<LogOffDialog$
         return this.countdown;
     }
 
-    public final LogOffDialog$Builder setCallback(Clearable l) {
+    public final LogOffDialog.Builder setCallback(Clearable l) {
         this.callback = l;
         return this;
     }
@@ -153,18 +156,18 @@ public final class LogOffDialog$Builder extends BaseDialog.Builder<LogOffDialog$
                 return Unit.INSTANCE;
             }
         }
-        this.countdownJob = CountDownTimerExKt.startCountDown(this.countdown, new TickAction(), LogOffDialog$Builder$FinishAction.INSTANCE, null, 8, null);
+        this.countdownJob = CountDownTimerExKt.startCountDown(this.countdown, new TickAction(), LogOffDialog.Builder.FinishAction.INSTANCE, GlobalScope.INSTANCE);
     }
 
-    public static final void onCloseClick(LogOffDialog$Builder builder, View v) {
+    public static final void onCloseClick(LogOffDialog.Builder builder, View v) {
         builder.dismissDialog();
     }
 
-    public static final void onCancelClick(LogOffDialog$Builder builder, View v) {
+    public static final void onCancelClick(LogOffDialog.Builder builder, View v) {
         builder.dismissDialog();
     }
 
-    public static final void onConfirmClick(LogOffDialog$Builder builder, View v) {
+    public static final void onConfirmClick(LogOffDialog.Builder builder, View v) {
         // The callback must be read before dismissDialog, which sets it to null. It runs at most
         // once per setCallback.
         Clearable value = builder.callback;
@@ -173,4 +176,29 @@ public final class LogOffDialog$Builder extends BaseDialog.Builder<LogOffDialog$
         }
         builder.dismissDialog();
     }
+
+// 倒计时结束时不做处理
+public static final class FinishAction extends Lambda implements Function0 {
+    /**
+     * The lambda holds no state, so one shared instance serves every countdown.
+     */
+    public static final LogOffDialog.Builder.FinishAction INSTANCE = new LogOffDialog.Builder.FinishAction();
+
+    /**
+     * Arity 0 matches Function0, which takes no arguments.
+     */
+    public FinishAction() {
+        super(0);
+    }
+
+    public final void noOp() {
+    }
+
+    @Override
+    public Object invoke() {
+        noOp();
+        return Unit.INSTANCE;
+    }
+}
+}
 }

@@ -8,21 +8,22 @@ import androidx.core.content.ContextCompat;
 
 import app.core.AppSettings;
 
-import com.just.agentweb.R;
+import com.prironor.sdjk.R;
 
+public final class MessageDialog {
 /*
  * 提醒对话框
  */
 
-public final class MessageDialog$Builder extends UIDialog$Builder<MessageDialog$Builder> {
+public static final class Builder extends UIDialog.Builder<MessageDialog.Builder> {
 
     public final TextView messageView;
     public DialogLifecycleListener listener;
     public final TextView titleView2;
 
-    public MessageDialog$Builder(Context context) {
+    public Builder(Context context) {
         super(context);
-        setCustomView(2131558726);
+        setContentLayout(2131558726);
 
         View findViewById = findViewById(2131363591); // R.id.tv_message_message
         this.messageView = (TextView) findViewById;
@@ -43,12 +44,12 @@ public final class MessageDialog$Builder extends UIDialog$Builder<MessageDialog$
     }
     
 
-    public final MessageDialog$Builder setListener(DialogLifecycleListener listener) {
+    public final MessageDialog.Builder setListener(DialogLifecycleListener listener) {
         this.listener = listener;
         return this;
     }
     
-    public final MessageDialog$Builder setMessage(CharSequence text) {
+    public final MessageDialog.Builder setMessage(CharSequence text) {
         this.messageView.setText(text);
         return this;
     }
@@ -76,7 +77,7 @@ public final class MessageDialog$Builder extends UIDialog$Builder<MessageDialog$
         // Buttons are matched against raw ids, so the custom layout must use these exact ids.
         // Other ids do nothing.
         switch (v.getId()) {
-            case 2131363599:
+            case 2131363600:
                 // On confirm, the dialog may close before the listener runs, and the listener is
                 // then dropped so it fires once.
                 dismissIfAuto();
@@ -86,7 +87,7 @@ public final class MessageDialog$Builder extends UIDialog$Builder<MessageDialog$
                 }
                 this.listener = null;
                 break;
-            case 2131363600:
+            case 2131363599:
                 DialogLifecycleListener dialogLifecycleListener = this.listener;
                 if (dialogLifecycleListener != null) {
                     // 有监听时由监听方决定是否关闭
@@ -103,4 +104,5 @@ public final class MessageDialog$Builder extends UIDialog$Builder<MessageDialog$
         }
     }
 
+}
 }

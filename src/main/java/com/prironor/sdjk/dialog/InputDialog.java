@@ -8,10 +8,11 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+public final class InputDialog {
 /**
  * Input dialog. Close and confirm each dismiss it, then notify the listener once.
  */
-public final class InputDialog$Builder extends BaseDialog.Builder<InputDialog$Builder> implements BaseDialog.DialogCallback  {
+public static final class Builder extends BaseDialog.Builder<InputDialog.Builder> implements BaseDialog.DialogCallback  {
 
 
     public final EditText editText;
@@ -19,7 +20,7 @@ public final class InputDialog$Builder extends BaseDialog.Builder<InputDialog$Bu
     public final Button confirmButton;
     public DialogActionListener listener;
 
-    public InputDialog$Builder(Context context) {
+    public Builder(Context context) {
         super(context);
         setContentView(2131558504);
         editText = (EditText) findViewById(2131363588); // R.id.tv_input_message
@@ -30,23 +31,23 @@ public final class InputDialog$Builder extends BaseDialog.Builder<InputDialog$Bu
         addOnShowListener(this);
     }
 
-    public InputDialog$Builder setHint(CharSequence hint) {
+    public InputDialog.Builder setHint(CharSequence hint) {
         editText.setHint(hint);
         return this;
     }
 
 
-    public InputDialog$Builder setListener(DialogActionListener listener) {
+    public InputDialog.Builder setListener(DialogActionListener listener) {
         this.listener = listener;
         return this;
     }
     /**
-     * The soft keyboard is requested through showKeyboard, handed to p with a 500 ms value, not at
+     * The soft keyboard is requested through showKeyboard 500 ms after the dialog shows, not at
      * once.
      */
     @Override
     public void onShow(BaseDialog dialog) {
-        p(() -> this.showKeyboard(), 500L);
+        postDelayed(() -> this.showKeyboard(), 500L);
     }
     private void showKeyboard() {
         ((InputMethodManager) getSystemService(InputMethodManager.class))
@@ -75,4 +76,5 @@ public final class InputDialog$Builder extends BaseDialog.Builder<InputDialog$Bu
             listener = null;
         }
     }
+}
 }

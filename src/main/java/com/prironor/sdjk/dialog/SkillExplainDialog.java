@@ -13,42 +13,42 @@ import androidx.core.content.ContextCompat;
 import app.core.AppSettings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.just.agentweb.R;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.prironor.sdjk.R;
 
-import s.c_2;
-
+public final class SkillExplainDialog {
 /**
  * Non-cancelable dialog with a title, text and an optional image. Its two buttons notify the
  * listener.
  */
-public final class SkillExplainDialog$Builder extends BaseDialog.Builder<SkillExplainDialog$Builder> {
+public static final class Builder extends BaseDialog.Builder<SkillExplainDialog.Builder> {
    public final TextView titleView;
    public final TextView contentView;
    public final ImageView imageView;
    public final CardView cardView;
    public DialogOpenListener listener;
 
-   public SkillExplainDialog$Builder setListener(DialogOpenListener listener) {
+   public SkillExplainDialog.Builder setListener(DialogOpenListener listener) {
       this.listener = listener;
       return this;
    }
 
-   public SkillExplainDialog$Builder setContent(CharSequence content) {
+   public SkillExplainDialog.Builder setContent(CharSequence content) {
       this.contentView.setText(content);
       return this;
    }
 
-   public SkillExplainDialog$Builder setSpannableContent(SpannableString content) {
+   public SkillExplainDialog.Builder setSpannableContent(SpannableString content) {
       this.contentView.setText(content);
       return this;
    }
 
-   public SkillExplainDialog$Builder setImage(String url) {
+   public SkillExplainDialog.Builder setImage(String url) {
       // A null or empty url loads nothing and leaves the image view's visibility as the layout set
       // it.
       if (!TextUtils.isEmpty(url)) {
          this.imageView.setVisibility(View.VISIBLE);
-         ((RequestBuilder)((RequestBuilder) Glide.with(context).l().load(url).S(2131231388)).g(2131231388)).D0(c_2.h()).into(this.imageView);
+         ((RequestBuilder)((RequestBuilder) Glide.with(context).asDrawable().load(url).placeholder(2131231388)).error(2131231388)).transition(DrawableTransitionOptions.withCrossFade()).into(this.imageView);
       }
 
       return this;
@@ -56,7 +56,7 @@ public final class SkillExplainDialog$Builder extends BaseDialog.Builder<SkillEx
 
    @Override
    public void onClick(View view) {
-      // view is dereferenced directly here, unlike the null check in UIDialog$Builder subclasses.
+      // view is dereferenced directly here, unlike the null check in UIDialog.Builder subclasses.
       switch(view.getId()) {
       case 2131363160:
          // Close only notifies. It neither dismisses nor drops the listener, and any dismissal is
@@ -77,7 +77,7 @@ public final class SkillExplainDialog$Builder extends BaseDialog.Builder<SkillEx
 
    }
 
-   public SkillExplainDialog$Builder(Activity activity) {
+   public Builder(Activity activity) {
       super(activity);
       this.setContentView(2131558501);
       // Uses the platform toast animation instead of the custom style used by the other dialogs.
@@ -91,7 +91,7 @@ public final class SkillExplainDialog$Builder extends BaseDialog.Builder<SkillEx
       View ivTopLine = this.findViewById(2131363653);
       View ivBottomLine = this.findViewById(2131363654);
       // Registers the two ids handled in onClick.
-      this.setClickableIds(2131362011, 2131363160);
+      this.setOnClickListener(2131362011, 2131363160);
       // Night mode is read once at construction. Later changes do not recolour an open dialog.
       if (AppSettings.INSTANCE.isNightMode()) {
          this.titleView.setTextColor(ContextCompat.getColor(this.getContext(), 2131100008));
@@ -110,4 +110,5 @@ public final class SkillExplainDialog$Builder extends BaseDialog.Builder<SkillEx
       }
 
    }
+}
 }

@@ -21,7 +21,7 @@ class PolicyCheckDialog {
             textView = findViewById<TextView>(R.id.tv_dialog_policy_top)
             findViewById<Button>(R.id.btn_dialog_policy_confirm).setOnClickListener(this)
             findViewById<Button>(R.id.btn_dialog_policy_cancel).setOnClickListener(this)
-            AppUtil.INSTANCE.setPolicyLinks(context, text, textView)
+            AppUtil.setPolicyLinks(context, text, textView)
         }
 
         fun setListener(listener: ProgressCallback): Builder {

@@ -40,6 +40,9 @@ CREATE TABLE question_version (version_num TEXT);
 JUDGE, SINGLE, MULTI = 1, 2, 3
 TF = '√-×'
 
+# Questions without a title keyword or a technique text: their columns are NULL
+SPARSE = {9, 28}
+
 # id, subject, type, issue, opts, answer, image, model, column_all, number, id_ydt, is_new
 QUESTIONS = [
     # subject 1
@@ -127,8 +130,9 @@ def main():
     for (qid, subject, qtype, issue, opts, answer, image, model, columns, number, id_ydt, is_new) in QUESTIONS:
         kind = {JUDGE: '判断题', SINGLE: '单选题', MULTI: '多选题'}[qtype]
         db.execute('INSERT INTO question_info VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)', (
-            qid, answer, answer.split('-')[0], None, '本题考查' + kind + '的作答要点。', '解析：正确答案是' + answer + '。',
-            None, image, image, issue, opts, '安全-规定', issue[:4], None, None, None, subject, '1', '1',
+            qid, answer, answer.split('-')[0], None, None if qid in SPARSE else '本题考查' + kind + '的作答要点。',
+            '解析：正确答案是' + answer + '。', None, image, image, issue, opts, '安全-规定',
+            None if qid in SPARSE else issue[:4], None, None, None, subject, '1', '1',
             qtype, is_new, id_ydt, round(0.05 * (qid % 10), 2), model, columns, number))
     db.executemany('INSERT INTO question_column VALUES (?,?,?,?,?,?,?,?)',
                    [c + (CREATED, CREATED) for c in COLUMNS])

@@ -413,7 +413,7 @@ public class QuestionDatabase {
         }
         // Matches str as a whole element of the comma-separated column_all: inside, first, last or
         // the only entry. For "3,12,7", ids 12, 3 and 7 match, but 1 and 2 do not.
-        String str4 = "(INSTR ( column_all,','||?||',')> 0 OR INSTR ( column_all,?||',' ) = 1 OR INSTR ( column_all,',' ||?) = ( length( column_all ) - length( ',' || ?)) + 1 OR column_all = ?) AND model like ? AND subject =? ";
+        String str4 = "(INSTR ( column_all,','||?||',')> 0 OR INSTR ( column_all,?||',' ) = 1 OR NULLIF(INSTR ( column_all,',' ||?), 0) = ( length( column_all ) - length( ',' || ?)) + 1 OR column_all = ?) AND model like ? AND subject =? ";
         String[] strArr = new String[]{"id", "answer", "answerkeyword", "explain_gif", "explain_jq", "explain_js", "explain_mp3", "image", "image_ydt", "issue", "opts", "skillkeyword", "titlekeyword", "issuemp3", "answermp3", "explainjsmp3", "subject", "question_type", "is_new", "id_ydt", "diff_degree", "error_rate", "model", "column_all"};
         try {
             // Arguments follow the placeholders: str five times, then the model pattern, then the

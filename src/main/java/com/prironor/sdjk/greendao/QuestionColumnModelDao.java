@@ -186,7 +186,7 @@ public class QuestionColumnModelDao extends AbstractDao<QuestionColumnModel, Voi
     @Override
     public Void readKey(Cursor cursor,int offset) {
         return null;
-    }
+    }    
 
     @Override
     public void readEntity(Cursor cursor, QuestionColumnModel entity, int offset) {

@@ -100,7 +100,7 @@ public class QuestionExplainModelDao extends AbstractDao<QuestionExplainModel, V
     @Override
     public Void readKey(Cursor cursor,int offset) {
         return null;
-    }
+    }    
 
     @Override
     public void readEntity(Cursor cursor, QuestionExplainModel entity, int offset) {

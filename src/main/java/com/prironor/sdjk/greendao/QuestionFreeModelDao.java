@@ -123,7 +123,7 @@ public class QuestionFreeModelDao extends AbstractDao<QuestionFreeModel, Void> {
     @Override
     public Void readKey(Cursor cursor,int offset) {
         return null;
-    }
+    }    
 
     @Override
     public void readEntity(Cursor cursor, QuestionFreeModel entity, int offset) {

@@ -402,7 +402,7 @@ public class QuestionModelDao extends AbstractDao<QuestionModel2, Long> {
     @Override
     public Long readKey(Cursor cursor,int offset) {
         return cursor.isNull(offset+0)?null:cursor.getLong(offset+0);
-    }
+    }    
 
     @Override
     public void readEntity(Cursor cursor, QuestionModel2 entity, int offset) {

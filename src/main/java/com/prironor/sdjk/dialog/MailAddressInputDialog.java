@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import log.LogUtil;
+import app.log.LogUtil;
 
 public final class MailAddressInputDialog {
 /*

@@ -1,9 +1,9 @@
 // Stand-in for the app's backend server (a RuoYi-style service, not available here): a small HTTP
 // server on loopback answering the endpoints the app calls with the {code, msg, data} envelope and
 // {code, msg, total, rows} pages. It keeps each user's collected and wrong questions and scores in
-// memory, serves its dictionary lists, configuration, videos and files from backend/data.json and
-// backend/files/. It never grants VIP, refuses every activation and invitation code and never
-// confirms a payment. Start it with BackendStandIn.start(port) (0 = any free port); the app's base
+// memory, serves its dictionary lists, configuration, videos and files from the class-path
+// resources backend/data.json and backend/files/ (src/main/resources). It never grants VIP,
+// refuses every activation and invitation code and never confirms a payment. Start it with BackendStandIn.start(port) (0 = any free port); the app's base
 // URL is the system property sdjk.baseUrl, which start() sets.
 package backend;
 
@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;

@@ -12,10 +12,9 @@ class CallRequest(private val request: BaseRequest) : ObservableCall {
     override fun <T : Any> asParser(parser: ResponseParser<T>, scheduler: Scheduler?, consumer: Consumer<TransferProgress>?): Observable<T> {
         val observable = Observable.create<T> { emitter ->
             val call = request.buildCall()
-            emitter.setCancellable { call.cancel() }
+            val worker = (scheduler ?: Schedulers.trampoline()).createWorker()
+            emitter.setCancellable { call.cancel(); worker.dispose() }
             if (parser is StreamParser && consumer != null) {
-                val worker = (scheduler ?: Schedulers.trampoline()).createWorker()
-                emitter.setCancellable { call.cancel(); worker.dispose() }
                 parser.listener = { p -> worker.schedule { consumer.accept(TransferProgress(p)) } }
             }
             try {

@@ -20,7 +20,7 @@ import com.prironor.sdjk.model.bean.VersionBean
 import com.prironor.sdjk.model.bean.VipVerifyBean
 import com.prironor.sdjk.ui.base.EventLiveData
 import exception.HttpException
-import ext.toApiError
+import app.ext.toApiError
 import app.http.RequestBuilder
 import http.RequestExecutor
 import kotlinx.coroutines.Job
@@ -214,15 +214,15 @@ open class BaseViewModel : ViewModel()  {
         // HttpException.code is a String, so it is compared with "401" rather than 401.
         if (it is HttpException) {
             if (it.code == "401" || it.code == "403") {
-                tokeDeadlineExceptionMsg.value = toApiError(it)
+                tokeDeadlineExceptionMsg.value = it.toApiError()
             } else if (it.code == "500" || it.code == "502") {
-                errorMsg.value = toApiError(it)
+                errorMsg.value = it.toApiError()
             }
             // The caller's callback always runs, after any shared event has been set.
-            errorException(toApiError(it))
+            errorException(it.toApiError())
         } else {
             // Errors that are not HTTP errors only reach the callback here and never errorMsg.
-            errorException(toApiError(it))
+            errorException(it.toApiError())
         }
 
     }
@@ -239,16 +239,16 @@ open class BaseViewModel : ViewModel()  {
 
         if (it is HttpException) {
             if (it.code == "401" || it.code == "403") {
-                tokeDeadlineExceptionMsg.value = toApiError(it)
+                tokeDeadlineExceptionMsg.value = it.toApiError()
             } else if (it.code == "500" || it.code == "502") {
-                errorMsg.value = toApiError(it)
+                errorMsg.value = it.toApiError()
             }
-            errorException(toApiError(it))
+            errorException(it.toApiError())
         } else {
             if(isShowErrorMsg){
-                errorMsg.value = toApiError(it)
+                errorMsg.value = it.toApiError()
             }
-            errorException(toApiError(it))
+            errorException(it.toApiError())
         }
 
     }

@@ -32,7 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The host's part, as a launcher and Android would play it; Robolectric is the device here. It creates the
- * Application named in the manifest, starts the launcher activity (or the one named by -Dactivity, with the
+ * Application named in the manifest (with the backend stand-in listening on loopback and the app's base URL
+ * pointed at it), starts the launcher activity (or the one named by -Dactivity, with the
  * string extras of -Dextras=key=value,...), runs the main looper for -Dseconds of the device's time
  * (default 5), starting each activity the app starts and closing each one it finishes, then prints the texts
  * of the window on top and saves a screenshot of it as target/screenshot.png.
@@ -51,6 +52,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        backend.BackendStandIn.start(0);
         run(System.getProperty("activity", ""), System.getProperty("extras", ""),
                 Long.getLong("seconds", 5));
         for (String text : texts()) System.out.println(text);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the shared MusicPlayer; LazyKt.lazy calls it at most once, on first getInstance.
+ * Builds the shared MusicPlayer, once, when the class loads.
  */
 public final class InstanceFactory extends Lambda<MusicPlayer> implements Function0<MusicPlayer> {
     public static final InstanceFactory INSTANCE = new InstanceFactory();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import b1.g_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,10 +15,10 @@ import kotlin.LazyKt;
 
 public final class MusicPlayer {
     public static final Companion companion = new Companion();
-    public static final Lazy<MusicPlayer> instance = LazyKt.lazy(InstanceFactory.INSTANCE);
+    public static final MusicPlayer instance = InstanceFactory.INSTANCE.invoke();
     public final Lazy<PlaybackController> controller;
     public Context appContext;
-    public g_2 proxyCache;
+    public HttpProxyCacheServer proxyCache;
 
     public MusicPlayer() {
         controller = LazyKt.lazy(ControllerFactory.INSTANCE);
@@ -28,8 +28,12 @@ public final class MusicPlayer {
         public Companion() {}
 
         public final MusicPlayer getInstance() {
-            return instance.getValue();
+            return instance;
         }
+    }
+
+    public static MusicPlayer getInstance() {
+        return companion.getInstance();
     }
 
     public final PlaybackController getController() {
@@ -50,10 +54,10 @@ public final class MusicPlayer {
         this.appContext = context.getApplicationContext();
         // 2L * 1024 * 1024 * 1024 = 2147483648, one past Integer.MAX_VALUE; the long operand keeps
         // the product from overflowing int.
-        this.proxyCache = new g_2.b_2(context.getApplicationContext())
-            .d(new AppTheme())
-            .h(2L * 1024L * 1024L * 1024L)
-            .a();
+        this.proxyCache = new HttpProxyCacheServer.Builder(context.getApplicationContext())
+            .fileNameGenerator(new AppTheme())
+            .maxCacheSize(2L * 1024L * 1024L * 1024L)
+            .build();
 
         List<String> fmts = new ArrayList<String>();
         fmts.add(".flac");
@@ -74,8 +78,8 @@ public final class MusicPlayer {
      * Returns null until initialize has built the cache.
      */
     public final String proxyUrl(String url) {
-        g_2 cache = proxyCache;
-        return cache != null ? cache.j(url) : null;
+        HttpProxyCacheServer cache = proxyCache;
+        return cache != null ? cache.getProxyUrl(url) : null;
     }
 
     public final void release() {

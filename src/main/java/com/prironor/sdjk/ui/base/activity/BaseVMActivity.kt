@@ -17,11 +17,11 @@ import app.core.AppSettings
 import ext.getVmClazz
 import ext.showLoading
 import message.MessageHost
-import network.ApiError
+import common.ApiError
 import app.util.ActivityNavigator
 import app.util.ActivityStack
 import java.lang.ref.WeakReference
-import y3.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * onCreate order: onPreCreate, layout, view model and observers, initData, initViews, then the
@@ -53,7 +53,7 @@ abstract class BaseVMActivity<VM : BaseViewModel> : AppCompatActivity(), Message
 
     fun createViewModel(): VM {
         val app = application as SDApplication
-        val appViewModelProvider = app.getAppViewModelProvider()
+        val appViewModelProvider = app.appViewModelProvider
         return appViewModelProvider[getVmClazz(this)]
     }
 
@@ -112,26 +112,38 @@ abstract class BaseVMActivity<VM : BaseViewModel> : AppCompatActivity(), Message
         mViewModel = createViewModel()
         observeStates()
         observeErrorMsg()
+        createObserver()
         initData(savedInstanceState)
-        initViews()
+        initView(savedInstanceState)
+        initListener()
     }
 
     /**
      * 初始化数据
      */
-    abstract fun initData(savedInstanceState: Bundle?)
+    open fun initData(savedInstanceState: Bundle?) {}
 
     /**
      * 初始化控件
      */
-    abstract fun initViews()
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    /**
+     * 创建观察者
+     */
+    open fun createObserver() {}
+
+    /**
+     * 初始化监听
+     */
+    open fun initListener() {}
 
 
     /**
      * A found view stays cached for the activity's life; a null is looked up again, as getOrPut
      * treats a stored null as missing.
      */
-    fun findViewCached(id: Int): View? {
+    open fun findViewCached(id: Int): View? {
         return viewCache.getOrPut(id) {
             findViewById(id)
         }
@@ -147,11 +159,11 @@ abstract class BaseVMActivity<VM : BaseViewModel> : AppCompatActivity(), Message
 
 
     fun observeStates() {
-        mViewModel.loadingChange.getToastMessage().observe(this) { msg: String ->
+        mViewModel.loadingChange.showDialog.observe(this) { msg: String ->
             showDialog(msg)
         }
 
-        mViewModel.loadingChange.getLoadingFinished().observe(this) { _: Boolean? ->
+        mViewModel.loadingChange.dismissDialog.observe(this) { _: Boolean? ->
             hideLoading()
         }
 
@@ -160,7 +172,7 @@ abstract class BaseVMActivity<VM : BaseViewModel> : AppCompatActivity(), Message
         mViewModel.tokeDeadlineExceptionMsg.observe(this) { apiError : ApiError ->
             showMessage(apiError.message.toString())
             //清除缓存
-            AppSettings.clearUserInfo()
+            AppSettings.clearAll()
             ActivityNavigator.navigateTo(activityWR.get() as FragmentActivity, MainActivity::class.java,"reLogin" to true)
 
         }
@@ -174,7 +186,7 @@ abstract class BaseVMActivity<VM : BaseViewModel> : AppCompatActivity(), Message
     }
 
     fun  observeErrorMsg() {
-        mViewModel.apiErrorMsg.observe(this)  {  apiError : ApiError ->
+        mViewModel.errorVipMsg.observe(this)  {  apiError : ApiError ->
             val code = apiError.code
             // A 401 clears user info and returns to MainActivity; CLEAR_TOP with SINGLE_TOP reuses
             // an existing MainActivity and finishes activities above it. Other codes go to
@@ -182,7 +194,7 @@ abstract class BaseVMActivity<VM : BaseViewModel> : AppCompatActivity(), Message
             if (code == 401 ){
                 showMessage("Token过期, 请重新登录")
                 //清除缓存
-                AppSettings.clearUserInfo()
+                AppSettings.clearAll()
                 val intent = Intent(this, MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 startActivity(intent)
@@ -220,13 +232,13 @@ abstract class BaseVMActivity<VM : BaseViewModel> : AppCompatActivity(), Message
 
 
     open fun setStatusBarColor(@ColorRes id: Int) {
-        h_2.m0(this)
-            .c(true, 0.2f)
-            .e0(id)
-            .j(true)
-            .p(false)
-            .N(R.color.black)
-            .F()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true, 0.2f)
+            .statusBarColor(id)
+            .fitsSystemWindows(true)
+            .keyboardEnable(false)
+            .navigationBarColor(R.color.black)
+            .init()
     }
 
 

@@ -63,6 +63,16 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), BaseView {
     open fun initListener() {}
 
     /**
+     * 初始化控件
+     */
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    /**
+     * 释放视图引用，由子类在 onDestroyView 中调用
+     */
+    open fun clearViewCache() {}
+
+    /**
      * 延迟加载时间
      *
      * @return Long
@@ -81,6 +91,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), BaseView {
         // 创建 ViewModel
         mViewModel = createViewModel()
         initData(savedInstanceState)
+        initView(savedInstanceState)
         //注册UI事件
         createObserver()
         //注册请求事件
@@ -121,14 +132,14 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), BaseView {
     }
 
     fun observeErrors() {
-        mViewModel.tokeDeadlineExceptionMsg.observe(this) {
+        mViewModel.tokeDeadlineExceptionMsg.observe(viewLifecycleOwner) {
             //401错误需要清除对应登录信息
-            AppSettings.clear2()
+            AppSettings.clearAll()
             val context = safeContext
-            ActivityNavigator.startActivity<MainActivity>(context, "reLogin" to true)
+            ActivityNavigator.navigateTo(context, MainActivity::class.java, "reLogin" to true)
             (context as Activity).overridePendingTransition(R.anim.anim_left_finish_in, R.anim.anim_right_finish_out)
         }
-        mViewModel.errorMsg.observe(this) {
+        mViewModel.errorMsg.observe(viewLifecycleOwner) {
             // Errors with a null or empty message show nothing.
             if (TextUtils.isEmpty(it.message))
                 return@observe
@@ -137,8 +148,8 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), BaseView {
     }
 
     fun observeLoading() {
-        mViewModel.loadingChange.toastMessage.observe(this) { showToast(it) }
-        mViewModel.loadingChange.dismissLoading.observe(this) { dismissLoading() }
+        mViewModel.loadingChange.showDialog.observe(viewLifecycleOwner) { showToast(it) }
+        mViewModel.loadingChange.dismissDialog.observe(viewLifecycleOwner) { dismissLoading() }
     }
 
     override fun onDestroy() {

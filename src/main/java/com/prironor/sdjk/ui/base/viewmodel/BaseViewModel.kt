@@ -348,15 +348,15 @@ open class BaseViewModel : ViewModel()  {
             runCatching {
                 if (promptOrLoadingState) {
                     // postValue is used so the prompt can be posted from any thread.
-                    loadingChange.stringEvent.postValue(loadingMessage)
+                    loadingChange.showDialog.postValue(loadingMessage)
                 }
                 block()
             }
                 .onSuccess {
-                    loadingChange.booleanEvent.postValue(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
                 .onFailure {
-                    loadingChange.booleanEvent.postValue(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
         }
     }
@@ -376,16 +376,16 @@ open class BaseViewModel : ViewModel()  {
         return viewModelScope.launch {
             runCatching {
                 if (promptOrLoadingState) {
-                    loadingChange.stringEvent.postValue(loadingMessage)
+                    loadingChange.showDialog.postValue(loadingMessage)
                 }
                 block()
             }
                 .onSuccess {
-                    loadingChange.booleanEvent.postValue(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
 
                 .onFailure {
-                    loadingChange.booleanEvent.postValue(false)
+                    loadingChange.dismissDialog.postValue(false)
                     // The loading state is cleared first, so an error dialog is not shown under
                     // the spinner.
                     dealException2(it, error,promptOrErrorState)
@@ -400,12 +400,12 @@ open class BaseViewModel : ViewModel()  {
      * created lazily, on first access.
      */
     inner class LoadingChange {
-        val stringEvent: EventLiveData<String> by lazy { EventLiveData<String>() }
-        val booleanEvent: EventLiveData<Boolean> by lazy { EventLiveData<Boolean>() }
+        val showDialog: EventLiveData<String> by lazy { EventLiveData<String>() }
+        val dismissDialog: EventLiveData<Boolean> by lazy { EventLiveData<Boolean>() }
 
-        fun getBooleanEventProtected(): ProtectedUnPeekLiveData<Boolean> = booleanEvent
+        fun getBooleanEventProtected(): ProtectedUnPeekLiveData<Boolean> = dismissDialog
 
-        fun getStringEventProtected(): ProtectedUnPeekLiveData<String> = stringEvent
+        fun getStringEventProtected(): ProtectedUnPeekLiveData<String> = showDialog
     }
 
 }

@@ -1,0 +1,34 @@
+@file:JvmName("TextStyleHelper")
+
+package app.ext
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+/** Shows title in a toolbar's title view. */
+fun setTitleText(view: TextView, title: String?) {
+    view.text = title
+}
+
+fun setOnClickListener(view: View, onClick: (View) -> Unit) {
+    view.setOnClickListener { onClick(it) }
+}
+
+/**
+ * Gives the list its layout manager and adapter; isScroll lets it scroll inside a scrolling parent,
+ * hasFixedSize tells it its size does not change with its content.
+ */
+@JvmOverloads
+fun RecyclerView.setupRecyclerView(
+    layoutManager: RecyclerView.LayoutManager,
+    adapter: RecyclerView.Adapter<*>,
+    isScroll: Boolean = true,
+    hasFixedSize: Boolean = false,
+): RecyclerView {
+    this.layoutManager = layoutManager
+    setHasFixedSize(hasFixedSize)
+    this.adapter = adapter
+    isNestedScrollingEnabled = isScroll
+    return this
+}

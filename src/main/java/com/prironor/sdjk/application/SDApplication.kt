@@ -16,7 +16,7 @@ import dao.AppDaoMaster
 import dao.AppDaoSession
 import dao.EncryptedOpenHelper
 import app.database.DatabaseCopier
-import log.LogUtil
+import app.log.LogUtil
 import app.player.MusicPlayer
 import share.ClientKey
 import share.ClientManager

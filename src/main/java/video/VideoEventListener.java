@@ -5,13 +5,14 @@ import android.os.SystemClock;
 
 import androidx.annotation.Nullable;
 
-import exoplayer.Format;
+import com.google.android.exoplayer2.Format;
 
-import util.Assertions;
-import util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
-import decoder.DecoderCounters;
-import decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * A listener for video events.

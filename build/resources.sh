@@ -14,7 +14,7 @@ for aar in "$T"/aar/*.aar; do
   dir=$T/aar-x/$name
   [ -d "$dir" ] || { mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"; }
   dest=$T/classes
-  case $name in monitor-*) dest=$T/test-classes ;; esac
+  case $name in androidx.test.monitor-*) dest=$T/test-classes ;; esac
   if [ ! -f "$dest/.aar-$name" ]; then
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$dest"

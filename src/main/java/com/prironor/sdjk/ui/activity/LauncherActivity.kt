@@ -85,19 +85,19 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
             skipParams.gravity = Gravity.END
             skipParams.rightMargin = resources.getDimensionPixelSize(R.dimen.dp_8)
             skipParams.topMargin = resources.getDimensionPixelSize(R.dimen.dp_8)
-            findViewById<FrameLayout>(R.id.containerFl).addView(skipView, skipParams)
+            findViewById<FrameLayout>(R.id.containerFl)!!.addView(skipView, skipParams)
         }
     }
     override fun getLayoutId(): Int {
        return R.layout.activity_launcher
     }
 
-    override fun observeViewModel() {
+    override fun createObserver() {
         // Only "1" turns on the splash ad, and only on non-TV devices. Any other value, including
         // null, goes straight to the main screen.
-        viewModel.getConfigValue().observe(this, Observer {
+        mViewModel.configValue.observe(this, Observer {
             if (it=="1"){
-                if (SDApplication.appViewModelInstance.isTv().value!!){
+                if (SDApplication.appViewModelInstance.isTv.value!!){
                     enterMainActivity()
                 }else{
                     initAdSdk() // 初始化广告平台
@@ -109,11 +109,11 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
         })
 
         // Only "1" enables the permission setting. Every other value, including null, stores "0".
-        viewModel.getConfigValuePermission().observe(this, Observer {
+        mViewModel.configValuePermission.observe(this, Observer {
             if (it=="1"){
-                AppSettings.instance.setPermission("1")
+                AppSettings.setPermission("1")
             }else{
-                AppSettings.instance.setPermission("0")
+                AppSettings.setPermission("0")
             }
         })
 
@@ -124,7 +124,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
      * once.
      */
     private fun enterMainActivity() {
-        ActivityNavigator.instance.navigateTo<MainActivity>(this)
+        ActivityNavigator.navigateTo(this, MainActivity::class.java)
         overridePendingTransition(R.anim.activity_open, R.anim.activity_close)
         CoroutineScope(Dispatchers.Main).launch {
             delay(2000)
@@ -149,9 +149,9 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
         return typeface!!
     }
 
-    override fun initViews(bundle: Bundle?) {
-        SDApplication.appViewModelInstance.isTV().value=false
-        val textview = findViewById<TextView>(R.id.logoTitleTv)
+    override fun initView(savedInstanceState: Bundle?) {
+        SDApplication.appViewModelInstance.isTv.value=false
+        val textview = findViewById<TextView>(R.id.logoTitleTv)!!
         textview.typeface = getCustomTypeface()
         setStatusBarConfig(initSystemBarStyle=true){
             ImmersionBar.with(this@LauncherActivity)
@@ -164,7 +164,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
         YoYo.with(Techniques.FadeIn).duration(1000).playOn(findViewById(R.id.logoTitleTv))
         // An acceptance already held in AppSettings is copied into the prefs, so the dialog check
         // below treats it as accepted.
-        if (AppSettings.instance.isChecked()){
+        if (AppSettings.isChecked()){
             presenter.writeBoolean("checked",true)
         }
 
@@ -173,7 +173,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
         if (!presenter.readBoolean("checked",false)){
             policyDialog=PolicyCheckDialog.Builder(this)
                 .setGravity(Gravity.CENTER)
-                .setWidth((QMUIDisplayHelper.getScreenWidth(getActivityRef().get())*0.8).toInt())
+                .setWidth((QMUIDisplayHelper.getScreenWidth(activityWR.get())*0.8).toInt())
                 .setAnimStyle(android.R.style.Animation_Toast)
                 .setListener(this)
                 .show()
@@ -187,8 +187,8 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
      * show, and "PERMISSION_OPEN" sets the permission flag.
      */
     private fun fetchConfigs() {
-        viewModel.getSystemConfiguration("APP_AD")
-        viewModel.getPermissionOpenConfiguration("PERMISSION_OPEN")
+        mViewModel.getSystemConfiguration("APP_AD")
+        mViewModel.getPermissionOpenConfiguration("PERMISSION_OPEN")
     }
 
     override fun onDestroy() {
@@ -204,7 +204,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
             presenter.writeBoolean("checked", true);
             fetchConfigs() // 动态广告
         }else if (progress==2){
-            ActivityStack.instance.finishAll()
+            ActivityStack.finishAll()
         }
     }
 
@@ -264,7 +264,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
             // This path finishes at once, unlike enterMainActivity, which finishes after a delay.
             override fun onAdClose(adSuyiAdInfo: ADSuyiAdInfo) {
 
-                ActivityNavigator.instance.navigateTo<MainActivity>(this@LauncherActivity)
+                ActivityNavigator.navigateTo(this@LauncherActivity, MainActivity::class.java)
                 overridePendingTransition(R.anim.activity_open, R.anim.activity_close)
                 this@LauncherActivity.finish()
 

@@ -30,7 +30,7 @@ public final class TestActivity extends BaseVMActivity<BaseViewModel> {
      * collected.
      */
     public static final WeakReference activityRef(TestActivity activity) {
-        return activity.getActivityRef();
+        return activity.getActivityWR();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class TestActivity extends BaseVMActivity<BaseViewModel> {
                 ImmersionBar.with((Activity) activity)
                         .statusBarDarkFont(true)
                         .fitsSystemWindows(true)
-                        .statusBarColor(com.bytedance.sdk.openadsdk.R.color.black)
+                        .statusBarColor(com.prironor.sdjk.R.color.black)
                         .init();
                 return Unit.INSTANCE;
             }
@@ -75,7 +75,7 @@ public final class TestActivity extends BaseVMActivity<BaseViewModel> {
 
     // Looks a view up once and keeps it in the cache for later calls
     @Override
-    public View findCachedViewById(@IdRes int id) {
+    public View findViewCached(@IdRes int id) {
         Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
         // Null means both "not cached" and "not found", so a missing id is searched again on every

@@ -43,7 +43,7 @@ public final class JhCodeFragment extends BaseVmDbFragment<BaseViewModel, FrgJhC
 	
 	@Override
 	public void initData(@Nullable Bundle savedInstanceState) {
-		getBinding().codeEt.addTextChangedListener(new TextWatcher() {
+		getMDatabind().codeEt.addTextChangedListener(new TextWatcher() {
 
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -61,27 +61,27 @@ public final class JhCodeFragment extends BaseVmDbFragment<BaseViewModel, FrgJhC
 				final boolean empty = s == null || StringsKt.isBlank(s);
 
 				if (empty) {
-					getBinding().submitBt.setBackground(
+					getMDatabind().submitBt.setBackground(
 							ResourcesCompat.getDrawable(SDApplication.Companion.getInstance().getResources(), 2131230865, null)
 					);
 				}
 				else {
-					getBinding().submitBt.setBackground(
+					getMDatabind().submitBt.setBackground(
 							ResourcesCompat.getDrawable(SDApplication.Companion.getInstance().getResources(), 2131230854, null)
 					);
 				}
 			}
 		});
-		getBinding().submitBt.setOnClickListener(it -> {
+		getMDatabind().submitBt.setOnClickListener(it -> {
 			// Read the field once so the null check and the call use the same listener.
 			final InputCallback listener = this.listener;
 			if (listener != null) {
 				// The text is sent as typed, untrimmed, with 0 as the first argument. Blank text
 				// is still sent; only the button background differs.
-				listener.onConfirm(0, getBinding().codeEt.getEditableText().toString());
+				listener.onConfirm(0, getMDatabind().codeEt.getEditableText().toString());
 			}
 		});
-		getBinding().cancelBt.setOnClickListener(it -> {
+		getMDatabind().cancelBt.setOnClickListener(it -> {
 			final InputCallback listener = this.listener;
 			if (listener != null) {
 				listener.onCancel();

@@ -39,12 +39,12 @@ abstract class BaseVMActivity<VM : BaseViewModel> : AppCompatActivity(), Message
      * @param enable Boolean
      * @param selfConfig () -> Unit
      */
-    open fun createStatusBarConfig(
-        enable: Boolean = false,
+    open fun setStatusBarConfig(
+        initSystemBarStyle: Boolean = false,
         selfConfig: () -> Unit
     ) {
-        statusBarEnabled = enable
-        if (enable)
+        statusBarEnabled = initSystemBarStyle
+        if (initSystemBarStyle)
             selfConfig.invoke()
         else
             setStatusBarColor(R.color.white) //设置状态栏颜色和字体颜色
@@ -221,15 +221,19 @@ abstract class BaseVMActivity<VM : BaseViewModel> : AppCompatActivity(), Message
             onCustomLayoutInit(layoutFlag)
 
         initComponents(savedInstanceState)
+        initImmersionBar()
 
-        // Skipped only after createStatusBarConfig(true); a call with false leaves the flag false,
+        // Skipped only after setStatusBarConfig(true); a call with false leaves the flag false,
         // so white is applied again.
         if (!statusBarEnabled)
-            createStatusBarConfig(selfConfig = {})
+            setStatusBarConfig(selfConfig = {})
 
     }
 
 
+
+    /** Subclasses set their own status bar here, through setStatusBarConfig(true) {...}. */
+    open fun initImmersionBar() {}
 
     open fun setStatusBarColor(@ColorRes id: Int) {
         ImmersionBar.with(this)

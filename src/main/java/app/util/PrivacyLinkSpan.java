@@ -10,7 +10,7 @@ import com.prironor.sdjk.ui.activity.HtmlLoadDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the terms page under the privacy policy title. No FLAG_ACTIVITY_NEW_TASK is set, so
+ * Opens the privacy policy page under its title. No FLAG_ACTIVITY_NEW_TASK is set, so
  * context should be an Activity.
  */
 public final class PrivacyLinkSpan extends ClickableSpan {
@@ -25,7 +25,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
         Intrinsics.checkNotNullParameter(view, "widget");
         Intent intent = new Intent(this.context, HtmlLoadDetailActivity.class);
         // The extra keys "url" and "titleName" must match what HtmlLoadDetailActivity reads.
-        intent.putExtra("url", "https://agreements.example/terms.html");
+        intent.putExtra("url", "https://agreements.example/privacy.html");
         intent.putExtra("titleName", "隐私政策");
         this.context.startActivity(intent);
     }

@@ -43,22 +43,22 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
 
     @Override
     public void onPreCreate() {
-        setStatusBarConfig(true,EmptyAction.INSTANCE);
+        createStatusBarConfig(true,EmptyAction.INSTANCE);
     }
 
     @Override
-    public void onDataReady() {
+    public void createObserver() {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Must be created before the builder below, because createWebViewClient's initializer
         // reads mBridgeWebView when the client is made.
         this.mBridgeWebView = new BridgeWebView(this);
         // A missing extra becomes the text "null" and is loaded as the URL.
         this.url = String.valueOf(getIntent().getStringExtra("url"));
         AgentWeb.CommonBuilder builder = AgentWeb.with(this)
-                .setAgentWebParent((FrameLayout) getCachedView(com.prironor.sdjk.R.id.containerFl), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((FrameLayout) findViewCached(com.prironor.sdjk.R.id.containerFl), new LinearLayout.LayoutParams(-1, -1))
                 .setCustomIndicator(new CoolIndicatorLayout(this))
                 .setWebChromeClient(this.chromeClient)
                 .setWebViewClient(createWebViewClient());
@@ -86,7 +86,7 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
 
         // Any "backView" call from the page finishes the activity; its data and callback are
         // ignored.
-        bridgeWebView.i("backView", (data, callback) -> {
+        bridgeWebView.registerHandler("backView", (data, callback) -> {
             HtmlExamPageActivity.this.finish();
         });
     }
@@ -179,7 +179,7 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
     }
 
     @Override
-    public View getCachedView(int id) {
+    public View findViewCached(int id) {
         Map map = this.viewCache3;
         Object result = map.get(id);
         if (result == null) {

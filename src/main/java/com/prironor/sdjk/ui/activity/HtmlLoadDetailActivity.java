@@ -26,18 +26,18 @@ import com.prironor.sdjk.ui.base.activity.BaseVMActivity;
 import com.prironor.sdjk.ui.base.viewmodel.BaseViewModel;
 import com.prironor.sdjk.widget.coolindicator.CoolIndicatorLayout;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.core.WebViewSettings;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.TextStyleHelper;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 // 动态WEB h5
 public final class HtmlLoadDetailActivity extends BaseVMActivity<BaseViewModel> {
@@ -119,7 +119,7 @@ public final class HtmlLoadDetailActivity extends BaseVMActivity<BaseViewModel> 
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        TextStyleHelper.setOnClickListener(findCachedViewById(R.id.MyTopBarLayout).findViewById(R.id.flBack),
+        TextStyleHelper.setOnClickListener(findViewCached(R.id.MyTopBarLayout).findViewById(R.id.flBack),
                 new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View view) {
@@ -136,7 +136,7 @@ public final class HtmlLoadDetailActivity extends BaseVMActivity<BaseViewModel> 
         // A missing extra becomes the four-letter string "null", not an empty string.
         url = String.valueOf(getIntent().getStringExtra("url"));
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((LinearLayout) findCachedViewById(R.id.container), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((LinearLayout) findViewCached(R.id.container), new LinearLayout.LayoutParams(-1, -1))
                 .setCustomIndicator(new CoolIndicatorLayout(this))
                 .setWebChromeClient(chromeClient)
                 .setWebViewClient(webViewClient)
@@ -192,8 +192,8 @@ public final class HtmlLoadDetailActivity extends BaseVMActivity<BaseViewModel> 
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
             // The toolbar shows the titleName extra; the title reported by the page is ignored.
-            TextView tv = findCachedViewById(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar);
-            TextStyleHelper.setText(tv, getIntent().getStringExtra("titleName"));
+            TextView tv = findViewCached(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar);
+            TextStyleHelper.setTitleText(tv, getIntent().getStringExtra("titleName"));
         }
 
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -242,7 +242,7 @@ public final class HtmlLoadDetailActivity extends BaseVMActivity<BaseViewModel> 
      * each call.
      */
     @Override
-    public View findCachedViewById(int id) {
+    public View findViewCached(int id) {
         View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
@@ -256,7 +256,7 @@ public final class HtmlLoadDetailActivity extends BaseVMActivity<BaseViewModel> 
     }
 
     @Override
-    public void initObserver() {
+    public void createObserver() {
 
     }
 }

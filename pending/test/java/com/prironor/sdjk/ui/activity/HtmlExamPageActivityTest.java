@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -28,6 +29,18 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HtmlExamPageActivityTest {
+
+    /** Back with no page history left closes the exam page. */
+    @Test
+    public void backWithNoPageHistoryClosesIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtmlExamPageActivity.class)
+                .putExtra("url", "https://exam.example/mock.html");
+        HtmlExamPageActivity activity = Robolectric.buildActivity(HtmlExamPageActivity.class, intent).setup().get();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
 
     /** Opened as the online-exam entry opens it: loads the url; the page's backView call closes it. */
     @Test

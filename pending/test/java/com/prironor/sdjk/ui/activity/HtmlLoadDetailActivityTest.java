@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -63,6 +65,16 @@ public class HtmlLoadDetailActivityTest {
         shadow.getWebChromeClient().onReceivedTitle(webView, "some page title");
         TextView title = activity.findViewById(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar);
         assertEquals("学车必看", title.getText().toString());
+
+        // Camera access asked by the page's own origin is granted, and not denied first.
+        final StringBuilder answers = new StringBuilder();
+        shadow.getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            @Override public Uri getOrigin() { return Uri.parse("https://pages.example/"); }
+            @Override public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            @Override public void grant(String[] resources) { answers.append("grant;"); }
+            @Override public void deny() { answers.append("deny;"); }
+        });
+        assertEquals("grant;", answers.toString());
 
         View back = activity.findViewById(R.id.MyTopBarLayout).findViewById(R.id.flBack);
         shadow.setCanGoBack(true);

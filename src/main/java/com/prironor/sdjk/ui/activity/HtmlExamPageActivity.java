@@ -102,11 +102,11 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
 
     @Override
     public boolean onKeyDown(int keyCode,KeyEvent event) {
-        // Every key, Back included, goes to AgentWeb. Its result alone decides whether the event
-        // counts as handled; super.onKeyDown is never called.
+        // Every key, Back included, goes to AgentWeb first; what it does not handle (Back with no
+        // page history left) gets the activity's normal handling.
         AgentWeb agentWeb = this.agentWeb;
         Intrinsics.checkNotNull(agentWeb);
-        return agentWeb.handleKeyEvent(keyCode,event);
+        return agentWeb.handleKeyEvent(keyCode,event) || super.onKeyDown(keyCode,event);
     }
 
 

@@ -199,7 +199,6 @@ public final class HtmlLoadDetailActivity extends BaseVMActivity<BaseViewModel> 
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            super.onPermissionRequest(request);
             // Camera or microphone access is granted only to the page's own origin; anything else
             // is denied.
             if (isPageOrigin(request.getOrigin())) {

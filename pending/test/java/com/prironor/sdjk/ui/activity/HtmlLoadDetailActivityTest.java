@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowWebView;
 /*
  * Kept in pending/ until BaseVMActivity compiles (it needs BaseViewModel, SDApplication, MainActivity);
  * then move it to src/test/java and drop the Application override, as the base creates its view model
- * through SDApplication. It passed against a throwaway base with the same hooks.
+ * through SDApplication. It passed against the real BaseVMActivity with throwaway SDApplication,
+ * BaseViewModel, MainActivity and AppSettings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -178,7 +178,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
 
     /**
      * True while any dirty bit is set, that is, until executeBindings runs after the last
-     * invalidateAll or setPresenter.
+     * invalidateAll or setClick.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -198,7 +198,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
-            setPresenter((com.prironor.sdjk.ui.fragment.SubjectTestFragment.ClickHandler) variable);
+            setClick((com.prironor.sdjk.ui.fragment.SubjectTestFragment.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -212,7 +212,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
      * Setting null makes later taps do nothing.
      */
     @Override
-    public void setPresenter(@Nullable com.prironor.sdjk.ui.fragment.SubjectTestFragment.ClickHandler Presenter) {
+    public void setClick(@Nullable com.prironor.sdjk.ui.fragment.SubjectTestFragment.ClickHandler Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -236,7 +236,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Routes a tap by listener id. An icon and its text share a target. The presenter is
         // copied to a local once, so the null check and the call see the same reference even if
-        // setPresenter runs in between.
+        // setClick runs in between.
         switch(sourceId) {
             // Id 1 is relativeRoot, the whole container, which starts flow 1.
             case 1: {

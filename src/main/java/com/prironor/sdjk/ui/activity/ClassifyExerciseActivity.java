@@ -26,7 +26,7 @@ import app.ext.TextStyleHelper;
 import app.util.ActivityNavigator;
 import app.util.IntentHelper;
 
-import entity.ExerciseItem;
+import model.ExerciseItem;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -48,7 +48,7 @@ public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExc
     public final Lazy dataHelper$delegate = LazyKt.lazy(new Function0<QuestionDatabase>() {
         @Override
         public final QuestionDatabase invoke() {
-            return new QuestionDatabase((Context) getActivityRef().get());
+            return new QuestionDatabase((Context) getActivityWR().get());
         }
     });
 
@@ -73,8 +73,8 @@ public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExc
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        TextStyleHelper.setStyledText((TextView) findViewCached(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar), "分类练习");
-        TextStyleHelper.setClickListener((FrameLayout) findViewCached(R.id.MyTopBarLayout).findViewById(R.id.flBack),
+        TextStyleHelper.setTitleText((TextView) findViewCached(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar), "分类练习");
+        TextStyleHelper.setOnClickListener((FrameLayout) findViewCached(R.id.MyTopBarLayout).findViewById(R.id.flBack),
                 new Function1<View, Unit>() {
                     @Override
                     public final Unit invoke(View it) {
@@ -90,9 +90,9 @@ public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExc
         RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
         BaseQuickAdapter baseQuickAdapter = this.adapter;
         Intrinsics.checkNotNull(baseQuickAdapter);
-        // mask 8: the first flag takes its default value
-        TextStyleHelper.setupRecyclerView$default(recyclerView, layoutManager, baseQuickAdapter, false, false, 8, null);
-        BaseViewModelExtKt.launchRequest(getViewModel(), new Function0<List<ExerciseItem>>() {
+        // not scrolled by itself inside a scrolling parent; hasFixedSize keeps its default
+        TextStyleHelper.setupRecyclerView(recyclerView, layoutManager, baseQuickAdapter, false);
+        BaseViewModelExtKt.launchRequest(getMViewModel(), new Function0<List<ExerciseItem>>() {
             @Override
             public final List<ExerciseItem> invoke() {
                 List<ExerciseItem> lastClickData;
@@ -111,12 +111,12 @@ public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExc
                 questionList.addAll(data);
                 BaseQuickAdapter baseQuickAdapter = adapter;
                 Intrinsics.checkNotNull(baseQuickAdapter);
-                baseQuickAdapter.W(questionList);
+                baseQuickAdapter.setList(questionList);
                 BaseQuickAdapter baseQuickAdapter2 = adapter;
                 Intrinsics.checkNotNull(baseQuickAdapter2);
-                baseQuickAdapter2.c0((itemAdapter, view, position) -> {
+                baseQuickAdapter2.setOnItemClickListener((itemAdapter, view, position) -> {
                     final ActivityNavigator activityNavigator = ActivityNavigator.INSTANCE;
-                    Object ref = getActivityRef().get();
+                    Object ref = getActivityWR().get();
                     Intrinsics.checkNotNull(ref);
                     Activity activity = (FragmentActivity) ref;
                     final ExerciseItem exerciseItem = getQuestionList().get(position);
@@ -164,7 +164,7 @@ public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExc
     }
 
     @Override
-    public void initViews() {
+    public void initView(@Nullable Bundle savedInstanceState) {
     }
 
     @Override

@@ -60,13 +60,13 @@ public final class ExcellentExerciseActivity  extends BaseVmDbActivity<ClassifyE
     public final Lazy cacheHelperLazy = LazyKt.lazy(new Function0<QuestionDatabase>() {
         @Override
         public QuestionDatabase invoke() {
-            return new QuestionDatabase((Context) getActivityRef().get());
+            return new QuestionDatabase((Context) getActivityWR().get());
         }
     });
     public ExcellentExerciseAdapter adapter;
     public List<ExerciseItem> items = new ArrayList<>();
     /**
-     * Holds subject_1 only until initViews reads the intent extra.
+     * Holds subject_1 only until initView reads the intent extra.
      */
     public String subject = "subject_1";
     public String carType = "";
@@ -85,34 +85,34 @@ public final class ExcellentExerciseActivity  extends BaseVmDbActivity<ClassifyE
     }
 
     @Override
-    public void onDataReady() {
+    public void createObserver() {
 
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        TextStyleHelper.setOnClick((FrameLayout) getCachedView(R.id.MyTopBarLayout).findViewById(R.id.flBack), new Function1<View, Unit>() {
+    public void initView(Bundle savedInstanceState) {
+        TextStyleHelper.setOnClickListener((FrameLayout) getCachedView(R.id.MyTopBarLayout).findViewById(R.id.flBack), new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 ExcellentExerciseActivity.this.finish();
                 return Unit.INSTANCE;
             }
         });
-        ((ActivityClassifyExerciseLayoutBinding) getBinding()).excellentHeader.setVisibility(View.VISIBLE);
-        ((ActivityClassifyExerciseLayoutBinding) getBinding()).excellentPanel.setVisibility(View.VISIBLE);
+        getMDatabind().excellentHeader.setVisibility(View.VISIBLE);
+        getMDatabind().excellentPanel.setVisibility(View.VISIBLE);
 
         // String.valueOf turns a missing extra into the text "null". That matches neither branch,
         // so the toolbar title is left unset and the query below takes the k4_2 path.
         subject = String.valueOf(getIntent().getStringExtra("subject"));
         if (Intrinsics.areEqual(subject,"subject_1")) {
-            TextStyleHelper.setText((TextView) getCachedView(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar),"科目一/精选考题");
+            TextStyleHelper.setTitleText((TextView) getCachedView(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar),"科目一/精选考题");
         }else if (Intrinsics.areEqual(subject,"subject_4")){
-            TextStyleHelper.setText((TextView) getCachedView(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar),"科目四/精选考题");
+            TextStyleHelper.setTitleText((TextView) getCachedView(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar),"科目四/精选考题");
         }
         // A missing extra becomes "null" here and is passed to the query unchanged.
         carType = String.valueOf(getIntent().getStringExtra("carType"));
         BaseViewModelExtKt.launchRequest(
-                getViewModel(),
+                getMViewModel(),
                 new Function0<List<ExerciseItem>>() {
                     @Override
                     public List<ExerciseItem> invoke() {
@@ -139,14 +139,14 @@ public final class ExcellentExerciseActivity  extends BaseVmDbActivity<ClassifyE
 
                         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.recyclerView);
                         // Two-column vertical staggered grid.
-                        TextStyleHelper.setupRecyclerView(recyclerView,new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL),adapter,false,false,8,null);
+                        TextStyleHelper.setupRecyclerView(recyclerView,new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL),adapter,false);
 
                         // position indexes items directly, which holds because the adapter was
                         // built on this exact list.
-                        adapter.c0((adapter, view, position) -> {
+                        adapter.setOnItemClickListener((adapter, view, position) -> {
                             ActivityNavigator navigator = ActivityNavigator.INSTANCE;
                             // the page is opened from the activity held by the weak reference
-                            Object ref = getActivityRef().get();
+                            Object ref = getActivityWR().get();
                             // Throws if the weak reference has been cleared by the time of the
                             // click.
                             Intrinsics.checkNotNull(ref);
@@ -164,7 +164,7 @@ public final class ExcellentExerciseActivity  extends BaseVmDbActivity<ClassifyE
                                     TuplesKt.to("column_id", items.get(position).getColumnId()),
                                     TuplesKt.to("model", carType)
                             }));
-                            activity.overridePendingTransition(2130772060, 2130772061);
+                            activity.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
                         });
                         return Unit.INSTANCE;
                     }
@@ -173,7 +173,6 @@ public final class ExcellentExerciseActivity  extends BaseVmDbActivity<ClassifyE
         );
     }
 
-    @Override
     public View getCachedView(int id) {
         View view = this.viewCache.get(id);
         if (view == null) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error callback that discards every failure; only a null throwable makes it throw.
  */
-public final class IgnoreErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class IgnoreErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final IgnoreErrorCallback INSTANCE = new IgnoreErrorCallback();
 
     public IgnoreErrorCallback() {

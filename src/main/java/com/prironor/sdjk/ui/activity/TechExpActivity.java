@@ -37,13 +37,12 @@ public final class TechExpActivity extends BaseVmDbActivity<TechExpModel, Activi
         FrameLayout returnBack =findView(R.id.MyTopBarLayout).findViewById(R.id.flBack);
         returnBack.setOnClickListener(view ->{
             // Closes through ActivityNavigator rather than a direct finish call.
-            ActivityNavigator.INSTANCE.finishActivity(TechExpActivity.this);
+            ActivityNavigator.finishActivity(TechExpActivity.this);
         });
 
 
     }
 
-    @Override
     public View findView(int id) {
         // 获取缓存中的 View
         View cachedView = viewCache.get(id);
@@ -62,7 +61,7 @@ public final class TechExpActivity extends BaseVmDbActivity<TechExpModel, Activi
     }
 
     @Override
-    public void observeViewModel() {
+    public void createObserver() {
     }
 
     @Override
@@ -78,20 +77,20 @@ public final class TechExpActivity extends BaseVmDbActivity<TechExpModel, Activi
 
         public final void startSubject1Exam() {
             // Uses the activity from getActivityRef for the start call and the transition.
-            Activity activity = (FragmentActivity) getActivityRef().get();
+            Activity activity = (FragmentActivity) getActivityWR().get();
             // Both exams share condition "1" and testType "4" and differ only in the "subject"
             // extra, 1 here and 4 below.
             Pair[] pairs = new Pair[]{TuplesKt.to("condition","1"),TuplesKt.to("testType","4"),TuplesKt.to("subject","1")};
             activity.startActivity(IntentHelper.putExtras(new Intent(activity, TrainExerciseActivity.class), pairs));
-            activity.overridePendingTransition(2130772060, 2130772061);
+            activity.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
         }
 
 
         public final void startSubject4Exam() {
-            Activity activity = (FragmentActivity) getActivityRef().get();
+            Activity activity = (FragmentActivity) getActivityWR().get();
             Pair[] pairs = new Pair[]{TuplesKt.to("condition","1"),TuplesKt.to("testType","4"),TuplesKt.to("subject","4")};
             activity.startActivity(IntentHelper.putExtras(new Intent(activity, TrainExerciseActivity.class), pairs));
-            activity.overridePendingTransition(2130772060, 2130772061);
+            activity.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
         }
 
     }

@@ -8,7 +8,7 @@ import android.view.Gravity
 import androidx.fragment.app.FragmentManager
 import auth.token2Jump
 import com.drake.channel.receiveEvent
-import com.qmuiteam.qmui.util.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.prironor.sdjk.R
 import com.prironor.sdjk.application.SDApplication
 import com.prironor.sdjk.databinding.FrgSubjectTestLayoutBinding
@@ -30,7 +30,7 @@ import com.prironor.sdjk.ui.activity.TechExpActivity
 import com.prironor.sdjk.ui.base.fragment.BaseVmDbFragment
 import com.prironor.sdjk.ui.viewmodel.SubjectTestModel
 import app.core.AppSettings
-import event.VipStatusEvent
+import app.event.VipStatusEvent
 import kotlinx.coroutines.Job
 import app.util.IntentHelper
 import app.util.UiUtil
@@ -97,7 +97,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
             // every startFlowN.
             token2Jump(onSuccess = {
                 menuChoice = "7"
-                (requireActivity() as MainActivity).refreshVipStatus(autoReviewFlag = false)
+                (requireActivity() as MainActivity).refreshVipStatus(false)
             }, outOfMemberTime = {
                 checkActivation()
             }, whenNotLogin = {
@@ -111,7 +111,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         fun startFlow6() {
             token2Jump(onSuccess = {
                 menuChoice = "6"
-                (requireActivity() as MainActivity).refreshVipStatus(autoReviewFlag = false)
+                (requireActivity() as MainActivity).refreshVipStatus(false)
             }, outOfMemberTime = {
                 checkActivation()
             }, whenNotLogin = {
@@ -184,7 +184,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         fun startFlow1() {
             token2Jump(onSuccess = {
                 menuChoice = "1"
-                (requireActivity() as MainActivity).refreshVipStatus(autoReviewFlag = false)
+                (requireActivity() as MainActivity).refreshVipStatus(false)
             }, outOfMemberTime = {
                 checkActivation()
             }, whenNotLogin = {
@@ -221,7 +221,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         fun startFlow2() {
             token2Jump(onSuccess = {
                 menuChoice = "2"
-                (requireActivity() as MainActivity).refreshVipStatus(autoReviewFlag = false)
+                (requireActivity() as MainActivity).refreshVipStatus(false)
             }, outOfMemberTime = {
                 checkActivation()
             }, whenNotLogin = {
@@ -235,7 +235,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         fun startFlow3() {
             token2Jump(onSuccess = {
                 menuChoice = "3"
-                (requireActivity() as MainActivity).refreshVipStatus(autoReviewFlag = false)
+                (requireActivity() as MainActivity).refreshVipStatus(false)
             }, outOfMemberTime = {
                 checkActivation()
             }, whenNotLogin = {
@@ -249,7 +249,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         fun startFlow4() {
             token2Jump(onSuccess = {
                 menuChoice = "4"
-                (requireActivity() as MainActivity).refreshVipStatus(autoReviewFlag = false)
+                (requireActivity() as MainActivity).refreshVipStatus(false)
             }, outOfMemberTime = {
                 checkActivation()
             }, whenNotLogin = {
@@ -263,7 +263,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         fun startFlow5() {
             token2Jump(onSuccess = {
                 menuChoice = "5"
-                (requireActivity() as MainActivity).refreshVipStatus(autoReviewFlag = false)
+                (requireActivity() as MainActivity).refreshVipStatus(false)
             }, outOfMemberTime = {
                 checkActivation()
             }, whenNotLogin = {
@@ -310,16 +310,16 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         with(requireActivity() as MainActivity) {
             loadTcPackage()
         }
-        if (TextUtils.isEmpty(AppSettings.inviteCode)) {
+        if (TextUtils.isEmpty(AppSettings.getInviteCode())) {
             // 没有邀请码时弹出激活码输入框
             InputDialog.Builder(requireActivity())
-                .setWidth((e_2.j(safeContext) * 0.9).toInt()).setGravity(Gravity.CENTER)
+                .setWidth((QMUIDisplayHelper.getScreenWidth(safeContext) * 0.9).toInt()).setGravity(Gravity.CENTER)
                 .setAnimStyle(2131951912)
                 .setListener(this)
                 .show()
         } else {
             with(requireActivity() as MainActivity) {
-                activateByInvite(AppSettings.inviteCode)
+                activateByInvite(AppSettings.getInviteCode())
             }
         }
     }
@@ -353,7 +353,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
                         "1" -> {
                             // carType is read again at navigation time, so a car type changed
                             // after the click still applies.
-                            carType = UiUtil.currentCarType()
+                            carType = UiUtil.carTypeKey()
                             safeContext.startActivity(
                                 IntentHelper.withExtras(
                                     Intent(
@@ -372,7 +372,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
                             )
                         }
                         "2" -> {
-                            carType = UiUtil.currentCarType()
+                            carType = UiUtil.carTypeKey()
                             safeContext.startActivity(
                                 IntentHelper.withExtras(
                                     Intent(
@@ -391,7 +391,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
                             )
                         }
                         "3" -> {
-                            carType = UiUtil.currentCarType()
+                            carType = UiUtil.carTypeKey()
                             safeContext.startActivity(
                                 IntentHelper.withExtras(
                                     Intent(
@@ -410,7 +410,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
                             )
                         }
                         "4" -> {
-                            carType = UiUtil.currentCarType()
+                            carType = UiUtil.carTypeKey()
                             safeContext.startActivity(
                                 IntentHelper.withExtras(
                                     Intent(
@@ -429,7 +429,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
                             )
                         }
                         "5" -> {
-                            carType = UiUtil.currentCarType()
+                            carType = UiUtil.carTypeKey()
                             // Both subjects open the same screen with only carType as "condition".
                             // Any other subject opens nothing.
                             if (subject == "subject_1") {
@@ -554,7 +554,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.setClick(ClickHandler())
+        mDatabind.setClick(ClickHandler())
         // The default covers a missing key, but a fragment built without arguments makes the !!
         // throw. Create it through newInstance.
         subject = arguments?.getString("subject", "subject_1")!!
@@ -590,7 +590,9 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         transaction.commitAllowingStateLoss()
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
+
+    override fun lazyLoad() {}
 }

@@ -32,7 +32,7 @@ public class SecretBeforeExamActivityTest {
 
     @Test
     public void listsTheFreeQuestionsOfTheSubjectAndOpensPracticeAtTheTappedOne() throws InterruptedException {
-        SDApplication.getAppViewModelInstance().setSubjectType("1");
+        SDApplication.Companion.getAppViewModelInstance().setSubjectType("1");
         SecretBeforeExamActivity activity = Robolectric.buildActivity(SecretBeforeExamActivity.class).setup().get();
         RecyclerView list = ClassifyExerciseActivityTest.listOf(activity);
         // free sort: question 4 has none (first), then 1, then 3

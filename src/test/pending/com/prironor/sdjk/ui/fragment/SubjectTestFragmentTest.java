@@ -34,8 +34,8 @@ public class SubjectTestFragmentTest {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = SubjectTestFragment.Companion.newInstance("subject_1");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        SDApplication.getAppViewModelInstance().setSubjectType("1");
-        SDApplication.getAppViewModelInstance().getCarType().setValue("1");
+        SDApplication.Companion.getAppViewModelInstance().setSubjectType("1");
+        SDApplication.Companion.getAppViewModelInstance().getCarType().setValue("1");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -65,7 +65,7 @@ public class SubjectTestFragmentTest {
 
     @Test
     public void onlyThePageOfTheCurrentSubjectAnswers() {
-        SDApplication.getAppViewModelInstance().setSubjectType("4");
+        SDApplication.Companion.getAppViewModelInstance().setSubjectType("4");
         fragment.setMenuChoice("1");
         vipStatus("0");
         assertNull(ShadowToast.getTextOfLatestToast());

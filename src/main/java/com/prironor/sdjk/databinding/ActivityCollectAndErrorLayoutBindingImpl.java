@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.kwad.sdk.R;
+import com.prironor.sdjk.R;
 import com.prironor.sdjk.ui.activity.CollectAndErrorQuestionActivity;
 
 import callback.ViewClickListener;
@@ -130,7 +130,7 @@ public class ActivityCollectAndErrorLayoutBindingImpl extends ActivityCollectAnd
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
-            setPresenter((CollectAndErrorQuestionActivity.ActionHandler) variable);
+            setClick((CollectAndErrorQuestionActivity.ActionClick) variable);
         }
         else {
             variableSet = false;
@@ -139,11 +139,11 @@ public class ActivityCollectAndErrorLayoutBindingImpl extends ActivityCollectAnd
     }
 
     @Override
-    public void setPresenter(@Nullable CollectAndErrorQuestionActivity.ActionHandler Presenter) {
-        this.mPresenter = Presenter;
+    public void setClick(@Nullable CollectAndErrorQuestionActivity.ActionClick Presenter) {
+        this.mClick = Presenter;
         synchronized(this) {
             // This only schedules a rebind. executeBindings acts on 0x2 alone, and the listeners
-            // read mPresenter at click time, so a new presenter takes effect without any
+            // read mClick at click time, so a new presenter takes effect without any
             // rebinding.
             mDirtyFlags |= 0x1L;
         }
@@ -180,13 +180,13 @@ public class ActivityCollectAndErrorLayoutBindingImpl extends ActivityCollectAnd
     // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // Each case copies mPresenter into a local once, so a concurrent setPresenter(null) cannot
+        // Each case copies mClick into a local once, so a concurrent setClick(null) cannot
         // clear it between the check and the call. A click before any presenter is set does
         // nothing.
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                CollectAndErrorQuestionActivity.ActionHandler presenter = mPresenter;
+                CollectAndErrorQuestionActivity.ActionClick presenter = mClick;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
@@ -197,7 +197,7 @@ public class ActivityCollectAndErrorLayoutBindingImpl extends ActivityCollectAnd
             }
             case 2: {
                 // localize variables for thread safety
-                CollectAndErrorQuestionActivity.ActionHandler presenter = mPresenter;
+                CollectAndErrorQuestionActivity.ActionClick presenter = mClick;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
@@ -208,7 +208,7 @@ public class ActivityCollectAndErrorLayoutBindingImpl extends ActivityCollectAnd
             }
             case 3: {
                 // localize variables for thread safety
-                CollectAndErrorQuestionActivity.ActionHandler presenter = mPresenter;
+                CollectAndErrorQuestionActivity.ActionClick presenter = mClick;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
@@ -219,7 +219,7 @@ public class ActivityCollectAndErrorLayoutBindingImpl extends ActivityCollectAnd
             }
             case 4: {
                 // localize variables for thread safety
-                CollectAndErrorQuestionActivity.ActionHandler presenter = mPresenter;
+                CollectAndErrorQuestionActivity.ActionClick presenter = mClick;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
@@ -230,7 +230,7 @@ public class ActivityCollectAndErrorLayoutBindingImpl extends ActivityCollectAnd
             }
             case 5: {
                 // localize variables for thread safety
-                CollectAndErrorQuestionActivity.ActionHandler presenter = mPresenter;
+                CollectAndErrorQuestionActivity.ActionClick presenter = mClick;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
@@ -241,7 +241,7 @@ public class ActivityCollectAndErrorLayoutBindingImpl extends ActivityCollectAnd
             }
             case 6: {
                 // localize variables for thread safety
-                CollectAndErrorQuestionActivity.ActionHandler presenter = mPresenter;
+                CollectAndErrorQuestionActivity.ActionClick presenter = mClick;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);

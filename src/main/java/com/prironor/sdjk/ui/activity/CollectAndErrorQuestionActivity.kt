@@ -3,7 +3,6 @@ package com.prironor.sdjk.ui.activity
 import android.os.Bundle
 import android.text.TextUtils
 import app.core.AppSettings
-import app.entity.CollectOrErrorQuestionModel
 import app.event.RefreshQuestionEvent
 import app.ext.launchRequest
 import app.util.ActivityNavigator
@@ -14,15 +13,16 @@ import com.prironor.sdjk.R
 import com.prironor.sdjk.application.SDApplication
 import com.prironor.sdjk.databinding.ActivityCollectAndErrorLayoutBinding
 import com.prironor.sdjk.dialog.BaseDialog
-import com.prironor.sdjk.dialog.ConfirmDialog
-import com.prironor.sdjk.dialog.DialogVisibilityListener
+import com.prironor.sdjk.dialog.DialogLifecycleListener
 import com.prironor.sdjk.dialog.GenericDialogListener
 import com.prironor.sdjk.dialog.MenuDialog
+import com.prironor.sdjk.dialog.MessageDialog
 import com.prironor.sdjk.greendao.CollectOrErrorQuestionModelDao
 import com.prironor.sdjk.greendao.CollectOrErrorQuestionModelDao.Properties
 import com.prironor.sdjk.model.bean.UploadQuestionBean
 import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity
 import com.prironor.sdjk.ui.viewmodel.CollectOrErrorModel
+import model.CollectOrErrorQuestionModel
 
 /**
  * @description : 错题和收藏题页面
@@ -34,7 +34,7 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
      * Nullable when the DAO session is absent. The `!!` after queryBuilder then throws on first
      * use.
      */
-    val questionDao: CollectOrErrorQuestionModelDao? by lazy { return@lazy SDApplication.application.mDaoSession?.getQuestionModelDao() }
+    val questionDao: CollectOrErrorQuestionModelDao? by lazy { return@lazy SDApplication.application.mDaoSession?.getCollectOrErrorQuestionModelDao() }
     var collectIds = ""
     var errorIds = ""
     /**
@@ -66,7 +66,7 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
         if(collectIds.contains(",")) {
             collectIds = collectIds.substring(0, collectIds.length -1)
         }
-        mDataBinding.tvCollectCount.text = "共 ${collectList.size} 题"
+        mDatabind.tvCollectCount.text = "共 ${collectList.size} 题"
 
         // 获取所有错题的id列表
         val errorList = questionDao?.queryBuilder()!!.where(Properties.QuestionIsError.eq("1"))
@@ -79,7 +79,7 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
         if(errorIds.contains(",")) {
             errorIds = errorIds.substring(0, errorIds.length -1)
         }
-        mDataBinding.tvErrorCount.text = "共 ${errorList.size} 题"
+        mDatabind.tvErrorCount.text = "共 ${errorList.size} 题"
 
     }
 
@@ -97,8 +97,8 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                 // A row is kept with its flag set to "0" rather than deleted, because the same row
                 // also carries the other flag and both mark timestamps.
                 localList.forEach {
-                    if("1" == it.isError) {
-                        it.isError = "0"
+                    if("1" == it.questionIsError) {
+                        it.questionIsError = "0"
                         questionDao?.update(it)
                     } else {
                         questionDao?.delete(it)
@@ -111,8 +111,8 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                     .where(Properties.QuestionKm.eq(SDApplication.appViewModelInstance.subjectType.value!!))
                     .build().list()
                 localList.forEach {
-                    if("1" == it.isCollect) {
-                        it.isCollect = "0"
+                    if("1" == it.questionIsCollect) {
+                        it.questionIsCollect = "0"
                         questionDao?.update(it)
                     } else {
                         questionDao?.delete(it)
@@ -124,11 +124,11 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
 
         // Any error only hides the loading indicator. No message is shown from here.
         mViewModel.errorMessage.observe(this) { _ ->
-            mViewModel.loadingChange.loading().postValue(false)
+            mViewModel.loadingChange.dismissDialog.postValue(false)
         }
 
         mViewModel.combineResult.observe(this) { _ ->
-            toastShort("上传成功")
+            showMessage("上传成功")
         }
 
         // Both id strings are cleared here, but only the one for the current mode is rebuilt
@@ -141,12 +141,12 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
             if(data.isEmpty()) {
                 if ("1" == mode) {
                     errorCount = 0
-                    mDataBinding.tvErrorCount.text = "共 $errorCount 题"
-                    toastShort("同步成功, 线上未保存任何错题")
+                    mDatabind.tvErrorCount.text = "共 $errorCount 题"
+                    showMessage("同步成功, 线上未保存任何错题")
                 } else {
                     collectCount = 0
-                    mDataBinding.tvCollectCount.text = "共 $collectCount 题"
-                    toastShort("同步成功, 线上未保存任何收藏题")
+                    mDatabind.tvCollectCount.text = "共 $collectCount 题"
+                    showMessage("同步成功, 线上未保存任何收藏题")
                 }
                 return@observe
             }
@@ -163,45 +163,41 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                         .build()?.list()
                     if("1" == mode) {
                         if (localList!!.isNotEmpty()) {
-                            if ("1" == localList[0].isError) {
-                                localList[0].isError = "1"
-                                // The server timestamp replaces the local mark time, so the
-                                // ascending order used when rebuilding follows the cloud copy.
-                                localList[0].timeStampError = it.timestamp
-                                questionDao?.update(localList[0])
-                            }
+                            localList[0].questionIsError = "1"
+                            // The server timestamp replaces the local mark time, so the
+                            // ascending order used when rebuilding follows the cloud copy.
+                            localList[0].timeStampError = it.timestamp
+                            questionDao?.update(localList[0])
                         } else {
                             // A question unknown locally is stored with an empty title and with
                             // the other flag set to "0".
                             questionDao!!.insert(CollectOrErrorQuestionModel().apply {
                                 questionId = it.id.toString()
-                                title = ""
-                                isError = "1"
-                                isCollect = "0"
-                                subjectType = SDApplication.appViewModelInstance.subjectType.value
+                                questionIssue = ""
+                                questionIsError = "1"
+                                questionIsCollect = "0"
+                                questionKm = SDApplication.appViewModelInstance.subjectType.value
                                 timeStampError = it.timestamp
                                 // A zero mark time is later sent as the current time when
                                 // uploading.
                                 timeStampCollect = 0
-                                openId = AppSettings.openId
+                                userId = AppSettings.getOpenId()
                             })
                         }
                     } else {
                         if (localList!!.isNotEmpty()) {
-                            if ("1" == localList[0].isCollect) {
-                                localList[0].isCollect = "1"
-                                localList[0].timeStampCollect = it.timestamp
-                                questionDao?.update(localList[0])
-                            }
+                            localList[0].questionIsCollect = "1"
+                            localList[0].timeStampCollect = it.timestamp
+                            questionDao?.update(localList[0])
                         } else {
                             questionDao!!.insert(CollectOrErrorQuestionModel().apply {
                                 questionId = it.id.toString()
-                                title = ""
-                                isError = "0"
-                                isCollect = "1"
+                                questionIssue = ""
+                                questionIsError = "0"
+                                questionIsCollect = "1"
                                 timeStampCollect = it.timestamp
-                                subjectType = SDApplication.appViewModelInstance.subjectType.value
-                                openId = AppSettings.openId
+                                questionKm = SDApplication.appViewModelInstance.subjectType.value
+                                userId = AppSettings.getOpenId()
                             })
                         }
                     }
@@ -222,7 +218,7 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                         errorIds = errorIds.substring(0, errorIds.length -1)
                     }
                     errorCount = localList.size
-                    mDataBinding.tvErrorCount.text = "共 $errorCount 题"
+                    mDatabind.tvErrorCount.text = "共 $errorCount 题"
                 } else {
                     // 重新生成本地收藏题列表
                     val localList = questionDao?.queryBuilder()!!.where(Properties.QuestionIsCollect.eq("1"))
@@ -236,14 +232,14 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                         collectIds = collectIds.substring(0, collectIds.length -1)
                     }
                     collectCount = localList.size
-                    mDataBinding.tvCollectCount.text = "共 $collectCount 题"
+                    mDatabind.tvCollectCount.text = "共 $collectCount 题"
                 }
-                toastShort("同步成功")
+                showMessage("同步成功")
                 // The loading indicator is hidden on success. The failure branch only shows the
                 // message.
-                mViewModel.loadingChange.loading().postValue(false)
+                mViewModel.loadingChange.dismissDialog.postValue(false)
             }, {
-                toastShort(it.message)
+                showMessage(it.message)
             })
         }
 
@@ -254,15 +250,15 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                     .where(Properties.QuestionKm.eq(SDApplication.appViewModelInstance.subjectType.value!!))
                     .build().list()
                 localList.forEach {
-                    if("1" == it.isError) {
-                        it.isError = "0"
+                    if("1" == it.questionIsError) {
+                        it.questionIsError = "0"
                         questionDao?.update(it)
                     } else {
                         questionDao?.delete(it)
                     }
                 }
-                toastShort("清空错题完成")
-                mDataBinding.tvErrorCount.text = "共 0 题"
+                showMessage("清空错题完成")
+                mDatabind.tvErrorCount.text = "共 0 题"
                 errorIds = ""
             }
             if("5" == data.type) {
@@ -270,15 +266,15 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                     .where(Properties.QuestionKm.eq(SDApplication.appViewModelInstance.subjectType.value!!))
                     .build().list()
                 localList.forEach {
-                    if("1" == it.isCollect) {
-                        it.isCollect = "0"
+                    if("1" == it.questionIsCollect) {
+                        it.questionIsCollect = "0"
                         questionDao?.update(it)
                     } else {
                         questionDao?.delete(it)
                     }
                 }
-                toastShort("清空收藏题完成")
-                mDataBinding.tvCollectCount.text = "共 0 题"
+                showMessage("清空收藏题完成")
+                mDatabind.tvCollectCount.text = "共 0 题"
                 collectIds = ""
             }
         }
@@ -302,7 +298,7 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
         }
         // Results of these requests arrive through the observers set up in createObserver, which
         // rely on mode set above.
-        MenuDialog.Builder(weakActivity().get())
+        MenuDialog.Builder(activityWR.get())
             .setItems(list)
             .setListener(object : GenericDialogListener<String> {
                 override fun onResult(dialog: BaseDialog?, position: Int, string: String) {
@@ -327,7 +323,7 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                                 }
                                 beans.add(bean)
                             }
-                            mViewModel.loadingChange.message().postValue("同步错题中…")
+                            mViewModel.loadingChange.showDialog.postValue("同步错题中…")
                             // The merge request is sent even when the local list is empty, whereas
                             // a backup with no local questions is refused below.
                             mViewModel.combineAllWrong(
@@ -348,7 +344,7 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                                 }
                                 beans.add(bean)
                             }
-                            mViewModel.loadingChange.message().postValue("同步收藏题中…")
+                            mViewModel.loadingChange.showDialog.postValue("同步收藏题中…")
                             mViewModel.combineAllCollect(
                                 SDApplication.appViewModelInstance.subjectType.value!!,
                                 beans.toTypedArray()
@@ -374,13 +370,13 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                             // An empty backup is not sent, and the user is told there is nothing
                             // local.
                             if (beans.isNotEmpty()) {
-                                mViewModel.loadingChange.message().postValue("上传错题中…")
+                                mViewModel.loadingChange.showDialog.postValue("上传错题中…")
                                 mViewModel.bakAppWrongByUser(
                                     SDApplication.appViewModelInstance.subjectType.value!!,
                                     beans.toTypedArray()
                                 )
                             } else {
-                                toastShort("本地无错题")
+                                showMessage("本地无错题")
                             }
                         } else {
                             // 备份本机收藏题
@@ -398,13 +394,13 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                                 beans.add(bean)
                             }
                             if (beans.isNotEmpty()) {
-                                mViewModel.loadingChange.message().postValue("上传收藏题中…")
+                                mViewModel.loadingChange.showDialog.postValue("上传收藏题中…")
                                 mViewModel.bakAppCollectByUser(
                                     SDApplication.appViewModelInstance.subjectType.value!!,
                                     beans.toTypedArray()
                                 )
                             } else {
-                                toastShort("本地无收藏题")
+                                showMessage("本地无收藏题")
                             }
                         }
                     } else if (position == 2) {
@@ -417,8 +413,8 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                                 .where(Properties.QuestionKm.eq(SDApplication.appViewModelInstance.subjectType.value!!))
                                 .build().list()
                             localList.forEach {
-                                if("1" == it.isError) {
-                                    it.isError = "0"
+                                if("1" == it.questionIsError) {
+                                    it.questionIsError = "0"
                                     questionDao?.update(it)
                                 } else {
                                     questionDao?.delete(it)
@@ -430,8 +426,8 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                                 .where(Properties.QuestionKm.eq(SDApplication.appViewModelInstance.subjectType.value!!))
                                 .build().list()
                             localList.forEach {
-                                if("1" == it.isCollect) {
-                                    it.isCollect = "0"
+                                if("1" == it.questionIsCollect) {
+                                    it.questionIsCollect = "0"
                                     questionDao?.update(it)
                                 } else {
                                     questionDao?.delete(it)
@@ -449,26 +445,25 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
      * The id strings must be loaded here, or the practice buttons see "" and report an empty list.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        setTitleText("做错题和收藏题")
-        mDataBinding.setClick(ActionClick())
+        setToolbarTitle("做错题和收藏题")
+        mDatabind.setClick(ActionClick())
         loadQuestionIds()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_collect_and_error_layout
+    override fun getLayoutId(): Int = R.layout.activity_collect_and_error_layout
 
     inner class ActionClick {
         fun confirmClearCollect() {
-            ConfirmDialog.Builder(weakActivity().get())
+            MessageDialog.Builder(activityWR.get())
                 .setMessage("确认要清空收藏题吗?")
                 .setTitle(AppUtil.getString(R.string.sys_tip))
                 .setNegativeText(AppUtil.getString(R.string.sys_cancel))
                 .setPositiveText(AppUtil.getString(R.string.sys_sure))
-                .setVisibilityListener(object : DialogVisibilityListener {
-                    override fun onShow(dialog: BaseDialog?) {
+                .setListener(object : DialogLifecycleListener {
+                    override fun onCancel(dialog: BaseDialog?) {
                     }
 
-                    override fun onDismiss(dialog: BaseDialog?) {
+                    override fun onConfirm(dialog: BaseDialog?) {
                         mViewModel.cleanCollectionQuestion()
                     }
                 })
@@ -476,16 +471,16 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
         }
 
         fun confirmClearError() {
-            ConfirmDialog.Builder(weakActivity().get())
+            MessageDialog.Builder(activityWR.get())
                 .setMessage("确认要清空错题吗?")
                 .setTitle(AppUtil.getString(R.string.sys_tip))
                 .setNegativeText(AppUtil.getString(R.string.sys_cancel))
                 .setPositiveText(AppUtil.getString(R.string.sys_sure))
-                .setVisibilityListener(object : DialogVisibilityListener {
-                    override fun onShow(dialog: BaseDialog?) {
+                .setListener(object : DialogLifecycleListener {
+                    override fun onCancel(dialog: BaseDialog?) {
                     }
 
-                    override fun onDismiss(dialog: BaseDialog?) {
+                    override fun onConfirm(dialog: BaseDialog?) {
                         mViewModel.cleanErrorQuestion()
                     }
                 })
@@ -497,11 +492,11 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
             // An empty string means no collected questions for the current subject. The check runs
             // against the string last built, not a fresh query.
             if(TextUtils.isEmpty(collectIds)) {
-                toastShort("当前无收藏题")
+                showMessage("当前无收藏题")
                 return
             }
-            ActivityNavigator.go<TrainExerciseActivity>(
-                weakActivity().get()!!,
+            ActivityNavigator.navigateTo(
+                activityWR.get()!!, TrainExerciseActivity::class.java,
                 "ids" to " ${collectIds}",
                 "type" to "5",
                 "index" to 0
@@ -511,11 +506,11 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
         // 错题练习
         fun practiceError() {
             if(TextUtils.isEmpty(errorIds)) {
-                toastShort("当前无错题")
+                showMessage("当前无错题")
                 return
             }
-            ActivityNavigator.go<TrainExerciseActivity>(
-                weakActivity().get()!!,
+            ActivityNavigator.navigateTo(
+                activityWR.get()!!, TrainExerciseActivity::class.java,
                 "ids" to " ${errorIds}",
                 "type" to "6",
                 "index" to 0

@@ -17,9 +17,9 @@ import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity;
 import com.prironor.sdjk.ui.viewmodel.SimulateExerciseModel;
 
 import app.core.AppSettings;
-import dao.ExamResultModelDao;
-import db.DaoSession;
-import entity.ExamResultModel;
+import com.prironor.sdjk.greendao.ExamResultModelDao;
+import dao.AppDaoSession;
+import model.ExamResultModel;
 import app.ext.TextStyleHelper;
 import app.util.AppUtil;
 import app.util.IntentHelper;
@@ -51,7 +51,7 @@ public final class SimulateExerciseResultActivity extends BaseVmDbActivity<Simul
         getMDatabind().setViewModel(getMViewModel());
         getMDatabind().setClick(new ResultNavigator());
         FrameLayout flBack = ((ActivitySimulateResultLayoutBinding) getMDatabind()).MyTopBarLayout.findViewById(R.id.flBack);
-        TextStyleHelper.setOnClick(flBack, clicked ->
+        TextStyleHelper.setOnClickListener(flBack, clicked ->
         {
             finish();
             return Unit.INSTANCE;
@@ -82,23 +82,23 @@ public final class SimulateExerciseResultActivity extends BaseVmDbActivity<Simul
         if(user != null){
             ExamResultModel examResultModel = new ExamResultModel();
             examResultModel.setCarType(UiUtil.Companion.carTypeName((String) SDApplication.Companion.getAppViewModelInstance().getCarType().getValue()));
-            examResultModel.setUnionid(user.getUnionid());
+            examResultModel.setStuId(user.getUnionid());
             examResultModel.setScore(String.valueOf(score));
             examResultModel.setSubject((String) SDApplication.Companion.getAppViewModelInstance().getSubjectType().getValue());
-            examResultModel.setNickname(user.getNickname());
+            examResultModel.setStuName(user.getNickname());
             // Stores the formatted text set just above, so the time must be written to the view
             // model before this line.
-            examResultModel.setTime(getMViewModel().getScore().get());
-            examResultModel.setStartTime(getIntent().getStringExtra("startTime"));
-            examResultModel.setEndTime(getIntent().getStringExtra("endTime"));
+            examResultModel.setSpendTime(getMViewModel().getScore().get());
+            examResultModel.setExamStartTime(getIntent().getStringExtra("startTime"));
+            examResultModel.setExamEndTime(getIntent().getStringExtra("endTime"));
 
-            DaoSession daoSession = SDApplication.Companion.getInstance().getMDaoSession();
+            AppDaoSession daoSession = SDApplication.Companion.getInstance().getMDaoSession();
             // If there is no DAO session or DAO, the local save is skipped silently and the upload
             // below still runs.
             if(daoSession != null){
                 ExamResultModelDao examSession = daoSession.getExamResultModelDao();
                 if(examSession !=  null){
-                    examSession.p(examResultModel);
+                    examSession.insert(examResultModel);
                 }
             }
 
@@ -108,7 +108,6 @@ public final class SimulateExerciseResultActivity extends BaseVmDbActivity<Simul
 
     }
 
-    @Override
     public View findView(int id) {
         // 获取缓存中的 View
         View cachedView = viewCache.get(id);
@@ -127,7 +126,7 @@ public final class SimulateExerciseResultActivity extends BaseVmDbActivity<Simul
     }
 
     @Override
-    public void observeViewModel() {
+    public void createObserver() {
     }
 
     @Override
@@ -151,12 +150,12 @@ public final class SimulateExerciseResultActivity extends BaseVmDbActivity<Simul
 
         public final void startTrainExercise() {
             // 按考试的题目id开始训练
-            Activity activity = (FragmentActivity) getActivityRef().get();
+            Activity activity = (FragmentActivity) getActivityWR().get();
             // Retrains on exactly the questions of this exam: type "8" with the same "ids" extra
             // this page received, and empty condition and name.
             Pair[] pairs = new Pair[]{TuplesKt.to("condition",""),TuplesKt.to("type","8"),TuplesKt.to("name",""),TuplesKt.to("ids", getIntent().getStringExtra("ids"))};
             activity.startActivity(IntentHelper.putExtras(new Intent(activity, TrainExerciseActivity.class), pairs));
-            activity.overridePendingTransition(2130772060, 2130772061);
+            activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_out_left);
         }
     }
 }

@@ -38,9 +38,8 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import r4.f_2;
-
-import y3.h_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 模拟考试结果统计页面
@@ -66,7 +65,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
      * Set only by the pull-to-refresh and load-more callbacks. It stays null for loads started
      * from initView or the retry action.
      */
-    public f_2 refreshHelper;
+    public RefreshLayout refreshHelper;
     public Map<Integer, View> viewCache;
 
     public SimulateExerciseResultListActivity() {
@@ -78,7 +77,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
     }
 
     @Override
-    public void observeViewModel() {
+    public void createObserver() {
         // Both observers route through static binders, which take the activity as an explicit
         // argument.
         getMViewModel().getScoreInfo().observe(this, it ->
@@ -102,7 +101,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
     public static final void bindPageState(SimulateExerciseResultListActivity activity, PageListState<SimulateResultBean> state) {
         ((TextView)activity.findView(R.id.examTimesValueTv)).setText(state.getTotal());
         // A refresh result fills the list from the first page. Any other result is the next page,
-        // fed to the adapter through d.
+        // appended to the adapter.
         if (state.isRefresh()) {
             if (state.getListData().size() > 0) {
                 // The load layout changes only while its status is 10: to 11 when the page has
@@ -114,7 +113,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
                             .setStatus(11);
                 }
 
-                activity.getAdapter().W(state.getListData());
+                activity.getAdapter().setList(state.getListData());
 
             } else {
                 int i =R.id.dataLoadlayout;
@@ -128,16 +127,16 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
 
             // Null when the refresh did not come from a pull gesture, so there is no gesture to
             // finish.
-            f_2 helper = activity.refreshHelper;
+            RefreshLayout helper = activity.refreshHelper;
             if (helper != null) {
-                helper.b();
+                helper.finishRefresh();
             }
         } else {
-            activity.getAdapter().d(state.getListData());
+            activity.getAdapter().addData(state.getListData());
 
-            f_2 helper = activity.refreshHelper;
+            RefreshLayout helper = activity.refreshHelper;
             if (helper != null) {
-                helper.f();
+                helper.finishLoadMore();
             }
         }
     }
@@ -149,8 +148,8 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
     @Override
     public void initView(Bundle savedInstanceState) {
         getMDatabind().setViewModel(getMViewModel());
-        this.initStatusBar(true, () -> {
-            h_2.m0(SimulateExerciseResultListActivity.this).c(true, 0.2F).e0(R.color.white).j(true).F();
+        this.createStatusBarConfig(true, () -> {
+            ImmersionBar.with(SimulateExerciseResultListActivity.this).statusBarDarkFont(true, 0.2F).statusBarColor(R.color.white).fitsSystemWindows(true).init();
             return Unit.INSTANCE;
         });
         WechatBean user = AppSettings.INSTANCE.getUser();
@@ -168,25 +167,24 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
         this.getMViewModel().getAvgAndForecastScore();
         LoadDataLayout loadLayout = (LoadDataLayout) this.findView(R.id.dataLoadlayout);
         // The load layout's retry action reloads the first page.
-        TextStyleHelper.initLoadLayout(loadLayout, false, () -> {
+        loadLayout.onReload(false, () -> {
             SimulateExerciseResultListActivity.this.getMViewModel().getScoreResultList(true);
             return Unit.INSTANCE;
         });
         RecyclerView recyclerView = (RecyclerView) this.findView(R.id.recyclerView);
-        TextStyleHelper.initRecyclerView(recyclerView, (RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this.getActivityRef().get(), RecyclerView.VERTICAL, false)),
-               (RecyclerView.Adapter) this.getAdapter(), true, false, 8, (Object)null);
+        TextStyleHelper.setupRecyclerView(recyclerView, (RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this.getActivityWR().get(), RecyclerView.VERTICAL, false)),
+               (RecyclerView.Adapter) this.getAdapter(), true, false);
         ((FrameLayout)this.findView(R.id.backFl)).setOnClickListener(it -> onBackClick(this, it));
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.findView(R.id.refreshLayout);
-        refreshLayout.D(0.6F);
-        refreshLayout.C(true);
+        refreshLayout.setDragRate(0.6F);
+        refreshLayout.setEnableLoadMore(true);
         // The pull gestures go to onPullRefresh and onPullLoadMore, which keep the helper for
         // bindPageState.
-        refreshLayout.G(it -> onPullRefresh(this, it));
-        refreshLayout.F(it -> onPullLoadMore(this, it));
+        refreshLayout.setOnRefreshListener(it -> onPullRefresh(this, it));
+        refreshLayout.setOnLoadMoreListener(it -> onPullLoadMore(this, it));
         ((AppCompatButton)this.findView(R.id.continueExamBt)).setOnClickListener(it -> onContinueExamClick(this, it));
     }
 
-    @Override
     public View findView(int id) {
         // 获取缓存中的 View
         View cachedView = viewCache.get(id);
@@ -205,13 +203,13 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
     }
 
     /**
-     * With noMoreData true the helper gets g(), otherwise f().
+     * With noMoreData true the load-more gesture ends with no more data, otherwise it just ends.
      */
-    public final void finishLoading(boolean noMoreData, f_2 helper) {
+    public final void finishLoading(boolean noMoreData, RefreshLayout helper) {
         if (noMoreData) {
-            helper.g();
+            helper.finishLoadMoreWithNoMoreData();
         } else {
-            helper.f();
+            helper.finishLoadMore();
         }
 
     }
@@ -229,12 +227,12 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
     /**
      * The helper is kept so bindPageState can finish the gesture once data arrives.
      */
-    public static final void onPullRefresh(SimulateExerciseResultListActivity activity,f_2 it) {
+    public static final void onPullRefresh(SimulateExerciseResultListActivity activity,RefreshLayout it) {
         activity.refreshHelper = it;
         activity.getMViewModel().getScoreResultList(true);
     }
 
-    public static final void onPullLoadMore(SimulateExerciseResultListActivity activity,f_2 it) {
+    public static final void onPullLoadMore(SimulateExerciseResultListActivity activity,RefreshLayout it) {
         activity.refreshHelper = it;
         // If no page has loaded yet, nothing is requested and the helper is left as is.
         PageListState<SimulateResultBean> pageState = (PageListState)((SimulateResultListModel)activity.getMViewModel()).getResultList().getValue();
@@ -252,21 +250,21 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
     public static final void onContinueExamClick(SimulateExerciseResultListActivity activity,View it) {
         String carTypeKey = UiUtil.Companion.carTypeKey();
         String carType = (String) SDApplication.Companion.getAppViewModelInstance().getCarType().getValue();
-        // Car type "1" maps to subject 1 and any other value, including null, to subject 4.
+        // Subject "1" maps to subject 1 and any other value, including null, to subject 4.
         // Because of that, exactly one branch below always runs.
-        String subjectType = "1".equals(carType) ? "subject_1" : "subject_4";
+        String subjectType = "1".equals(activity.subjectType) ? "subject_1" : "subject_4";
         if("subject_1".equals(subjectType)){
             // Condition text is built by concatenation. For example, a key "k" gives " subject = 1
             // and k = 1".
             String condition = " subject = 1 and " + carTypeKey + " = 1" ;
             Pair[] pairs = new Pair[]{TuplesKt.to("condition",condition)};
             activity.startActivity(IntentHelper.putExtras(new Intent(activity, SimulateExercisePrepareActivity.class), pairs));
-            activity.overridePendingTransition(2130772060, 2130772061);
+            activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_out_left);
         }else if("subject_4".equals(subjectType)){
             String condition = " subject = 4 and " + carTypeKey + " = 1" ;
             Pair[] pairs = new Pair[]{TuplesKt.to("condition",condition)};
             activity.startActivity(IntentHelper.putExtras(new Intent(activity, SimulateExercisePrepareActivity.class), pairs));
-            activity.overridePendingTransition(2130772060, 2130772061);
+            activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_out_left);
         }
     }
 

@@ -38,12 +38,12 @@ public final class TrainSingleTestResultActivity extends BaseVmDbActivity<Single
     public Map<Integer, View> viewCache = new LinkedHashMap<Integer, View>();
 
     public static final WeakReference activityRef(TrainSingleTestResultActivity activity) {
-        return activity.getActivityRef();
+        return activity.getActivityWR();
     }
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        this.getMDatabind().setViewModel(this.getViewModel());
+        this.getMDatabind().setViewModel(this.getMViewModel());
         this.getMDatabind().setNavigator(new ExerciseNavigator());
         // The back button lives inside the top bar layout, so it is found through that layout
         // rather than the activity.
@@ -56,23 +56,23 @@ public final class TrainSingleTestResultActivity extends BaseVmDbActivity<Single
             }
         });
         TextView titleView = (TextView) this.findCachedViewById(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar);
-        TextStyleHelper.setText(titleView, "考试成绩");
+        TextStyleHelper.setTitleText(titleView, "考试成绩");
         // Every missing extra defaults to 0, so absent data shows zeros instead of failing.
         int score = this.getIntent().getIntExtra("score", 0);
         int time = this.getIntent().getIntExtra("time", 0);
         int passNumber = this.getIntent().getIntExtra("passNumber", 0);
         int rightNumber = this.getIntent().getIntExtra("rightNumber", 0);
         int totalNumber = this.getIntent().getIntExtra("totalNumber", 0);
-        this.getViewModel().getWrongCount().set(rightNumber);
-        this.getViewModel().getCorrectCount().set(passNumber);
-        this.getViewModel().getCurrentIndex().set(score);
-        this.getViewModel().getTotalCount().set(totalNumber);
+        this.getMViewModel().getWrongCount().set(rightNumber);
+        this.getMViewModel().getCorrectCount().set(passNumber);
+        this.getMViewModel().getCurrentIndex().set(score);
+        this.getMViewModel().getTotalCount().set(totalNumber);
         // formatDuration runs twice here. An empty result is replaced by a fixed zero-duration
         // text so the tip is never blank.
         if (Intrinsics.areEqual(AppUtil.INSTANCE.formatDuration(time), "")) {
-            this.getViewModel().getTip().set("0分0秒");
+            this.getMViewModel().getTip().set("0分0秒");
         } else {
-            this.getViewModel().getTip().set(AppUtil.INSTANCE.formatDuration(time));
+            this.getMViewModel().getTip().set(AppUtil.INSTANCE.formatDuration(time));
         }
 
     }
@@ -87,7 +87,6 @@ public final class TrainSingleTestResultActivity extends BaseVmDbActivity<Single
     }
 
     // Looks a view up once and keeps it in the cache for later calls
-    @Override
     public View findCachedViewById(@IdRes int id) {
         Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
@@ -119,7 +118,7 @@ public final class TrainSingleTestResultActivity extends BaseVmDbActivity<Single
             // Only ids comes from this screen's intent. The other extras are fixed values, with
             // type set to "8".
             activity.startActivity(IntentHelper.withExtras(new Intent(activity, TrainExerciseActivity.class), new Pair("condition", ""), new Pair("type", "8"), new Pair("name", ""), new Pair("ids", ids)));
-            activity.overridePendingTransition(2130772060, 2130772061);
+            activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_out_left);
         }
 
         public final void close() {

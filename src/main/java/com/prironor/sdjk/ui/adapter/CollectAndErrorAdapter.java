@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public final class CollectAndErrorAdapter extends BaseQuickAdapter<Question, BaseViewHolder> {
    public CollectAndErrorAdapter.OnAllCheckedListener listener;
-   public Map<Integer, Boolean> checkedStates;
+   public Map<Integer, Boolean> checkedStates = new java.util.HashMap<>();
    public boolean editMode;
 
    /**
@@ -54,7 +54,7 @@ public final class CollectAndErrorAdapter extends BaseQuickAdapter<Question, Bas
    }
 
    protected CollectAndErrorAdapter() {
-      super(0, null);
+      super(R.layout.item_collect_and_error_layout, null);
    }
 
    /**
@@ -74,7 +74,7 @@ public final class CollectAndErrorAdapter extends BaseQuickAdapter<Question, Bas
       // 0 and 8 are View.VISIBLE and View.GONE.
       checkBox.setVisibility(this.editMode ? 0 : 8);
       Object checked = this.checkedStates.get(holder.getAdapterPosition());
-      checkBox.setChecked((Boolean)checked);
+      checkBox.setChecked(Boolean.TRUE.equals(checked));
       if (checkBox.getVisibility() == 0) {
          // Replays on every bind while the box is visible. The four keyframes over 1000 ms are
          // about 333 ms apart: the box rises from its measured height to -10, dips to 10 and

@@ -36,13 +36,13 @@ class CollectOrErrorModel : BaseViewModel() {
     fun bakAppCollectByUser(km:String,json:Array<UploadQuestionBean>) {
         // km must be numeric text, since toInt() throws otherwise. Only a successful upload sets
         // combineResult. The error handler posts nothing to errorMessage.
-        request( success = {
-            val result = RequestBuilder.post(SpHelper.apiUrl("question/collection/bakCollections"))
+        request( block = {
+            val result = RequestBuilder.postJson(SpHelper.apiUrl("question/collection/bakCollections"))
                 .addParam("km",km.toInt())//科目
                 .addParam("cols",json)
                 .await<String>()
             combineResult.value = result
-        } ,loading =true, error = {
+        } ,promptOrLoadingState =true, error = {
 
         })
     }
@@ -54,13 +54,13 @@ class CollectOrErrorModel : BaseViewModel() {
     fun bakAppWrongByUser(km:String,json:Array<UploadQuestionBean>) {
         // Same rules as bakAppCollectByUser: km must be numeric, and only success sets
         // combineResult.
-        request( success = {
-            val result = RequestBuilder.post(SpHelper.apiUrl("question/wrong/bakWrongs"))
+        request( block = {
+            val result = RequestBuilder.postJson(SpHelper.apiUrl("question/wrong/bakWrongs"))
                 .addParam("km",km.toInt())//科目
                 .addParam("wrongs",json)
                 .await<String>()
             combineResult.value = result
-        } ,loading =true, error = {
+        } ,promptOrLoadingState =true, error = {
 
         })
     }
@@ -71,14 +71,14 @@ class CollectOrErrorModel : BaseViewModel() {
     fun combineAllCollect(km:String,json:Array<UploadQuestionBean>) {
         // Runs without a loading indicator. The server reply goes to bakResult, and a failure
         // message goes to errorMessage.
-        request( success = {
-            val result = RequestBuilder.post(SpHelper.apiUrl("question/collection/collections"))
+        request( block = {
+            val result = RequestBuilder.postJson(SpHelper.apiUrl("question/collection/collections"))
                 .addParam("km",km.toInt())//科目
                 .addParam("cols",json)
                 .await<String>()
 
             bakResult.value =result
-        } ,loading = false, error = {
+        } ,promptOrLoadingState = false, error = {
             errorMessage.value = it.message
         })
     }
@@ -89,13 +89,13 @@ class CollectOrErrorModel : BaseViewModel() {
      */
     fun combineAllWrong(km:String,json:Array<UploadQuestionBean>) {
         // Same flow as combineAllCollect, sent with the "wrongs" parameter instead of "cols".
-        request( success = {
-            val result = RequestBuilder.post(SpHelper.apiUrl("question/wrong/wrongs"))
+        request( block = {
+            val result = RequestBuilder.postJson(SpHelper.apiUrl("question/wrong/wrongs"))
                 .addParam("km",km.toInt())//科目
                 .addParam("wrongs",json)
                 .await<String>()
             bakResult.value = result
-        } ,loading = false, error = {
+        } ,promptOrLoadingState = false, error = {
             errorMessage.value = it.message
         })
     }
@@ -106,12 +106,12 @@ class CollectOrErrorModel : BaseViewModel() {
     fun getAppCollectByUser(km: String, loading: Boolean) {
         // Shares questionBeans with getAppWrongByUser, so an observer cannot tell which list
         // arrived. Avoid overlapping the two calls.
-        request(success = {
+        request(block = {
             val beans = RequestBuilder.postForm(SpHelper.apiUrl("question/collection/collectionByUser"))
                 .addParam("km",km.toInt())//科目
                 .await<Array<UploadQuestionBean>>()
             questionBeans.value = beans
-        },loading = loading,error = {
+        },promptOrLoadingState = loading,error = {
             errorMessage.value = it.message
         })
     }
@@ -120,12 +120,12 @@ class CollectOrErrorModel : BaseViewModel() {
      * 查询当前用户该科目当前所有错题
      */
     fun getAppWrongByUser(km: String, loading: Boolean) {
-        request(success = {
+        request(block = {
             val beans = RequestBuilder.postForm(SpHelper.apiUrl("question/wrong/wrongByUser"))
                 .addParam("km",km.toInt())//科目
                 .await<Array<UploadQuestionBean>>()
             questionBeans.value = beans
-        },loading = loading,error = {
+        },promptOrLoadingState = loading,error = {
             errorMessage.value = it.message
         })
     }
@@ -136,15 +136,15 @@ class CollectOrErrorModel : BaseViewModel() {
     fun cleanCollectionQuestion() {
         // subjectType must already be set: the !! throws when it is null. Type "5" tells dealState
         // observers this result came from clearing favourites.
-        request(success = {
+        request(block = {
             val subjectType = SDApplication.appViewModelInstance.subjectType.value!!
             val result = RequestBuilder.get(SpHelper.apiUrl("question/collection/cancelAll"))
                 .addParam("km", subjectType)
                 .awaitData<String>()
-            dealState.value = DealStateBean(result = result,type = "5")
+            dealState.value = DealStateBean(resultMsg = result,type = "5")
         }, error = {
 
-        }, loading = true, true, loadingMessage = "正在清空收藏题…")
+        }, promptOrLoadingState = true, true, loadingMessage = "正在清空收藏题…")
     }
 
     /**
@@ -153,15 +153,15 @@ class CollectOrErrorModel : BaseViewModel() {
     fun cleanErrorQuestion() {
         // Same as cleanCollectionQuestion, but type "4" marks the result as coming from clearing
         // wrong answers.
-        request(success = {
+        request(block = {
             val subjectType = SDApplication.appViewModelInstance.subjectType.value!!
             val result = RequestBuilder.get(SpHelper.apiUrl("question/wrong/cancelAll"))
                 .addParam("km", subjectType)
                 .awaitData<String>()
-            dealState.value = DealStateBean(result = result,type = "4")
+            dealState.value = DealStateBean(resultMsg = result,type = "4")
         }, error = {
 
-        }, loading = true, true, loadingMessage = "正在清空错题…")
+        }, promptOrLoadingState = true, true, loadingMessage = "正在清空错题…")
     }
 
 }

@@ -42,7 +42,7 @@ class SimulateExerciseModel : BaseViewModel() {
                     .addParam("type", carType).let {
                         HttpCall.toAwait(it, ResultParser<String>(String::class.java)).await()
                     }
-            }, {}, isShowWaitDialog = true, isUseInvalidView = true, waitMessage = "正在上传成绩"
+            }, {}, promptOrLoadingState = true, promptOrErrorState = true, loadingMessage = "正在上传成绩"
         )
     }
 }

@@ -16,6 +16,7 @@ import kotlin.reflect.typeOf
 /**
  * 模拟考试成绩列表的ViewModel
  */
+@OptIn(ExperimentalStdlibApi::class)
 class SimulateResultListModel : BaseViewModel() {
 
     /**
@@ -50,7 +51,7 @@ class SimulateResultListModel : BaseViewModel() {
                     .await().let {
                         scoreInfo.value = it
                     }
-            }, showWaiting = false
+            }, promptOrLoadingState = false
         )
     }
 
@@ -74,11 +75,11 @@ class SimulateResultListModel : BaseViewModel() {
                         // 封装数据
                         val refreshFlag = refresh
                         // Page size 20 must match the pageSize sent above. For example, total 45
-                        // gives 45/20+1 = 3 pages, and total 0 gives 1 page.
-                        val totalPage = list.total.toInt() / 20 + 1
+                        // gives 3 pages, total 40 gives 2, and total 0 gives 1 page.
+                        val totalPage = maxOf((list.total.toInt() + 19) / 20, 1)
                         resultList.value = PageListState<SimulateResultBean>().apply {
                             // 设置分页信息
-                            total = list.total
+                            total = list.total.toString()
                             // 是否最后一页
                             lastPage = pageNum >= totalPage
                             // 设置列表
@@ -102,7 +103,7 @@ class SimulateResultListModel : BaseViewModel() {
                             firstEmpty = pageNum == 1 && isEmpty
                         }
                     }
-            }, {}, isShowWaitDialog = false
+            }, {}, promptOrLoadingState = false
         )
     }
 }

@@ -1,0 +1,70 @@
+package com.prironor.sdjk.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+import com.prironor.sdjk.application.SDApplication;
+import com.prironor.sdjk.greendao.CollectOrErrorQuestionModelDao;
+import com.prironor.sdjk.model.bean.UploadQuestionBean;
+
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import app.core.AppSettings;
+import backend.BackendStandIn;
+import model.CollectOrErrorQuestionModel;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectAndErrorQuestionActivityTest {
+
+    @Test
+    public void mergeJoinsTheLocalAndTheCloudWrongQuestions() throws Exception {
+        String baseUrl = BackendStandIn.start(0);
+        OkHttpClient client = new OkHttpClient();
+        String token;
+        try (Response r = client.newCall(new Request.Builder().url(baseUrl + "auth/code")
+                .post(new FormBody.Builder().add("authorizationCode", "merge-" + System.nanoTime()).build()).build()).execute()) {
+            token = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        }
+        AppSettings.setToken(token);
+        // the cloud holds 102 and 103 for subject 1
+        client.newCall(new Request.Builder().url(baseUrl + "api/question/wrong/bakWrongs").header("Authorization", "Bearer " + token)
+                .post(RequestBody.create("{\"km\":1,\"wrongs\":[{\"id\":102,\"timestamp\":2},{\"id\":103,\"timestamp\":3}]}",
+                        MediaType.get("application/json"))).build()).execute().close();
+        SDApplication.appViewModelInstance.getSubjectType().setValue("1");
+        // the phone holds 101 and 102
+        CollectOrErrorQuestionModelDao dao = SDApplication.Companion.getInstance().getMDaoSession().getCollectOrErrorQuestionModelDao();
+        dao.deleteAll();
+        for (long id : new long[]{101, 102}) {
+            dao.insert(new CollectOrErrorQuestionModel(null, "", String.valueOf(id), "0", "1", "1", "1", id, 0L, "u"));
+        }
+
+        CollectAndErrorQuestionActivity activity = Robolectric.buildActivity(CollectAndErrorQuestionActivity.class).setup().get();
+        activity.setMode("1");
+        UploadQuestionBean a = new UploadQuestionBean(), b = new UploadQuestionBean();
+        a.setId(101); a.setTimestamp(101);
+        b.setId(102); b.setTimestamp(102);
+        activity.mViewModel.combineAllWrong("1", new UploadQuestionBean[]{a, b});
+        for (int i = 0; i < 200 && activity.getErrorIds().split(",").length < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(new TreeSet<>(Arrays.asList("101", "102", "103")), new TreeSet<>(Arrays.asList(activity.getErrorIds().split(","))));
+        assertEquals("共 3 题", activity.mDatabind.tvErrorCount.getText().toString());
+    }
+}

@@ -1,4 +1,6 @@
 package app.event
 
-/** The video tab must be rebuilt. */
-class VideoChangeEvent
+import com.prironor.sdjk.model.bean.VideoTreeBean
+
+/** The video tab must be rebuilt with category's video categories. */
+class VideoChangeEvent(val category: List<VideoTreeBean>)

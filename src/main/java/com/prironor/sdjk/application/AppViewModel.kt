@@ -2,6 +2,7 @@ package com.prironor.sdjk.application
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.prironor.sdjk.model.bean.VideoBean
 
 /**
  * App-scoped state shared by every screen, held by SDApplication's own ViewModelStore.
@@ -19,6 +20,7 @@ class AppViewModel : ViewModel() {
     val isAutoReadable = MutableLiveData(false)
     /** Id of the short video to start the list at; -1 starts at the top. */
     val videoId = MutableLiveData(-1)
+    val videoInfoMap = MutableLiveData<MutableMap<String, MutableList<VideoBean>>>()
 
     fun setSubjectType(type: String) {
         subjectType.value = type

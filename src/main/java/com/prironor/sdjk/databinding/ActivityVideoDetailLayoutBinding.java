@@ -27,9 +27,9 @@ public abstract class ActivityVideoDetailLayoutBinding extends ViewDataBinding {
   @Bindable
   public VideoDetailModel mVideoDetailModel;
   @NonNull
-  public final RelativeLayout rightRoot;
+  public final RelativeLayout relativeLayout;
   @NonNull
-  public final TextView titleTime;
+  public final TextView durationText;
   @NonNull
   public final TextView btnPlay;
   @NonNull
@@ -37,15 +37,15 @@ public abstract class ActivityVideoDetailLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView btnNext;
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout playerContainer;
   @NonNull
   public final CardView img;
   @NonNull
-  public final RecyclerView rvTopic;
+  public final RecyclerView videoTitleRv;
   @NonNull
-  public final LandLayoutVideo videoView;
+  public final LandLayoutVideo landVideoPlayer;
   @NonNull
-  public final RecyclerView bottomRecyclerView;
+  public final RecyclerView videoListRv;
   @NonNull
   public final TextView imgStar;
 
@@ -54,21 +54,21 @@ public abstract class ActivityVideoDetailLayoutBinding extends ViewDataBinding {
    * must come in this order.
    */
   public ActivityVideoDetailLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout rightRoot, TextView titleTime, TextView btnPlay, Guideline guideline,
-      TextView btnNext, FrameLayout container, CardView img, RecyclerView rvTopic, LandLayoutVideo videoView,
-      RecyclerView bottomRecyclerView, TextView imgStar) {
+      int _localFieldCount, RelativeLayout relativeLayout, TextView durationText, TextView btnPlay, Guideline guideline,
+      TextView btnNext, FrameLayout playerContainer, CardView img, RecyclerView videoTitleRv, LandLayoutVideo landVideoPlayer,
+      RecyclerView videoListRv, TextView imgStar) {
     // Sets up the observable slots before the view fields are stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.rightRoot = rightRoot;
-    this.titleTime = titleTime;
+    this.relativeLayout = relativeLayout;
+    this.durationText = durationText;
     this.btnPlay = btnPlay;
     this.guideline = guideline;
     this.btnNext = btnNext;
-    this.container = container;
+    this.playerContainer = playerContainer;
     this.img = img;
-    this.rvTopic = rvTopic;
-    this.videoView = videoView;
-    this.bottomRecyclerView = bottomRecyclerView;
+    this.videoTitleRv = videoTitleRv;
+    this.landVideoPlayer = landVideoPlayer;
+    this.videoListRv = videoListRv;
     this.imgStar = imgStar;
   }
   public abstract void setVideoDetailModel(@Nullable VideoDetailModel videoDetailModel);

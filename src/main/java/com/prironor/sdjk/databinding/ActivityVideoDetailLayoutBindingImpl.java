@@ -61,7 +61,7 @@ public class ActivityVideoDetailLayoutBindingImpl extends ActivityVideoDetailLay
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             , (android.widget.TextView) bindings[10]
             );
-        this.titleTime.setTag(null);
+        this.durationText.setTag(null);
         this.btnPlay.setTag(null);
         // The root and the views in slots 3 and 5 exist only in this class, so they are cast here.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -195,7 +195,7 @@ public class ActivityVideoDetailLayoutBindingImpl extends ActivityVideoDetailLay
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The same favorite flag goes to all five text views.
-            ImageBindingAdapter.applyState(this.titleTime, booleanField0);
+            ImageBindingAdapter.applyState(this.durationText, booleanField0);
             ImageBindingAdapter.applyState(this.btnPlay, booleanField0);
             ImageBindingAdapter.applyState(this.durationText2, booleanField0);
             ImageBindingAdapter.applyState(this.btnStar2, booleanField0);

@@ -23,13 +23,13 @@ class ShortVideoDataSource : PagingSource<Int, ShortVideoBean>() {
         val currentPage = params.key ?: 1
         val pageSize = params.loadSize
         return try {
-            val request = RequestBuilder.create(ApiConfig.getUrl("teachingDsp/dsp/list")).params()
-                .add("pageNum", currentPage)
-                .add("pageSize", pageSize)
+            val request = RequestBuilder.create(ApiConfig.getUrl("teachingDsp/dsp/list"))
+                .addParam("pageNum", currentPage)
+                .addParam("pageSize", pageSize)
             // javaType keeps the List element type for the parser; typeOf needs the opt-in above.
             val type = typeOf<List<ShortVideoBean>>().javaType
             val apiCall = RequestExecutor.execute(
-                request, ResponseParser<List<ShortVideoBean>>(type)
+                request, ResponseParser<ShortVideoBean>(type)
             )
             val responseList = apiCall.await()
             // Example: total 25 and pageSize 10 give 3; total 20 also gives 3, and that page's

@@ -24,8 +24,9 @@ import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity
 import com.prironor.sdjk.ui.viewmodel.ShortVideoModel
 import com.prironor.sdjk.video.LandLayoutVideo
 
-import ext.onReloadData
-import ext.setUpRecyclerView
+import app.ext.setupRecyclerView
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import ext.onReload
 
 import kotlinx.coroutines.launch
 
@@ -49,9 +50,9 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
     override fun getLayoutId(): Int = R.layout.activity_short_video_detail_layout
     
     override fun initView(savedInstanceState: Bundle?) {
-        enableStatusBarDarkFont(true) {
+        createStatusBarConfig(true) {
             StatusBarStyler.with(this).darkFont(true, 0.2f)
-                .navigationBarColor(com.bytedance.sdk.openadsdk.R.color.black)
+                .navigationBarColor(R.color.black)
                 .fitsSystemWindows(true).commit()
         }
         landVideo = LandLayoutVideo(this)
@@ -60,7 +61,7 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
         videoAdapter = ShortVideoDisplayAdapter(this, landVideo)
         videoAdapter.adLoadListener = this
         initAd()
-        binding.recyclerView.setUpRecyclerView(layoutManager, videoAdapter, false, false)
+        mDatabind.recyclerView.setupRecyclerView(layoutManager, videoAdapter, false, false)
         layoutManager.setOnViewPagerListener(object : OnViewPagerListener {
             // The first page never gets onPageSelected, so playback starts here.
             override fun onInitComplete() {
@@ -74,13 +75,13 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
                 playVideoAt(position)
             }
         })
-        (binding.refreshLayout.refreshHeader as MaterialHeader).r(false)
-        binding.refreshLayout.G {
+        (mDatabind.refreshLayout.refreshHeader as MaterialHeader).setShowBezierWave(false)
+        mDatabind.refreshLayout.setOnRefreshListener {
             videoAdapter.refresh()
         }
         observeLoadState()
-        binding.dataLoadlayout.apply {
-            onReloadData(false) {
+        mDatabind.dataLoadlayout.apply {
+            onReload(false) {
                 loadShortVideoData()
             }
         }
@@ -93,13 +94,13 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
         videoAdapter.addLoadStateListener { loadState ->
             when (loadState.refresh) {
                 is LoadState.Error -> {
-                    binding.refreshLayout.b()
-                    viewModel.dealException((loadState.refresh as LoadState.Error).error) {
-                        binding.dataLoadlayout.setStatus(13)
-                        showError(it.message)
+                    mDatabind.refreshLayout.finishRefresh()
+                    mViewModel.dealException((loadState.refresh as LoadState.Error).error) {
+                        mDatabind.dataLoadlayout.setStatus(13)
+                        showMessage(it.message)
                     }
                 }
-                is LoadState.NotLoading -> binding.refreshLayout.b()
+                is LoadState.NotLoading -> mDatabind.refreshLayout.finishRefresh()
                 else -> {
                 }
             }
@@ -113,8 +114,8 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
         // Collection lasts as long as lifecycleScope. Every emitted PagingData sets the status and
         // is submitted to the adapter.
         lifecycleScope.launch {
-            viewModel.cachedPagingData.collect {
-                binding.dataLoadlayout.setStatus(11)
+            mViewModel.cachedPagingData.collect {
+                mDatabind.dataLoadlayout.setStatus(11)
                 videoAdapter.submitData(it)
             }
         }
@@ -122,8 +123,8 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
 
     private fun initAd() {
         drawVod = ADSuyiDrawVodAd(this)
-        val screenHeight = com.qmuiteam.qmui.util.e_2.i(this)
-        val screenWidth = com.qmuiteam.qmui.util.e_2.j(this)
+        val screenHeight = QMUIDisplayHelper.getScreenHeight(this)
+        val screenWidth = QMUIDisplayHelper.getScreenWidth(this)
         // The requested ad size is the full screen, width first, then height.
         val extraParams = ADSuyiExtraParams.Builder().adSize(ADSuyiAdSize(screenWidth, screenHeight)).build()
         drawVod!!.setLocalExtraParams(extraParams)
@@ -168,7 +169,7 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
             // A null item, an index outside the snapshot, or a page with no laid-out view throws
             // here. The catch swallows it, so that page simply does not start playback.
             val item = videoAdapter.snapshot()[position]
-            if (item?.isVideoPosition()!!) {
+            if (item?.videoPosition!!) {
                 val view = layoutManager.findViewByPosition(position)!!
                 val flContainer: FrameLayout = view.findViewById(R.id.surface_container)
                 // The same tag is passed to setPlayPositionAndTag and addVideoPlayer.

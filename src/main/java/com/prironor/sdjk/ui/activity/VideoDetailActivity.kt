@@ -18,13 +18,13 @@ import app.core.AppSettings
 import app.core.ClickUtils
 import app.core.SignatureVerifier
 import app.event.LoginEvent
-import app.event.VipChangedEvent
+import app.event.VipRefreshEvent
 import app.event.VipStatusEvent
-import app.ext.init
+import app.ext.setupRecyclerView
 import app.image.ImageLoader
 import app.util.LoginPrefs
 import app.util.startForResult
-import b1.g_2
+import com.danikula.videocache.HttpProxyCacheServer
 import cn.admobiletop.adsuyi.ad.ADSuyiNativeAd
 import cn.admobiletop.adsuyi.ad.data.ADSuyiNativeAdInfo
 import cn.admobiletop.adsuyi.ad.data.ADSuyiNativeFeedAdInfo
@@ -36,7 +36,11 @@ import cn.admobiletop.adsuyi.util.ADSuyiAdUtil
 import cn.admobiletop.adsuyi.util.ADSuyiViewUtil
 import com.bumptech.glide.Glide
 import com.drake.channel.sendEvent
+import com.google.android.exoplayer2.SeekParameters
+import com.gyf.immersionbar.ImmersionBar
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.prironor.sdjk.R
@@ -51,9 +55,7 @@ import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity
 import com.prironor.sdjk.ui.fragment.TryLookFragment
 import com.prironor.sdjk.ui.viewmodel.VideoDetailModel
 import com.prironor.sdjk.widget.CountdownView
-import h1.h3_2
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
-import y3.h_2
 
 class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDetailLayoutBinding>(),
     TryLookFragment.TryLookListener {
@@ -61,9 +63,9 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
     private val videoAdapter by lazy { VideoDetailAdapter() }
     private val titleAdapter by lazy { VideoDetailBannerTitleAdapter() }
 
-    private var proxyCache: g_2? = null
+    private var proxyCache: HttpProxyCacheServer? = null
 
-    private val lockManager by lazy { LoginPrefs(weakContext.get()) }
+    private val lockManager by lazy { LoginPrefs(activityWR.get()) }
     private val playerContainer get() = mDatabind.playerContainer
     private val landVideoPlayer get() = mDatabind.landVideoPlayer
     private val relativeLayout get() = mDatabind.relativeLayout
@@ -206,11 +208,11 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
         closeAdAndPlay()
     }
 
-    override fun onLoginSuccess() {
+    override fun onRetry() {
         resetVideo()
     }
 
-    override fun openActiveCode() {
+    override fun onOpen() {
         startForResult<ActiveCodeActivity>("type" to "1") { result ->
             if (result != null && result.getStringExtra("type") == "1") {
                 getVipStatusAfterActive()
@@ -222,29 +224,29 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
         mViewModel.checkIsVip()
     }
 
-    override fun observeData() {
-        mViewModel.getVideoList().observe(this) { videos ->
+    override fun createObserver() {
+        mViewModel.videoList.observe(this) { videos ->
             if (videos.isNotEmpty()) {
-                updateVideoList(videos)
+                updateVideoList(videos.toMutableList())
             } else {
-                showToast("该专题暂无视频")
+                showMessage("该专题暂无视频")
                 videoList.clear()
                 if (SDApplication.appViewModelInstance.videoInfoMap.value == null) {
-                    SDApplication.appViewModelInstance.mVideoInfoMap.value = mutableMapOf()
+                    SDApplication.appViewModelInstance.videoInfoMap.value = mutableMapOf()
                 }
                 videoTitleRv.scrollToPosition(groupPos)
                 videoListRv.scrollToPosition(videoPos)
                 configureTitleBar()
                 durationText.text = ""
                 titleAdapter.setSelectedPosition(groupPos)
-                videoAdapter.R(videoList.toMutableList())
+                videoAdapter.setNewInstance(videoList.toMutableList())
                 videoAdapter.notifyDataSetChanged()
                 releaseNativeAd()
                 currentBean = null
                 landVideoPlayer.onVideoReset()
             }
         }
-        mViewModel.getVipInfos().observe(this) { userInfos ->
+        mViewModel.vipInfos.observe(this) { userInfos ->
             if (!TextUtils.isEmpty(userInfos.unionId) && !TextUtils.isEmpty(userInfos.isVip) && !TextUtils.isEmpty(userInfos.sign)) {
                 try {
                     when (userInfos.isVip) {
@@ -282,7 +284,7 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
                             isVip = true
                             isTrialLocked = false
                             resetVideo()
-                            sendEvent(VipChangedEvent())
+                            sendEvent(VipRefreshEvent())
                         }
                     }
                 } catch (ex: Exception) {
@@ -317,8 +319,8 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initStatusBar(true) {
-            h_2.m0(this).c(true, 0.2f).e0(R.color.color_B0000000).j(true).F()
+        createStatusBarConfig(true) {
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.color_B0000000).fitsSystemWindows(true).init()
         }
         mediaAdView = layoutInflater.inflate(R.layout.feed_media_ad_layout, null, false)
         noMediaAdView = layoutInflater.inflate(R.layout.feed_no_media_ad_layout, null, false)
@@ -327,12 +329,12 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
         val appSettings = AppSettings
         isVip = appSettings.hasVip()
         userType = appSettings.getVipStatus()
-        mDatabind.vm = mViewModel
-        videoTitleRv.init(LinearLayoutManager(weakContext.get(), LinearLayoutManager.HORIZONTAL, false), titleAdapter, false)
-        videoTitleRv.addItemDecoration(ItemSpaceDecoration2(weakContext.get(), 10))
-        videoListRv.init(LinearLayoutManager(weakContext.get(), LinearLayoutManager.VERTICAL, false), videoAdapter, false)
+        mDatabind.setVideoDetailModel(mViewModel)
+        videoTitleRv.setupRecyclerView(LinearLayoutManager(activityWR.get(), LinearLayoutManager.HORIZONTAL, false), titleAdapter, false)
+        videoTitleRv.addItemDecoration(ItemSpaceDecoration2(activityWR.get(), 10))
+        videoListRv.setupRecyclerView(LinearLayoutManager(activityWR.get(), LinearLayoutManager.VERTICAL, false), videoAdapter, false)
         setupVideoPlayer()
-        proxyCache = z4.c_2.c().d(applicationContext)
+        proxyCache = HttpProxyCacheServer.Builder(applicationContext).build()
         groupPos = intent.getIntExtra("pos", 0)
         videoPos = intent.getIntExtra("videoPos", 0)
         mViewModel.getFavorite().set(true)
@@ -345,17 +347,17 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
             names.add(bean.typeName)
         }
         mViewModel.getVideoUrl().set(names[groupPos])
-        titleAdapter.R(names)
+        titleAdapter.setNewInstance(names)
         currentTypeId = videoTreeList[groupPos].id
         // A cached, non-empty list for this type is reused instead of loading again.
         if (SDApplication.appViewModelInstance.videoInfoMap.value != null && SDApplication.appViewModelInstance.videoInfoMap.value!![currentTypeId]?.isNotEmpty() == true) {
             updateVideoList(SDApplication.appViewModelInstance.videoInfoMap.value!![currentTypeId]!!)
         } else {
-            mViewModel.loadVideos(currentTypeId)
+            mViewModel.getVideoDetailInfo(currentTypeId)
         }
         videoAdapter.setOnItemClickListener { adapter, view, position ->
             if (ClickUtils.isFastClickWithin(500)) {
-                showToast("点击太快了, 慢点来")
+                showMessage("点击太快了, 慢点来")
             } else {
                 videoPos = position
                 selectVideo(position)
@@ -363,7 +365,7 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
         }
         titleAdapter.setOnItemClickListener { adapter, view, position ->
             if (ClickUtils.isFastClickWithin(500)) {
-                showToast("点击太快了, 慢点来")
+                showMessage("点击太快了, 慢点来")
             } else {
                 // A new group starts from its first video.
                 videoPos = 0
@@ -377,7 +379,7 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
                     videoList.addAll(mapValue)
                     updateVideoList(mapValue)
                 } else {
-                    mViewModel.loadVideos(currentTypeId)
+                    mViewModel.getVideoDetailInfo(currentTypeId)
                 }
             }
         }
@@ -394,15 +396,15 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
             .setLockLand(false).setAutoFullWithSize(false).setShowFullAnimation(false)
             .setNeedLockFull(true).setCacheWithPlay(true)
             .setVideoAllCallBack(
-                object : a5.b_2() {
-                    override fun m(url: String?, vararg objects: Any?) {
-                        super.m(url, *objects)
+                object : GSYSampleCallBack() {
+                    override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
+                        super.onQuitFullscreen(url, *objects)
                         orientationUtils?.backToProtVideo()
-                        h_2.m0(weakContext.get() as Activity).c(true, 0.2f).e0(R.color.color_B0000000).j(true).F()
+                        ImmersionBar.with(activityWR.get() as Activity).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.color_B0000000).fitsSystemWindows(true).init()
                     }
 
-                    override fun q(url: String, vararg objects: Any?) {
-                        super.q(url, *objects)
+                    override fun onPrepared(url: String, vararg objects: Any?) {
+                        super.onPrepared(url, *objects)
                         // Rotation stays off until this point, then follows the player's
                         // rotate-with-system setting.
                         orientationUtils!!.setEnable(landVideoPlayer.isRotateWithSystem())
@@ -417,15 +419,15 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
                         }
                         // Seek parameters are applied only when the active player is an
                         // Exo2PlayerManager. Other players are left as they are.
-                        exoPlayerManager?.setSeekParameter(h3_2.f)
+                        exoPlayerManager?.setSeekParameter(SeekParameters.CLOSEST_SYNC)
                     }
 
-                    override fun w(url: String?, vararg objects: Any?) {
-                        super.w(url, *objects)
+                    override fun onClickStartIcon(url: String?, vararg objects: Any?) {
+                        super.onClickStartIcon(url, *objects)
                     }
 
-                    override fun j(url: String, vararg objects: Any?) {
-                        super.j(url, *objects)
+                    override fun onAutoComplete(url: String, vararg objects: Any?) {
+                        super.onAutoComplete(url, *objects)
                         if (!landVideoPlayer.isFullScreen()) {
                             // Advances to the next video unless the current one is the last. In
                             // fullscreen it only leaves fullscreen.
@@ -438,13 +440,13 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
                         }
                     }
 
-                    override fun N(url: String, vararg objects: Any?) {
-                        super.N(url, *objects)
-                        h_2.m0(weakContext.get() as Activity).c(true, 0.2f).e0(R.color.color_transparent).j(false).F()
+                    override fun onEnterFullscreen(url: String, vararg objects: Any?) {
+                        super.onEnterFullscreen(url, *objects)
+                        ImmersionBar.with(activityWR.get() as Activity).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.color_transparent).fitsSystemWindows(false).init()
                     }
 
-                    override fun l(url: String, vararg objects: Any?) {
-                        super.l(url, *objects)
+                    override fun onClickResume(url: String, vararg objects: Any?) {
+                        super.onClickResume(url, *objects)
                     }
                 },
             )
@@ -462,7 +464,7 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
 
     override fun onBackPressed() {
         orientationUtils?.backToProtVideo()
-        if (x4.c_2.o(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -556,7 +558,7 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
         if (tryLookFragment == null) {
             tryLookFragment = TryLookFragment().apply {
                 setListener(this@VideoDetailActivity)
-                setSubjectType(SDApplication.appViewModelInstance.subjectType.value!!)
+                setType(SDApplication.appViewModelInstance.subjectType.value!!)
                 transaction.add(R.id.container, this)
             }
         } else {
@@ -575,7 +577,7 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
         videoList.clear()
         videoList.addAll(videoBeanList)
         if (SDApplication.appViewModelInstance.videoInfoMap.value == null) {
-            SDApplication.appViewModelInstance.mVideoInfoMap.value = mutableMapOf()
+            SDApplication.appViewModelInstance.videoInfoMap.value = mutableMapOf()
         }
         currentBean = videoBeanList[videoPos]
         // The video's permissions value is the number of seconds a non-VIP user may watch
@@ -590,7 +592,7 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
         configureTitleBar()
         durationText.text = videoList[videoPos].title
         titleAdapter.setSelectedPosition(groupPos)
-        videoAdapter.R(videoList.toMutableList())
+        videoAdapter.setNewInstance(videoList.toMutableList())
         videoAdapter.notifyDataSetChanged()
         // The previous playback is released before the next one is built on the same view. This
         // only happens once playback has started, because isVideoStarted gates every release.
@@ -686,7 +688,7 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
                         // resetVideo are the only places that clear this flag.
                         if (!isTrialTipShown) {
                             isTrialTipShown = true
-                            showToast("非VIP会员只能浏览${trialSeconds}秒, 剩下内容还请开通VIP后继续学习哦")
+                            showMessage("非VIP会员只能浏览${trialSeconds}秒, 剩下内容还请开通VIP后继续学习哦")
                             showTryLookFragment()
                         }
                     }

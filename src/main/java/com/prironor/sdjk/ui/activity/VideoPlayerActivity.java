@@ -165,7 +165,7 @@ public final class VideoPlayerActivity extends BaseActivity<BaseViewModel> {
                 // belongs to this instance.
                 ImmersionBar.with(VideoPlayerActivity.this)
                         .statusBarDarkFont(true, 0.2f)
-                        .navigationBarColor(com.bytedance.sdk.openadsdk.R.color.black)
+                        .navigationBarColor(R.color.black)
                         .fitsSystemWindows(true)
                         .init();
                 return Unit.INSTANCE;

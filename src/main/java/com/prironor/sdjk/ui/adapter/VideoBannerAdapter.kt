@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.prironor.sdjk.R
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import image.ImageLoader
+import app.image.ImageLoader
 
 /**
  * context is kept for every ImageLoader call made while binding pages.
  */
 class VideoBannerAdapter (var context: Context) :
     BaseBannerAdapter<String> () {
-    override fun b(holder: BaseViewHolder<String>, data: String, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<String>, data: String, position: Int, pageSize: Int) {
         // This cast sits outside the try, so a banner_iv that is not an AppCompatImageView throws.
         val imageView = holder.findViewById<View>(R.id.banner_iv) as AppCompatImageView
         try {
@@ -23,7 +23,7 @@ class VideoBannerAdapter (var context: Context) :
         }
     }
 
-    override fun e(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.layout_video_banner_item
     }
 

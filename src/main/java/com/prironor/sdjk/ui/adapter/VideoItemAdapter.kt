@@ -28,23 +28,23 @@ class VideoItemAdapter() :
         }
 
     init {
-        c(R.id.tv_find_more)
+        addChildClickViewIds(R.id.tv_find_more)
     }
 
     val videoList: List<VideoTreeBean>
-        get() = r()
+        get() = data
 
     // all data is shown inside a single item
     override fun getItemCount(): Int {
-        // At most one row: all data renders in one item, and a null or empty r() gives no rows.
-        if (r() != null && r().size > 0) {
+        // At most one row: all data renders in one item, and empty data gives no rows.
+        if (data.size > 0) {
             return 1
         }
         return 0
     }
 
 
-    override fun j(holder: BaseViewHolder, item: VideoTreeBean) {
+    override fun convert(holder: BaseViewHolder, item: VideoTreeBean) {
         val title = holder.getView<TextView>(R.id.tv_title_video)
         val more = holder.getView<TextView>(R.id.tv_find_more)
         val grid = holder.getView<RecyclerView>(R.id.video_pager)
@@ -74,24 +74,24 @@ class VideoItemAdapter() :
                 grid.setHasFixedSize(true)
                 grid.setNestedScrollingEnabled(true)
 
-                val spacing = q().getResources()
+                val spacing = context.getResources()
                     .getDimensionPixelSize(R.dimen.media_item_spacing)
                 // Two columns, matching the span count given to MediaGridInset.
-                val layoutManager = GridLayoutManager(q(), 2)
+                val layoutManager = GridLayoutManager(context, 2)
                 layoutManager.setOrientation(RecyclerView.VERTICAL)
                 grid.setLayoutManager(layoutManager)
-                grid.addItemDecoration(MediaGridInset(2, spacing, false))
+                if (grid.itemDecorationCount == 0) grid.addItemDecoration(MediaGridInset(2, spacing, false))
             }
-            val isVipUser = AppSettings.vipStatus
+            val isVipUser = AppSettings.hasVip()
             val adapter = VideoCoverAdapter(videos)
             adapter.selectedState = isVipUser
             adapter.displayMode = subjectIndex
-            adapter.c0 { adapter, view, position ->
-                val item = adapter.r()[position]
+            adapter.setOnItemClickListener { adapter, view, position ->
+                val item = adapter.data[position]
                 if (item is VideoBean) {
                     // pos is always 0 because only one row exists; videoPos is the tapped cover's
                     // index.
-                    ActivityNavigator.navigateTo(q(),
+                    ActivityNavigator.navigateTo(context,
                         VideoDetailActivity::class.java, "data" to videoList, "pos" to 0, "videoPos" to position)
                 }
             }

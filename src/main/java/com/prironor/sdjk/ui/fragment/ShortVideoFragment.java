@@ -23,7 +23,7 @@ public final class ShortVideoFragment extends BaseVmDbFragment<ShortVideoModel, 
 	@Override
 	public void initData(@Nullable Bundle savedInstanceState) {
 		// Two columns, filled in a vertical staggered grid.
-		getBinding().recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+		getMDatabind().recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 		
 	}
 	

@@ -15,9 +15,9 @@ import com.prironor.sdjk.ui.adapter.VideoTitleAdapter
 import com.prironor.sdjk.ui.adapter.base.JKBannerAdapter
 import com.prironor.sdjk.ui.base.fragment.BaseVmDbFragment
 import com.prironor.sdjk.ui.viewmodel.VideoModel
-import event.AppTheme
+import app.event.VideoHideEvent
 import ext.onReload
-import ext.step
+import app.ext.setupRecyclerView
 import app.util.ActivityNavigator
 import java.io.Serializable
 
@@ -38,17 +38,17 @@ class VideoCategoryFragment : BaseVmDbFragment<VideoModel, FrgVideoCategoryLayou
         // The click handler and the list observer index this shared map with !!, so it has to
         // exist before either can run.
         if (SDApplication.appViewModelInstance.videoInfoMap.value == null) {
-            SDApplication.appViewModelInstance.mVideoInfoMap.value = mutableMapOf()
+            SDApplication.appViewModelInstance.videoInfoMap.value = mutableMapOf()
         }
         requireArguments().getSerializable("list")?.let {
             videoTree = it as MutableList<VideoTreeBean>
         }
         mDatabind.iconView.setOnClickListener {
-            sendEvent(AppTheme("1"))
+            sendEvent(VideoHideEvent())
         }
         // Retry reloads whichever category is currently selected.
-        mDatabind.dataLoadlayout.onReload(false){
-            viewModel.loadVideos(currentCategoryId)
+        mDatabind.loadDataView.onReload(false){
+            mViewModel.getVideoDetailInfo(currentCategoryId)
         }
         // This throws if the subject type was never set. Unknown values fall back to the
         // subject-one title.
@@ -61,9 +61,9 @@ class VideoCategoryFragment : BaseVmDbFragment<VideoModel, FrgVideoCategoryLayou
             else-> "科目一视频"
         }
         val idArrayList: ArrayList<Int> = arrayListOf(R.drawable.icon_video_1)
-        mDatabind.bannerView.D(lifecycle).y(mBannerAdapter).e(idArrayList)
-        mDatabind.categoryListRv.step(LinearLayoutManager(activity), mTitleAdapter, isScroll = false)
-        mDatabind.videoListRv.step(LinearLayoutManager(activity), mCoverAdapter, isScroll = false)
+        mDatabind.bannerView.setLifecycleRegistry(lifecycle).setAdapter(mBannerAdapter).create(idArrayList)
+        mDatabind.categoryList.setupRecyclerView(LinearLayoutManager(activity), mTitleAdapter, isScroll = false)
+        mDatabind.videoList.setupRecyclerView(LinearLayoutManager(activity), mCoverAdapter, isScroll = false)
         // Only a non-empty tree starts loading, beginning with its first category.
         if (videoTree.isNotEmpty()) {
             initCategories()
@@ -71,13 +71,15 @@ class VideoCategoryFragment : BaseVmDbFragment<VideoModel, FrgVideoCategoryLayou
         mDatabind.contentLayout.setOnClickListener {
 
         }
-        initListener()
     }
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
 
-    private fun initListener() {
+    override fun lazyLoad() {
+    }
+
+    override fun initListener() {
         mTitleAdapter.setOnItemClickListener { adapter, view, position ->
             selectedPosition = position
             // Tapping the already-selected title only redraws that row; it neither reloads nor
@@ -94,48 +96,48 @@ class VideoCategoryFragment : BaseVmDbFragment<VideoModel, FrgVideoCategoryLayou
                 currentCategoryId = (adapter.data[position] as VideoTreeBean).id
                 // The shared map acts as a per-category cache. Only a category with no stored list
                 // triggers a network load.
-                if(SDApplication.appViewModelInstance.mVideoInfoMap.value!![currentCategoryId]==null){
-                    mDatabind.dataLoadlayout.setStatus(10)
-                    viewModel.loadVideos(currentCategoryId)
+                if(SDApplication.appViewModelInstance.videoInfoMap.value!![currentCategoryId]==null){
+                    mDatabind.loadDataView.setStatus(10)
+                    mViewModel.getVideoDetailInfo(currentCategoryId)
                 }else{
-                    mDatabind.dataLoadlayout.setStatus(11)
-                    mCoverAdapter.R(SDApplication.appViewModelInstance.mVideoInfoMap.value!![currentCategoryId]!!.toMutableList())
+                    mDatabind.loadDataView.setStatus(11)
+                    mCoverAdapter.setNewInstance(SDApplication.appViewModelInstance.videoInfoMap.value!![currentCategoryId]!!.toMutableList())
                     mCoverAdapter.notifyDataSetChanged()
                 }
             }
         }
         mCoverAdapter.setOnItemClickListener { adapter, view, position ->
-            ActivityNavigator.startActivity<VideoDetailActivity>(requireActivity(), "data" to videoTree, "pos" to selectedPosition, "videoPos" to position)
+            ActivityNavigator.navigateTo(requireActivity(), VideoDetailActivity::class.java, "data" to videoTree, "pos" to selectedPosition, "videoPos" to position)
         }
     }
 
     private fun initCategories() {
         if(videoTree.count()>0) {
-            mDatabind.categoryListRv.visibility = View.VISIBLE
-            mTitleAdapter.d(videoTree)
+            mDatabind.categoryList.visibility = View.VISIBLE
+            mTitleAdapter.setList(videoTree)
             currentCategoryId = videoTree[0].id
-            viewModel.loadVideos(currentCategoryId)
+            mViewModel.getVideoDetailInfo(currentCategoryId)
         }else{
-            mDatabind.categoryListRv.visibility = View.GONE
+            mDatabind.categoryList.visibility = View.GONE
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initObserver() {
-        viewModel.videoList.observe(this) { lists ->
+    override fun createObserver() {
+        mViewModel.videoList.observe(viewLifecycleOwner) { lists ->
             if(lists.isNotEmpty()) {
                 // Results are stored under whichever category is current when they arrive. Empty
                 // lists are never stored, so that category loads again the next time it is picked.
-                SDApplication.appViewModelInstance.mVideoInfoMap.value!![currentCategoryId] = lists
-                mDatabind.dataLoadlayout.setStatus(11)
-                mCoverAdapter.R(lists.toMutableList())
+                SDApplication.appViewModelInstance.videoInfoMap.value!![currentCategoryId] = lists.toMutableList()
+                mDatabind.loadDataView.setStatus(11)
+                mCoverAdapter.setNewInstance(lists.toMutableList())
                 mCoverAdapter.notifyDataSetChanged()
             }else{
-                mDatabind.dataLoadlayout.setStatus(12)
+                mDatabind.loadDataView.setStatus(12)
             }
         }
-        viewModel.message.observe(this) {
-            mDatabind.dataLoadlayout.setStatus(13)
+        mViewModel.videoMessage.observe(viewLifecycleOwner) {
+            mDatabind.loadDataView.setStatus(13)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.prironor.sdjk.ui.viewmodel
 
-import api.JsonParser
+import api.ResponseParser
 import api.ListParser
 import api.SpHelper
 import com.prironor.sdjk.common.SingleLiveData
@@ -8,7 +8,6 @@ import com.prironor.sdjk.databinding.BooleanObservableField
 import com.prironor.sdjk.model.bean.ShortVideoBean
 import com.prironor.sdjk.model.bean.VideoBean
 import com.prironor.sdjk.model.bean.VideoTreeBean
-import com.prironor.sdjk.network.entity.HttpResponseList
 import com.prironor.sdjk.ui.base.viewmodel.BaseViewModel
 import app.http.RequestBuilder
 import http.send
@@ -28,28 +27,31 @@ open class VideoModel : BaseViewModel() {
     val shortVideoMessage: SingleLiveData<String> = SingleLiveData()
     val pageLoading = BooleanObservableField()
     val detailLoading = BooleanObservableField()
+    /** No video to show. */
+    val firstFlag = BooleanObservableField()
+    /** The load failed; offer to retry. */
+    val secondFlag = BooleanObservableField()
 
     fun getShortVideo() {
         request({
             // Only page 1 with at most six short videos is requested; later pages are never
             // fetched here.
-            val call = RequestBuilder.factory.create(SpHelper.url("teachingDsp/dsp/list"))
+            val call = RequestBuilder.create(SpHelper.url("teachingDsp/dsp/list"))
                 .addParam("pageNum", "1")
                 .addParam("pageSize", "6")
-                .setThirdDomain().send(JsonParser<List<ShortVideoBean>>(typeOf<List<ShortVideoBean>>().javaType))
-            // The JsonParser result is cast to HttpResponseList and only its rows are published,
-            // while the ListParser calls below cast their result straight to a List.
-            val data = (call.await() as HttpResponseList<ShortVideoBean>).rows
+                .setThirdDomain().send(ResponseParser<ShortVideoBean>(typeOf<List<ShortVideoBean>>().javaType))
+            // Only the page's rows are published.
+            val data = call.await().rows
             shortVideoList.value = data
-        }, failedBlock = {
-            shortVideoMessage.value = it.data
+        }, error = {
+            shortVideoMessage.value = it.message
         })
     }
 
     fun getVideoDetailInfo(id: String) {
         request({
             // Only the first page of up to 100 videos for the given type id is requested.
-            val call = RequestBuilder.factory.create(SpHelper.url("teachingVideo/info/getTeachingVideoByTypeId"))
+            val call = RequestBuilder.create(SpHelper.url("teachingVideo/info/getTeachingVideoByTypeId"))
                 .setThirdDomain()
                 .addParam("pageNum", "1")
                 .addParam("pageSize", "100")
@@ -57,8 +59,8 @@ open class VideoModel : BaseViewModel() {
                 .send(ListParser<List<VideoBean>>(typeOf<List<VideoBean>>().javaType))
             val data = call.await() as List<VideoBean>
             videoList.value = data
-        }, failedBlock = {
-            videoMessage.value = it.data
+        }, error = {
+            videoMessage.value = it.message
         })
     }
 
@@ -66,13 +68,13 @@ open class VideoModel : BaseViewModel() {
         // Failures share videoMessage with getVideoDetailInfo, so an observer of that field cannot
         // tell which request failed.
         request({
-            val call = RequestBuilder.factory.create(SpHelper.url("teachingVideo/info/treeList"))
+            val call = RequestBuilder.create(SpHelper.url("teachingVideo/info/treeList"))
                 .setThirdDomain()
                 .send(ListParser<List<VideoTreeBean>>(typeOf<List<VideoTreeBean>>().javaType))
             val data = call.await() as List<VideoTreeBean>
             videoTreeList.value = data
-        }, failedBlock = {
-            videoMessage.value = it.data
+        }, error = {
+            videoMessage.value = it.message
         })
     }
 }

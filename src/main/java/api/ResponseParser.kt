@@ -1,0 +1,3 @@
+package api
+
+typealias ResponseParser<T> = net.ResultListParser<T>

@@ -171,7 +171,7 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
             val item = videoAdapter.snapshot()[position]
             if (item?.videoPosition!!) {
                 val view = layoutManager.findViewByPosition(position)!!
-                val flContainer: FrameLayout = view.findViewById(R.id.surface_container)
+                val flContainer: FrameLayout = view.findViewById<FrameLayout>(R.id.surface_container)!!
                 // The same tag is passed to setPlayPositionAndTag and addVideoPlayer.
                 videoAdapter.videoHelper.setPlayPositionAndTag(position, "VideoShortAdapter")
                 videoAdapter.videoHelper.addVideoPlayer(position, null, "VideoShortAdapter", flContainer)

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.config.AdConfig
+import config.AdConfig
 import app.core.AppSettings
 import app.core.ClickUtils
 import app.core.SignatureVerifier
@@ -158,9 +158,9 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
         if (!adInfo.isNativeExpress) {
             val feedAd = adInfo as ADSuyiNativeFeedAdInfo
             if (feedAd.hasMediaView()) {
-                mediaContainer = mediaAdView.findViewById<FrameLayout>(R.id.flMediaContainer)
-                val countdownView = mediaAdView.findViewById<CountdownView>(R.id.countdown_view)
-                mediaAdView.findViewById<ImageView>(R.id.iv_ad_log).setImageResource(feedAd.platformIcon)
+                mediaContainer = mediaAdView.findViewById<FrameLayout>(R.id.flMediaContainer)!!
+                val countdownView = mediaAdView.findViewById<CountdownView>(R.id.countdown_view)!!
+                mediaAdView.findViewById<ImageView>(R.id.iv_ad_log)!!.setImageResource(feedAd.platformIcon)
                 val mediaView = feedAd.getMediaView(mediaContainer)
                 ADSuyiViewUtil.addAdViewToAdContainer(mediaContainer, mediaView)
                 // The whole media layout is registered for interaction together with its media
@@ -181,10 +181,10 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
                 countdownView.setOnClickListener { onAdRetryClick(it) }
                 relativeLayout.addView(mediaAdView)
             } else {
-                adImageView = noMediaAdView.findViewById(R.id.ivImage)
-                val closeButton = noMediaAdView.findViewById<ImageView>(R.id.close_image)
-                val countdownView = noMediaAdView.findViewById<CountdownView>(R.id.countdown_view)
-                val iconCompat = noMediaAdView.findViewById<ImageView>(R.id.iv_ad_log)
+                adImageView = noMediaAdView.findViewById<AppCompatImageView>(R.id.ivImage)!!
+                val closeButton = noMediaAdView.findViewById<ImageView>(R.id.close_image)!!
+                val countdownView = noMediaAdView.findViewById<CountdownView>(R.id.countdown_view)!!
+                val iconCompat = noMediaAdView.findViewById<ImageView>(R.id.iv_ad_log)!!
                 Glide.with(this).load(feedAd.imageUrl).into(adImageView)
                 iconCompat.setImageResource(feedAd.platformIcon)
                 countdownView.start()
@@ -324,11 +324,10 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
         }
         mediaAdView = layoutInflater.inflate(R.layout.feed_media_ad_layout, null, false)
         noMediaAdView = layoutInflater.inflate(R.layout.feed_no_media_ad_layout, null, false)
-        imageContainer = noMediaAdView.findViewById(R.id.flImageMediaContainer)
+        imageContainer = noMediaAdView.findViewById<ConstraintLayout>(R.id.flImageMediaContainer)!!
         val isTv = SDApplication.appViewModelInstance.isTv.value!!
-        val appSettings = AppSettings
-        isVip = appSettings.hasVip()
-        userType = appSettings.getVipStatus()
+        isVip = AppSettings.hasVip()
+        userType = AppSettings.getVipStatus()
         mDatabind.setVideoDetailModel(mViewModel)
         videoTitleRv.setupRecyclerView(LinearLayoutManager(activityWR.get(), LinearLayoutManager.HORIZONTAL, false), titleAdapter, false)
         videoTitleRv.addItemDecoration(ItemSpaceDecoration2(activityWR.get(), 10))
@@ -411,10 +410,10 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
                         // Set here because release, onDestroy and configuration forwarding only
                         // act once playback has started.
                         isVideoStarted = true
-                        val exoPlayerManager = exoPlayerManager@{
+                        val exoPlayerManager = run exoPlayerManager@{
                             val imp = landVideoPlayer.gsyVideoManager.player
                             return@exoPlayerManager imp
-                        }().let {
+                        }.let {
                             it as? Exo2PlayerManager
                         }
                         // Seek parameters are applied only when the active player is an
@@ -498,9 +497,8 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
 
     override fun onResume() {
         super.onResume()
-        val vipStatus = AppSettings
-        isVip = vipStatus.hasVip()
-        userType = vipStatus.getVipStatus()
+        isVip = AppSettings.hasVip()
+        userType = AppSettings.getVipStatus()
         // Playback resumes automatically only when the user is VIP and the trial lock had been
         // hit. Otherwise the player stays paused.
         if (isVip && isTrialLocked) {
@@ -705,9 +703,8 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
     }
 
     private fun onStartClick(view: View) {
-        val vipStatus = AppSettings
-        isVip = vipStatus.hasVip()
-        userType = vipStatus.getVipStatus()
+        isVip = AppSettings.hasVip()
+        userType = AppSettings.getVipStatus()
         // A locked non-VIP tap opens code activation instead of resuming. A result with code "-1"
         // keeps the lock.
         if (!isVip && isTrialLocked) {

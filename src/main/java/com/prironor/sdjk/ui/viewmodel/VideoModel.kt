@@ -36,7 +36,7 @@ open class VideoModel : BaseViewModel() {
         request({
             // Only page 1 with at most six short videos is requested; later pages are never
             // fetched here.
-            val call = RequestBuilder.create(SpHelper.url("teachingDsp/dsp/list"))
+            val call = RequestBuilder.factory.create(SpHelper.url("teachingDsp/dsp/list"))
                 .addParam("pageNum", "1")
                 .addParam("pageSize", "6")
                 .setThirdDomain().send(ResponseParser<ShortVideoBean>(typeOf<List<ShortVideoBean>>().javaType))
@@ -51,7 +51,7 @@ open class VideoModel : BaseViewModel() {
     fun getVideoDetailInfo(id: String) {
         request({
             // Only the first page of up to 100 videos for the given type id is requested.
-            val call = RequestBuilder.create(SpHelper.url("teachingVideo/info/getTeachingVideoByTypeId"))
+            val call = RequestBuilder.factory.create(SpHelper.url("teachingVideo/info/getTeachingVideoByTypeId"))
                 .setThirdDomain()
                 .addParam("pageNum", "1")
                 .addParam("pageSize", "100")
@@ -68,7 +68,7 @@ open class VideoModel : BaseViewModel() {
         // Failures share videoMessage with getVideoDetailInfo, so an observer of that field cannot
         // tell which request failed.
         request({
-            val call = RequestBuilder.create(SpHelper.url("teachingVideo/info/treeList"))
+            val call = RequestBuilder.factory.create(SpHelper.url("teachingVideo/info/treeList"))
                 .setThirdDomain()
                 .send(ListParser<List<VideoTreeBean>>(typeOf<List<VideoTreeBean>>().javaType))
             val data = call.await() as List<VideoTreeBean>

@@ -43,7 +43,7 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
 
     @Override
     public void onPreCreate() {
-        createStatusBarConfig(true,EmptyAction.INSTANCE);
+        setStatusBarConfig(true,EmptyAction.INSTANCE);
     }
 
     @Override

@@ -50,7 +50,7 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
     override fun getLayoutId(): Int = R.layout.activity_short_video_detail_layout
     
     override fun initView(savedInstanceState: Bundle?) {
-        createStatusBarConfig(true) {
+        setStatusBarConfig(true) {
             StatusBarStyler.with(this).darkFont(true, 0.2f)
                 .navigationBarColor(R.color.black)
                 .fitsSystemWindows(true).commit()

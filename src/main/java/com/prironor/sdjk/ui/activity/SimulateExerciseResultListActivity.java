@@ -148,7 +148,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
     @Override
     public void initView(Bundle savedInstanceState) {
         getMDatabind().setViewModel(getMViewModel());
-        this.createStatusBarConfig(true, () -> {
+        this.setStatusBarConfig(true, () -> {
             ImmersionBar.with(SimulateExerciseResultListActivity.this).statusBarDarkFont(true, 0.2F).statusBarColor(R.color.white).fitsSystemWindows(true).init();
             return Unit.INSTANCE;
         });

@@ -319,7 +319,7 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        createStatusBarConfig(true) {
+        setStatusBarConfig(true) {
             ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.color_B0000000).fitsSystemWindows(true).init()
         }
         mediaAdView = layoutInflater.inflate(R.layout.feed_media_ad_layout, null, false)

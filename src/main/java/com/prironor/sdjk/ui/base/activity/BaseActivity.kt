@@ -1,19 +1,9 @@
 package com.prironor.sdjk.ui.base.activity
 
-import android.os.Bundle
 import android.view.View
 import com.prironor.sdjk.ui.base.viewmodel.BaseViewModel
 
-/** A BaseVMActivity for plain layouts; initImmersionBar sets the status bar once created. */
+/** A BaseVMActivity for plain layouts, its views looked up by id through the base's cache. */
 abstract class BaseActivity<VM : BaseViewModel> : BaseVMActivity<VM>() {
-    open fun initImmersionBar() {}
-
-    fun setStatusBarConfig(enable: Boolean, selfConfig: () -> Unit) = createStatusBarConfig(enable, selfConfig)
-
     open fun findCachedViewById(id: Int): View? = findViewCached(id)
-
-    override fun onPostCreate(savedInstanceState: Bundle?) {
-        super.onPostCreate(savedInstanceState)
-        initImmersionBar()
-    }
 }

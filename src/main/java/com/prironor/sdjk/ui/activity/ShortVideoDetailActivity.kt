@@ -26,7 +26,6 @@ import com.prironor.sdjk.video.LandLayoutVideo
 
 import app.ext.setupRecyclerView
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import ext.onReload
 
 import kotlinx.coroutines.launch
 

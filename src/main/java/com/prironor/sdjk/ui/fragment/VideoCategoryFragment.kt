@@ -16,7 +16,6 @@ import com.prironor.sdjk.ui.adapter.base.JKBannerAdapter
 import com.prironor.sdjk.ui.base.fragment.BaseVmDbFragment
 import com.prironor.sdjk.ui.viewmodel.VideoModel
 import app.event.VideoHideEvent
-import ext.onReload
 import app.ext.setupRecyclerView
 import app.util.ActivityNavigator
 import java.io.Serializable

@@ -13,7 +13,6 @@ import com.prironor.sdjk.ui.adapter.VideoBannerAdapter
 import com.prironor.sdjk.ui.adapter.VideoItemAdapter
 import com.prironor.sdjk.ui.base.fragment.BaseVmDbFragment
 import com.prironor.sdjk.ui.viewmodel.VideoModel
-import ext.onReload
 
 /**
  * A subject's teaching videos on the home tab: the covers of its first category, "more" opens the

@@ -420,8 +420,8 @@ public class FrgMineLayoutBindingImpl extends FrgMineLayoutBinding implements Vi
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Each case copies mHandler into a local so the null check and the call use the same
-        // reference. A click while no handler is set does nothing. Sources 2, 3 and 4
-        // (accountItem, feedbackMenu, mboundView6) all call navigateToMain.
+        // reference. A click while no handler is set does nothing. Sources 2 and 4
+        // (accountItem, mboundView6) call navigateToMain; source 3 (feedbackMenu) openFeedback.
         switch(sourceId) {
             case 9: {
                 // localize variables for thread safety
@@ -555,7 +555,7 @@ public class FrgMineLayoutBindingImpl extends FrgMineLayoutBinding implements Vi
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.navigateToMain();
+                    handler.openFeedback();
                 }
                 break;
             }

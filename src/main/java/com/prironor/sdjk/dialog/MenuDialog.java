@@ -41,7 +41,7 @@ public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder>
         setOnClickListener(this.cancelView);
         adapter = new MenuDialog.MenuAdapter();
         adapter.setOnItemClickListener(this);
-        TextStyleHelper.init(this.recyclerView, new LinearLayoutManager(context, 1, false), this.adapter, true, false);
+        TextStyleHelper.setupRecyclerView(this.recyclerView, new LinearLayoutManager(context, 1, false), this.adapter, true, false);
     }
 
     public final MenuDialog.Builder setItems(List<String> items) {

@@ -19,11 +19,12 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import app.core.AlipayHelper
 import app.core.AppSettings
 import app.util.ActivityNavigator
-import util.withExtras
+import app.util.IntentHelper.withExtras
 
 import com.prironor.sdjk.R
 import com.prironor.sdjk.databinding.ActivityActiveCodeLayoutBinding
 import com.prironor.sdjk.dialog.BaseDialog
+import com.prironor.sdjk.dialog.DialogActionListener
 import com.prironor.sdjk.dialog.InputDialog
 import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity
 import com.prironor.sdjk.ui.viewmodel.ActiveCodeModel
@@ -36,60 +37,60 @@ import rxhttp.wrapper.utils.GsonUtil
 /**
  * 激活码页面
  */
-class ActiveCodeActivity : BaseVmDbActivity<ActiveCodeModel, ActivityActiveCodeLayoutBinding>(),InputDialog.onInputClickListener {
+class ActiveCodeActivity : BaseVmDbActivity<ActiveCodeModel, ActivityActiveCodeLayoutBinding>(),DialogActionListener {
 
     /**
      * Prices are filled in later, when tcPackageModel emits the package list requested here.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        initStatusBar(true) {
+        createStatusBarConfig(true) {
             ImmersionBar.with(this).statusBarDarkFont(true, 0.2f)
                 .statusBarColor(R.color.gray_background).fitsSystemWindows(true).init()
         }
-        binding.viewmodel = viewModel
+        mDatabind.viewmodel = mViewModel
         val user = AppSettings.getUser()
         // With no stored user, avatar and name stay unset.
         user?.let {
-            viewModel.userAva.value = it.headimgurl
-            viewModel.userName.set(it.nickname)
+            mViewModel.userAva.value = it.headimgurl
+            mViewModel.userName.set(it.nickname)
         }
-        val tv = findViewById<TextView>(R.id.originPriceTv)
+        val tv = findViewById<TextView>(R.id.originPriceTv)!!
         tv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         setClickListener()
-        viewModel.tcPackage()
+        mViewModel.tcPackage()
     }
 
 
     private fun setClickListener() {
-        binding.apply {
+        mDatabind.apply {
             cbAgreement.setOnCheckedChangeListener { _, isChecked ->
                 agreementChecked = isChecked
             }
 
-            agreement.setOnClickListener { view -> openServiceAgreement(mActivityRef.get()!!) }
+            agreement.setOnClickListener { view -> openServiceAgreement(activityWR.get()!!) }
 
-            findViewById<ShadowLayout>(R.id.discountPriceSl).setOnClickListener {
+            findViewById<ShadowLayout>(R.id.discountPriceSl)!!.setOnClickListener {
                 showActivationDialog()
             }
 
-            findViewById<ShadowLayout>(R.id.wxPaySl).setOnClickListener {
+            findViewById<ShadowLayout>(R.id.wxPaySl)!!.setOnClickListener {
                 // Payment starts only once the agreement box is checked. productCode stays empty
                 // until a matching package arrives.
                 if (!agreementChecked) {
                     showMessage("请先勾选服务协议")
                     return@setOnClickListener
                 }
-                viewModel.toPay(productCode)
+                mViewModel.toPay(productCode)
             }
             //返回
-            findViewById<FrameLayout>(R.id.flBack).setOnClickListener {
+            findViewById<FrameLayout>(R.id.flBack)!!.setOnClickListener {
                 // The activity must be launched with a "type" extra, or this throws. "-1" is the
                 // same code the back key sends.
                 val type = intent.getStringExtra("type")!!
                 ActivityNavigator.finishWithResult(this@ActiveCodeActivity, "type" to type, "code" to "-1")
             }
 
-            findViewById<TextView>(R.id.rechargePhoneTv).setOnClickListener {
+            findViewById<TextView>(R.id.rechargePhoneTv)!!.setOnClickListener {
                 val tv =  it as TextView
                 // Dashes are removed from the shown number, so "12-34" dials "1234".
                 dialPhone(tv.text.toString().replace("-",""))
@@ -130,9 +131,9 @@ class ActiveCodeActivity : BaseVmDbActivity<ActiveCodeModel, ActivityActiveCodeL
      * The dialog is 80% of screen width, so a 1080px screen gives 864px.
      */
     private fun showActivationDialog() {
-        InputDialog.Builder(mActivityRef.get() as Context)
-            .setWidth((QMUIDisplayHelper.getScreenWidth(mActivityRef.get() as Context) * 0.8).toInt())
-            .closeButton(Gravity.CENTER)
+        InputDialog.Builder(activityWR.get() as Context)
+            .setWidth((QMUIDisplayHelper.getScreenWidth(activityWR.get() as Context) * 0.8).toInt())
+            .setGravity(Gravity.CENTER)
             .setTheme(androidx.appcompat.R.style.Theme_AppCompat_Dialog_Alert)
             .setHint("请输入激活码")
             .setListener(this)
@@ -191,8 +192,8 @@ class ActiveCodeActivity : BaseVmDbActivity<ActiveCodeModel, ActivityActiveCodeL
     /**
      * 关联ViewMode显示
      */
-    override fun observeData() {
-        viewModel.apply {
+    override fun createObserver() {
+        mViewModel.apply {
             /**
              * 套餐
              */
@@ -203,17 +204,17 @@ class ActiveCodeActivity : BaseVmDbActivity<ActiveCodeModel, ActivityActiveCodeL
                 if (vip == "0") {
                     for (version in it) {
                         if(version.dictLabel == "sdjk_sp_vip"){
-                            binding.price.text = version.remark
+                            mDatabind.price.text = version.remark
                             productCode = version.dictCode
                             // dictValue holds "original,discount". For example, "30,19.9" shows
                             // 30元 struck through and 19.9元. "30," keeps the default discount text.
                             if(version.dictValue.contains(",")){
                                 val splitS = version.dictValue.split(",")
-                                binding.originPriceTv.text = splitS[0] + "元"
+                                mDatabind.originPriceTv.text = splitS[0] + "元"
                                 // Splitting a value that contains "," always yields at least two
                                 // parts, so index 1 exists.
                                 if(!TextUtils.isEmpty(splitS[1])){
-                                    binding.discountPriceTv.text = splitS[1] + "元"
+                                    mDatabind.discountPriceTv.text = splitS[1] + "元"
                                 }
                             }
                             // The first matching label wins, and later entries with the same label
@@ -225,13 +226,13 @@ class ActiveCodeActivity : BaseVmDbActivity<ActiveCodeModel, ActivityActiveCodeL
                     for (version in it) {
                         // Same parsing as above, for the "sdjk_up_sp_vip" package.
                         if(version.dictLabel == "sdjk_up_sp_vip"){
-                            binding.price.text = version.remark
+                            mDatabind.price.text = version.remark
                             productCode = version.dictCode
                             if(version.dictValue.contains(",")){
                                val splitS = version.dictValue.split(",")
-                                binding.originPriceTv.text = splitS[0] + "元"
+                                mDatabind.originPriceTv.text = splitS[0] + "元"
                                 if(!TextUtils.isEmpty(splitS[1])){
-                                    binding.discountPriceTv.text = splitS[1] + "元"
+                                    mDatabind.discountPriceTv.text = splitS[1] + "元"
                                 }
                             }
                             break
@@ -273,7 +274,7 @@ class ActiveCodeActivity : BaseVmDbActivity<ActiveCodeModel, ActivityActiveCodeL
             return
         }
         activeCode = k!!
-        viewModel.toActiveCode(activeCode)
+        mViewModel.toActiveCode(activeCode)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_active_code_layout

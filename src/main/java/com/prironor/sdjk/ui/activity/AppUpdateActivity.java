@@ -26,7 +26,7 @@ import app.database.QuestionDatabase;
 import app.ext.TextStyleHelper;
 import app.util.AppUtil;
 
-import listener.UpdateActionListener;
+import download.DownloadController;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,7 +40,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel, ActivityAppupdateLayoutBinding> implements UpdateActionListener {
+public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel, ActivityAppupdateLayoutBinding> implements DownloadController {
 
     public String apkUrl = "";
     public String apkPath = "";
@@ -50,7 +50,7 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
     public final Lazy checker$delegate = LazyKt.lazy(new Function0<QuestionDatabase>() {
         @Override
         public final QuestionDatabase invoke() {
-            return new QuestionDatabase((Context) getActivityRef().get());
+            return new QuestionDatabase((Context) getActivityWR().get());
         }
     });
 
@@ -66,12 +66,12 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
 
     public final void checkUpdate(boolean isSilent) {
         this.isSilent = isSilent;
-        getViewModel().checkAppVersion();
+        getMViewModel().checkAppVersion();
     }
 
     @Override
-    public void initViews() {
-        getViewModel().getVersionListLiveData().observe(this, new Observer<List<VersionBean>>() {
+    public void initView(Bundle savedInstanceState) {
+        getMViewModel().getVersionListLiveData().observe(this, new Observer<List<VersionBean>>() {
             @Override
             public final void onChanged(List<VersionBean> updateInfo) {
                 File rootPath = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
@@ -91,10 +91,10 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
                         }
                     }
                     try {
-                        if (Long.parseLong(version) > AppUtil.INSTANCE.getVersionCode()) {
+                        if (Long.parseLong(version) > AppUtil.getVersionCode()) {
                             apkUrl = url;
                             // file name part of the download url
-                            String url2 = url.substring(x7.o_2.W(url, "/", 0, false, 6, null) + 1, url.length());
+                            String url2 = url.substring(url.lastIndexOf("/") + 1, url.length());
                             apkPath = path + "/" + url2;
                             UpdateAppDialog.Builder builder = new UpdateAppDialog.Builder(AppUpdateActivity.this);
                             builder.setTitleText("发现新版本");
@@ -112,16 +112,34 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
                 }
             }
         });
+        // The dialog shows the download's progress; a finished download is installed and its note kept.
+        getMViewModel().getDownloadProgressLiveData().observe(this, progress -> {
+            if (appDialog != null) {
+                appDialog.setProgress(progress);
+            }
+        });
+        getMViewModel().getDownloadStatusLiveData().observe(this, status -> {
+            if (appDialog != null) {
+                appDialog.release();
+                appDialog = null;
+            }
+            if ("1".equals(status)) {
+                AppSettings.setVersionRemark(this.remark);
+                AppUtil.installApk(this, this.apkPath);
+            } else {
+                showMessage("下载失败, 请重启APP再试");
+            }
+        });
     }
 
     public UpdateAppDialog.Builder appDialog;
 
     @Override
-    public void onUpdateAction(String type) {
+    public void startDownload(String type) {
         this.dialogType = type;
         if (type.equals("1")) {
             if (!TextUtils.isEmpty(apkUrl) && !TextUtils.isEmpty(apkPath)) {
-                getViewModel().downloadApp(apkUrl, apkPath);
+                getMViewModel().downloadApp(apkUrl, apkPath);
             } else {
                 showMessage("下载异常");
                 if (quesDialog != null) {
@@ -132,15 +150,15 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
         } else {
             File file = new File(this.apkPath);
             if (file.exists()) {
-                AppUtil.INSTANCE.installApk(this, this.apkPath);
+                AppUtil.installApk(this, this.apkPath);
                 if (appDialog != null) {
                     appDialog.dismiss();
                     appDialog = null;
                 }
-                AppSettings.INSTANCE.putVersionRemark(this.remark);
+                AppSettings.setVersionRemark(this.remark);
             } else {
                 if (!TextUtils.isEmpty(apkUrl) && !TextUtils.isEmpty(apkPath)) {
-                    getViewModel().downloadApp(apkUrl, apkPath);
+                    getMViewModel().downloadApp(apkUrl, apkPath);
                 } else {
                     showMessage("下载异常");
                     if (appDialog != null) {
@@ -155,14 +173,14 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
 
     @Override
     public void cancelDownload() {
-        getViewModel().cancelDownload();
+        getMViewModel().cancelDownload();
     }
 
     public String dialogType = "1";
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        TextStyleHelper.setClickListener((FrameLayout) findViewCached(R.id.MyTopBarLayout).findViewById(R.id.flBack), new Function1<View, Unit>() {
+        TextStyleHelper.setOnClickListener((FrameLayout) findViewCached(R.id.MyTopBarLayout).findViewById(R.id.flBack), new Function1<View, Unit>() {
             @Override
             public final Unit invoke(View it) {
                 finish();
@@ -170,10 +188,9 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
             }
         });
         ((TextView) findViewCached(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar)).setText(("软件更新"));
-        AppUtil instance = AppUtil.INSTANCE;
-        getBinding().versionCodeText.setText(String.valueOf(instance.getVersionName()));
-        getBinding().versionNameText.setText(getChecker().queryVersion());
-        getBinding().remarkText.setText(AppSettings.INSTANCE.getVersionRemark());
+        getMDatabind().versionCodeText.setText(String.valueOf(AppUtil.getVersionName()));
+        getMDatabind().versionNameText.setText(getChecker().queryVersion());
+        getMDatabind().remarkText.setText(AppSettings.getVersionRemark());
         View view = findViewCached(R.id.checkforupdates);
         ((LinearLayoutCompat) view).setOnClickListener(new View.OnClickListener() {
             @Override

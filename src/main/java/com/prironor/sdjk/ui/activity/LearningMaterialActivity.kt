@@ -15,35 +15,35 @@ import com.prironor.sdjk.ui.viewmodel.LearningModel
 
 import app.util.ActivityNavigator
 
-import ext.setupRecyclerView
+import app.ext.setupRecyclerView
 
 class LearningMaterialActivity: BaseVmDbActivity<LearningModel,ActivityLearningMaterialLayoutBinding>(){
     private val adapter: LearningMaterialAdapter by lazy {
         LearningMaterialAdapter()
     }
-    override fun observeViewModel() {
-        viewModel.getMaterialsLiveData().observe(this,{
+    override fun createObserver() {
+        mViewModel.materialsLiveData.observe(this,{
             // Shows the item count as text, for example "12" for twelve materials.
-            viewModel.addressField.set(it.size.toString())
-            adapter.W(it)
+            mViewModel.name.set(it.size.toString())
+            adapter.setList(it)
         })
     }
 
-    override fun initViews(bundle: Bundle?) {
-        binding.model=viewModel
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.setModel(mViewModel)
         setToolbarTitle("电子版答案")
-        viewModel.loadLearningMaterials()
-        val mRecyclerView = findViewById<RecyclerView>(R.id.recyclerView)
-        val manager = LinearLayoutManager(getActivityRef().get(), RecyclerView.VERTICAL, false)
+        mViewModel.getLearningMaterials()
+        val mRecyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
+        val manager = LinearLayoutManager(activityWR.get(), RecyclerView.VERTICAL, false)
         mRecyclerView.setupRecyclerView(manager, adapter, true)
-        // Only a tap on tvTitle opens the viewer. dictValue, dictLabel and dictCode are passed as
+        // Only a tap on the row's start button opens the viewer. dictValue, dictLabel and dictCode are passed as
         // "url", "title" and "code", the keys LearningMaterialPDFActivity reads.
-        adapter.Z{adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             val child: View = view
-            if (child.getId() == R.id.tvTitle) {
+            if (child.getId() == R.id.startLearningBt) {
                 val bean = adapter.getItem(position) as VersionBean
-                ActivityNavigator.instance.navigateTo<LearningMaterialPDFActivity>(
-                    this,
+                ActivityNavigator.navigateTo(
+                    this, LearningMaterialPDFActivity::class.java,
                     "url" to bean.dictValue,
                     "title" to bean.dictLabel,
                     "code" to bean.dictCode

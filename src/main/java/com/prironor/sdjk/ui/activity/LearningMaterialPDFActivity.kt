@@ -13,19 +13,19 @@ import com.prironor.sdjk.dialog.BaseDialog
 import com.prironor.sdjk.dialog.DialogEventListener
 import com.prironor.sdjk.dialog.MailAddressInputDialog
 import com.prironor.sdjk.pdf.adapter.PDFPagerAdapter
-import com.prironor.sdjk.ui.base.activity.BaseActivity
+import com.prironor.sdjk.ui.base.activity.BaseVMActivity
 import com.prironor.sdjk.ui.viewmodel.LearningModel
 import com.prironor.sdjk.widget.NoCrashPdfViewPager2
 
-import a6.a_2
+import es.voghdev.pdfviewpager.library.remote.DownloadFile
 
 import app.util.FileUtils
 
-import e6.c_2
-import e6.e_2
-import e6.i_2
+import app.permission.PermissionCallback
+import app.permission.PermissionHelper
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
-class LearningMaterialPDFActivity: BaseActivity<LearningModel>(),a_2.a_3,
+class LearningMaterialPDFActivity: BaseVMActivity<LearningModel>(),DownloadFile.Listener,
     DialogEventListener{
     private var pdfPager: NoCrashPdfViewPager2? = null
     private var filePath:String=""
@@ -42,12 +42,12 @@ class LearningMaterialPDFActivity: BaseActivity<LearningModel>(),a_2.a_3,
     /**
      * Every exception shows the same fixed message. The exception itself is not inspected.
      */
-    override fun C(e: java.lang.Exception) {
+    override fun onFailure(e: java.lang.Exception) {
         showMessage("学习资料下载异常")
     }
 
-    override  fun observeViewModel() {
-        viewModel.resultMsg2.observe(this, Observer {
+    override  fun createObserver() {
+        mViewModel.resultMsg2.observe(this, Observer {
             if (it=="1"){
                 showMessage("资料已下载到:"+filePath)
             }else{
@@ -55,7 +55,7 @@ class LearningMaterialPDFActivity: BaseActivity<LearningModel>(),a_2.a_3,
             }
         })
 
-        viewModel.resultMsg.observe(this, Observer {
+        mViewModel.resultMsg.observe(this, Observer {
             showMessage(it)
         })
 
@@ -64,10 +64,10 @@ class LearningMaterialPDFActivity: BaseActivity<LearningModel>(),a_2.a_3,
     override fun onEventData(dialog: BaseDialog?, event: String?) {
         // Requires the "code" extra and a non-null event text. If either is missing, the call
         // throws.
-        viewModel.sendMail(event!!,intent.getStringExtra("code")!!)
+        mViewModel.sendMail(event!!,intent.getStringExtra("code")!!)
     }
 
-    override fun initViews(bundle: Bundle?){
+    override fun initView(savedInstanceState: Bundle?){
         val title = intent.getStringExtra("title")
         title?.let {
             setToolbarTitle(it)
@@ -77,27 +77,27 @@ class LearningMaterialPDFActivity: BaseActivity<LearningModel>(),a_2.a_3,
         url = intent.getStringExtra("url").toString()
         pdfPager = NoCrashPdfViewPager2(this, url, this)
 
-        findViewById<FrameLayout>(R.id.downloadFileFl).setOnClickListener{
-            e_2.a(this,object : c_2 {
-                override fun b(permissions: List<String>, all: Boolean) {
+        findViewById<FrameLayout>(R.id.downloadFileFl)!!.setOnClickListener{
+            PermissionHelper.request(this,object : PermissionCallback {
+                override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                     // The path is built only after permission is granted, for example "<download
                     // dir>/学习资料.pdf".
-                    filePath=FileUtils.instance.getDownloadDirectory() +"/"+this@LearningMaterialPDFActivity.title+".pdf"
-                    viewModel.downloadMaterial(url,filePath)
+                    filePath=FileUtils.getDownloadDirectory() +"/"+this@LearningMaterialPDFActivity.title+".pdf"
+                    mViewModel.downloadMaterial(url,filePath)
                 }
                 // Only a permanent denial leads to the follow-up call. A one-time denial does
                 // nothing.
-                override fun a(permissions: List<String>, never: Boolean) {
+                override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
                     if (never){
-                        i_2.e(this@LearningMaterialPDFActivity, permissions)
+                        PermissionHelper.startPermissionActivity(this@LearningMaterialPDFActivity, permissions)
                     }
                 }
-            }, *e_2.b)
+            }, *PermissionHelper.PERMISSIONS)
 
         }
-        findViewById<FrameLayout>(R.id.sendMailFl).setOnClickListener{
-            MailAddressInputDialog.Builder(getActivityRef().get())
-                .setWidth((com.qmuiteam.qmui.util.e_2.j(getActivityRef().get())*0.8).toInt())
+        findViewById<FrameLayout>(R.id.sendMailFl)!!.setOnClickListener{
+            MailAddressInputDialog.Builder(activityWR.get())
+                .setWidth((QMUIDisplayHelper.getScreenWidth(activityWR.get())*0.8).toInt())
                 .setGravity(Gravity.CENTER)
                 .setAnimStyle(R.style.MailAddressDialogTheme)
                 .setListener(this)
@@ -124,11 +124,11 @@ class LearningMaterialPDFActivity: BaseActivity<LearningModel>(),a_2.a_3,
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.MATCH_PARENT
         )
-        (findViewById<LinearLayout>(R.id.materialPdfLi)).addView(pdfPager, params)
+        (findViewById<LinearLayout>(R.id.materialPdfLi)!!).addView(pdfPager, params)
 
     }
 
-    override fun D(currentPage: Int, total: Int) {
+    override fun onProgressUpdate(currentPage: Int, total: Int) {
     }
 
 

@@ -19,7 +19,9 @@ import app.core.AppSettings;
 
 import app.util.ActivityNavigator;
 
-import events.LogOffEvent;
+import app.event.LogOffEvent;
+
+import com.drake.channel.ChannelKt;
 
 public final class MineActivity extends BaseVmDbActivity<MineViewModel, ActivityPersonCenterLayoutBinding> implements Clearable {
 
@@ -30,14 +32,14 @@ public final class MineActivity extends BaseVmDbActivity<MineViewModel, Activity
     }
 
     @Override
-    public void initObserver() {
+    public void createObserver() {
         // Every result message is treated as a finished log-off. Stored user data is cleared
         // before LogOffEvent is sent and the screen is closed with a result.
-        getViewModel().getResultMsg().observe(this, msg -> {
+        getMViewModel().getResultMsg().observe(this, msg -> {
             showMessage(msg);
-            AppSettings.INSTANCE.clearUserInfo();
-            com.drake.channel.a_2.c(new LogOffEvent(), null, 2, null);
-            ActivityNavigator.INSTANCE.finishWithResult(this);
+            AppSettings.clearAll();
+            ChannelKt.sendEvent(new LogOffEvent());
+            ActivityNavigator.finishWithResult(this);
         });
 
     }
@@ -46,28 +48,28 @@ public final class MineActivity extends BaseVmDbActivity<MineViewModel, Activity
      * With no stored user, the avatar and name keep their current values.
      */
     public final void loadUserInfo() {
-        WechatBean bean = AppSettings.INSTANCE.getUser();
+        WechatBean bean = AppSettings.getUser();
         if (bean != null) {
-            getViewModel().getUserAva().setValue(bean.getHeadimgurl());
-            getViewModel().getUserName().set(bean.getNickname());
+            getMViewModel().getUserAva().setValue(bean.getHeadimgurl());
+            getMViewModel().getUserName().set(bean.getNickname());
         }
     }
 
 
     @Override
     public void clear() {
-        this.getViewModel().deleteUser();
+        this.getMViewModel().deleteUser();
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        getBinding().setMineViewModel(getViewModel());
+        getMDatabind().setMineViewModel(getMViewModel());
         setToolbarTitle("个人中心");
         loadUserInfo();
 
         // The dialog reports back through this activity as its Clearable.
-        getBinding().actionButton.setOnClickListener(v -> new LogOffDialog.Builder((Context) getActivityRef().get())
-                .setCallback(this).infoText());
+        getMDatabind().actionButton.setOnClickListener(v -> new LogOffDialog.Builder((Context) getActivityWR().get())
+                .setCallback(this).show());
     }
 
     @Override
@@ -80,7 +82,7 @@ public final class MineActivity extends BaseVmDbActivity<MineViewModel, Activity
      * each call.
      */
     @Override
-    public View findCachedViewById(int id) {
+    public View findViewCached(int id) {
         Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(Integer.valueOf(id));
         if (view == null) {

@@ -25,10 +25,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import core.AlipayClient
 import app.core.AppSettings
-import event.LogOffEvent
-import event.LoginEvent
-import event.RefreshUserEvent
-import app.util.ActivityNavigator.start
+import app.event.LogOffEvent
+import app.event.LoginEvent
+import app.event.RefreshUserEvent
+import app.util.ActivityNavigator
 import app.util.AppUtil
 
 class MineFragment : BaseVmDbFragment<MineViewModel, FrgMineLayoutBinding>() {
@@ -44,14 +44,14 @@ class MineFragment : BaseVmDbFragment<MineViewModel, FrgMineLayoutBinding>() {
         // even when no user is stored.
         receiveEvent<RefreshUserEvent> {
             openId = AppSettings.getVipStatus()
-            viewModel.userDeleted.set(AppSettings.hasVip())
+            mViewModel.loggedIn.set(AppSettings.hasVip())
             loadUserInfo()
         }
         // Every message from resultMsg is treated as the end of account deletion: it is shown,
         // stored settings are cleared, and LogOffEvent is broadcast.
-        viewModel.resultMsg.observe(this) {
+        mViewModel.resultMsg.observe(this) {
             showToast(it)
-            AppSettings.clear2()
+            AppSettings.clearAll()
             sendEvent(LogOffEvent())
         }
     }
@@ -63,24 +63,24 @@ class MineFragment : BaseVmDbFragment<MineViewModel, FrgMineLayoutBinding>() {
     private fun loadUserInfo() {
         var u = AppSettings.getUser()
         if (u != null) {
-            viewModel.userAva.value = u.headimgurl
-            viewModel.userName.set(u.nickname)
+            mViewModel.userAva.value = u.headimgurl
+            mViewModel.userName.set(u.nickname)
             openId = AppSettings.getVipStatus()
-            viewModel.userDeleted.set(AppSettings.hasVip())
+            mViewModel.loggedIn.set(AppSettings.hasVip())
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.vm = viewModel
-        mDatabind.click = MineActions()
-        mDatabind.titleLayout.findViewById<FrameLayout>(R.id.flBack).visibility = View.GONE
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setHandler(MineActions())
+        mDatabind.titleLayout.findViewById<FrameLayout>(R.id.flBack)!!.visibility = View.GONE
         loadUserInfo()
         mDatabind.versionTv.text = "当前版本:${AppUtil.getVersionName()}"
         AppUtil.setPolicyLinks(requireActivity(), policyText, mDatabind.policyRlTv)
         mDatabind.underlinedTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
     }
 
-    override fun clearViews() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -89,11 +89,15 @@ class MineFragment : BaseVmDbFragment<MineViewModel, FrgMineLayoutBinding>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        clearViews()
+        clearViewCache()
     }
 
     override fun initListener() {
     }
+
+    override fun initData(savedInstanceState: Bundle?) {}
+
+    override fun lazyLoad() {}
 
     inner class MineActions : Clearable {
         fun openAppUpdate() {
@@ -101,14 +105,17 @@ class MineFragment : BaseVmDbFragment<MineViewModel, FrgMineLayoutBinding>() {
             requireActivity().startActivity(intent)
         }
 
+        /** The header (avatar and name) opens the personal centre. */
+        fun onHeaderClick() = openMineActivity()
+
         fun openMineActivity() {
-            requireActivity().start<MineActivity>()
+            ActivityNavigator.navigateTo(requireActivity(), MineActivity::class.java)
         }
 
         fun navigateToMain() {
             // Throws if the fragment is detached or hosted by anything other than MainActivity.
             val ma = getActivity() as MainActivity
-            ma.startActivation()
+            ma.openActiveCode()
         }
 
         /**
@@ -116,10 +123,10 @@ class MineFragment : BaseVmDbFragment<MineViewModel, FrgMineLayoutBinding>() {
          * read the logged-out state.
          */
         fun logout() {
-            AppSettings.clear2()
+            AppSettings.clearAll()
             val ma = getActivity() as MainActivity
             ma.showTab(0, true, 1)
-            sendEvent(LoginEvent("", ""))
+            sendEvent(LoginEvent(false))
             showToast("退出登录成功")
         }
 
@@ -128,7 +135,7 @@ class MineFragment : BaseVmDbFragment<MineViewModel, FrgMineLayoutBinding>() {
          * dialog starts deletion and its outcome comes back through resultMsg.
          */
         override fun clear() {
-            viewModel.deleteUser()
+            mViewModel.deleteUser()
         }
 
         fun contactCustomerService() {
@@ -146,14 +153,14 @@ class MineFragment : BaseVmDbFragment<MineViewModel, FrgMineLayoutBinding>() {
         }
 
         fun openTechExp() {
-            requireActivity().start<TechExpActivity>()
+            ActivityNavigator.navigateTo(requireActivity(), TechExpActivity::class.java)
         }
 
         fun openFeedback() {
             // Fields are joined as key=value pairs separated by &; clientInfo is the device model,
             // a space, then the brand.
             val postData = "nickname=${AppSettings.getUser()?.nickname}&openid=${AppSettings.getUser()?.openid}&avatar=${AppSettings.getUser()?.headimgurl}&clientInfo=${AppUtil.getDeviceModel() + " " + AppUtil.getDeviceBrand()}&clientVersion=${AppUtil.getVersionName()}"
-            getMainContext().start<HtmlLoadDetailActivity>(*arrayOf("titleName" to "帮助反馈", "url" to "https://support.qq.com/product/YOUR_PRODUCT_ID", "postData" to postData))
+            ActivityNavigator.navigateTo(requireContext(), HtmlLoadDetailActivity::class.java, *arrayOf("titleName" to "帮助反馈", "url" to "https://support.qq.com/product/YOUR_PRODUCT_ID", "postData" to postData))
         }
 
         fun showLogOffDialog() {
@@ -161,7 +168,7 @@ class MineFragment : BaseVmDbFragment<MineViewModel, FrgMineLayoutBinding>() {
         }
 
         fun openLearningMaterial() {
-            requireActivity().start<LearningMaterialActivity>()
+            ActivityNavigator.navigateTo(requireActivity(), LearningMaterialActivity::class.java)
         }
     }
 

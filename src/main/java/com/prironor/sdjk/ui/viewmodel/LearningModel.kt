@@ -19,7 +19,7 @@ import kotlin.reflect.typeOf
 @OptIn(ExperimentalStdlibApi::class)
 class LearningModel : BaseViewModel() {
 
-    val addressField = StringObservableField()
+    val name = StringObservableField()
     val materialsLiveData = EventLiveData<List<VersionBean>>()
     private val resultMsgLiveData = EventLiveData<String>()
     /**

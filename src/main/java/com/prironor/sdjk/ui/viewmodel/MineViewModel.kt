@@ -15,7 +15,7 @@ class MineViewModel : BaseViewModel() {
     /**
      * 用户是否已经注销
      */
-    val userDeleted = BooleanObservableField(false)
+    val loggedIn = BooleanObservableField(false)
 
     /**
      * 注销当前用户

@@ -40,7 +40,7 @@ class MineFragment : BaseVmDbFragment<MineViewModel, FrgMineLayoutBinding>() {
 
     private val policyText = "《隐私政策》和《用户协议》"
     override fun createObserver() {
-        // openId and userDeleted are refreshed here as well as in loadUserInfo, so they update
+        // openId and loggedIn are refreshed here as well as in loadUserInfo, so they update
         // even when no user is stored.
         receiveEvent<RefreshUserEvent> {
             openId = AppSettings.getVipStatus()

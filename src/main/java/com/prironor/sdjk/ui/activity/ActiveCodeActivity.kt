@@ -43,7 +43,7 @@ class ActiveCodeActivity : BaseVmDbActivity<ActiveCodeModel, ActivityActiveCodeL
      * Prices are filled in later, when tcPackageModel emits the package list requested here.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        createStatusBarConfig(true) {
+        setStatusBarConfig(true) {
             ImmersionBar.with(this).statusBarDarkFont(true, 0.2f)
                 .statusBarColor(R.color.gray_background).fitsSystemWindows(true).init()
         }

@@ -17,13 +17,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.callback.PayActions
 import app.core.AlipayHelper
 import app.core.AppSettings
 import app.core.ClickUtils
 import app.core.SignatureVerifier
 import app.database.QuestionDatabase
-import app.event.LogoutEvent
+import app.event.LogOffEvent
 import app.event.UserInfoEvent
 import app.event.VideoChangeEvent
 import app.event.VideoHideEvent
@@ -36,6 +35,7 @@ import app.permission.PermissionCallback
 import app.permission.PermissionHelper
 import app.util.ActivityNavigator
 import app.util.ActivityStack
+import app.util.startForResult
 import app.util.AppUtil
 import app.util.FileUtils
 import com.drake.channel.receiveEvent
@@ -45,6 +45,9 @@ import com.prironor.sdjk.application.SDApplication
 import com.prironor.sdjk.databinding.ActivityMainBinding
 import com.prironor.sdjk.dialog.UpdateAppDialog
 import com.prironor.sdjk.dialog.UpdateQuesDialog
+import download.DownloadController
+import com.gyf.immersionbar.ImmersionBar
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.prironor.sdjk.greendao.CollectOrErrorQuestionModelDao
 import com.prironor.sdjk.model.bean.VersionBean
 import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity
@@ -63,7 +66,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import rxhttp.wrapper.utils.GsonUtil
 
-class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), DelayedPoster, PayActions {
+class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), DelayedPoster, DownloadController {
 
     /**
      *  支付宝订单流
@@ -79,7 +82,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
     private val fragmentManagerLazy by lazy { supportFragmentManager }
 
     private val collectDaoLazy: CollectOrErrorQuestionModelDao? by lazy {
-        SDApplication.getApplication().mDaoSession?.getCollectOrErrorQuestionModelDao()
+        SDApplication.application.mDaoSession?.getCollectOrErrorQuestionModelDao()
     }
 
     private val dbHelperLazy by lazy { QuestionDatabase(activityRef().get() as Context) }
@@ -116,6 +119,14 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
 
     private var broadcastManager: LocalBroadcastManager? = null
 
+    private fun viewModel() = mViewModel
+
+    private fun dataBinding() = mDatabind
+
+    private fun activityRef() = activityWR
+
+    private fun showShortToast(message: String?) = showMessage(message)
+
     inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
@@ -132,16 +143,16 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             pageIndex = position
-            currentFragment = viewModel().getFragments()[pageIndex]
+            currentFragment = viewModel().fragments[pageIndex]
 
             if (position == 0) {
-                viewModel().getVipStatus().setValue(true)
-                findViewById<TextView>(R.id.tab_jk_tv).isSelected = true
-                findViewById<TextView>(R.id.tab_mine_tv).isSelected = false
+                viewModel().showMenu.setValue(true)
+                findViewById<TextView>(R.id.tab_jk_tv)!!.isSelected = true
+                findViewById<TextView>(R.id.tab_mine_tv)!!.isSelected = false
             } else {
-                viewModel().getVipStatus().setValue(false)
-                findViewById<TextView>(R.id.tab_jk_tv).isSelected = false
-                findViewById<TextView>(R.id.tab_mine_tv).isSelected = true
+                viewModel().showMenu.setValue(false)
+                findViewById<TextView>(R.id.tab_jk_tv)!!.isSelected = false
+                findViewById<TextView>(R.id.tab_mine_tv)!!.isSelected = true
             }
         }
     }
@@ -156,7 +167,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                 intent.getStringExtra("code")?.let { code ->
                     openCode = code
                     if (!TextUtils.isEmpty(openCode)) {
-                        viewModel().loginWechat(openCode)
+                        viewModel().getWechatUserInfo(openCode)
                     } else {
                         showShortToast(intent.getStringExtra("msg"))
                     }
@@ -185,7 +196,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         override fun createFragment(position: Int): Fragment {
             val itemId = getItemId(position)
 
-            return viewModel().getFragmentMap()[itemId] as Fragment
+            return viewModel().fragmentMap[itemId] as Fragment
         }
 
         override fun getItemCount(): Int {
@@ -193,7 +204,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         }
 
         override fun getItemId(position: Int): Long {
-            return viewModel().getFragmentIdAt(position)
+            return viewModel().getFragmentId(position)
         }
     }
 
@@ -219,11 +230,11 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
 
                     adapter.notifyDataSetChanged()
 
-                    y3.h_2.m0(activityRef().get() as Activity)
-                        .g0(true)
-                        .j(true)
-                        .N(com.bytedance.sdk.openadsdk.R.color.black)
-                        .F()
+                    ImmersionBar.with(activityRef().get() as Activity)
+                        .statusBarDarkFont(true)
+                        .fitsSystemWindows(true)
+                        .navigationBarColor(R.color.black)
+                        .init()
                 }
 
                 dataBinding().viewPager.setCurrentItem(selectIndex, false)
@@ -260,7 +271,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
      *  激活码验证
      */
     fun activateCode(code: String) {
-        viewModel().activateCode(code)
+        viewModel().toActiveCode(code)
     }
 
     fun activateByInvite(code: String) {
@@ -273,7 +284,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
     }
 
     fun openActiveCode() {
-        ActivityNavigator.startForResult<ActiveCodeActivity>(this, "type" to "1") { intent ->
+        startForResult<ActiveCodeActivity>("type" to "1") { intent ->
             if (intent != null && intent.getStringExtra("type") == "1") {
                 activeCode = intent.getStringExtra("code")
                 viewModel().getMainData()
@@ -282,7 +293,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
     }
 
     fun checkAppUpdate(showToast: Boolean) {
-        if (!SDApplication.getAppViewModelInstance().isTv().value!!) {
+        if (!SDApplication.appViewModelInstance.isTv.value!!) {
             manualUpdateCheck = showToast
             viewModel().checkAppVersion()
         }
@@ -290,17 +301,17 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
 
     override fun createObserver() {
         // 退出登录
-        receiveEvent<LogoutEvent> {
+        receiveEvent<LogOffEvent> {
             showTab(0, true, 1)
 
-            viewModel().getUserAva().value = ""
-            viewModel().getUserName().set("")
+            viewModel().userAva.value = ""
+            viewModel().userName.set("")
         }
 
         // 微信信息
         receiveEvent<UserInfoEvent> {
-            viewModel().getUserAva().value = it.avatar
-            viewModel().getUserName().set(it.nickname)
+            viewModel().userAva.value = it.avatar
+            viewModel().userName.set(it.nickname)
         }
 
         receiveEvent<VipRefreshEvent> {
@@ -316,7 +327,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         }
 
         receiveEvent<VideoChangeEvent> {
-            viewModel().getVipStatus().setValue(false)
+            viewModel().showMenu.setValue(false)
 
             val fragmentTransaction = fragmentManagerLazy.beginTransaction()
             videoFragment?.let {
@@ -333,7 +344,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         }
 
         // 微信登录
-        viewModel().getWechatLoginInfo().observe(this, {
+        viewModel().wechatLoginInfo.observe(this, {
             checkAppUpdate(true)
             fillMissingUserIds()
 
@@ -345,17 +356,16 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
 
             val openId = it.getOpenid()
             AppSettings.setOpenIdValue(openId)
-            AppSettings.setToken(it.getUnionid())
             AppSettings.setCode(it.getUnionid())
             CrashReport.setUserId(it.getOpenid())
-            SDApplication.getAppViewModelInstance().isLoginIn().value = true
+            SDApplication.appViewModelInstance.isLoginIn.value = true
 
             AppSettings.setUser(it)
 
             showTab(1, true, 1)
         })
 
-        viewModel().getWechatUserInfo().observe(this, {
+        viewModel().wechatUserInfo.observe(this, {
             checkAppUpdate(true)
             fillMissingUserIds()
 
@@ -368,10 +378,9 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
 
             val openId = it.getOpen_id()
             AppSettings.setOpenIdValue(openId)
-            AppSettings.setToken(it.getUnion_id())
-            AppSettings.setCode(it.getUnionid())
-            CrashReport.setUserId(it.getOpenid())
-            SDApplication.getAppViewModelInstance().isLoginIn().value = true
+            AppSettings.setCode(it.getUnion_id())
+            CrashReport.setUserId(it.getOpen_id())
+            SDApplication.appViewModelInstance.isLoginIn.value = true
 
             AppSettings.setUser(it)
 
@@ -379,16 +388,16 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         })
 
         // 查询 VIP
-        viewModel().getVipInfos().observe(this, {
-            if (TextUtils.isEmpty(it.getUnionId())
-                || TextUtils.isEmpty(it.isVip())
-                || TextUtils.isEmpty(it.getSign())) {
+        viewModel().vipInfos.observe(this, {
+            if (TextUtils.isEmpty(it.unionId)
+                || TextUtils.isEmpty(it.isVip)
+                || TextUtils.isEmpty(it.sign)) {
                 AppSettings.setVip("0")
-                SDApplication.getAppViewModelInstance().isVip().value = "0"
+                SDApplication.appViewModelInstance.isVip.value = "0"
                 sendEvent(VipLoginEvent(false))
 
                 if (!vipSynced) {
-                    sendEvent(VipStatusEvent("1"))
+                    sendEvent(VipStatusEvent("0"))
                     sendEvent(VipErrorEvent())
                 }
                 vipSynced = true
@@ -396,16 +405,16 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
             }
 
             try {
-                if ("0" != it.isVip()) {
-                    val debug = SignatureVerifier.verify(it.getUnionId(), it.isVip(), it.getSign())
+                if ("0" != it.isVip) {
+                    val debug = SignatureVerifier.verify(it.unionId, it.isVip, it.sign)
                     if (debug) {
-                        SDApplication.getAppViewModelInstance().isLoginIn().value = true
-                        if ("1" == it.isVip()) {
+                        SDApplication.appViewModelInstance.isLoginIn.value = true
+                        if ("1" == it.isVip) {
                             AppSettings.setVip("1")
-                            SDApplication.getAppViewModelInstance().isVip().value = "1"
-                        } else if ("2" == it.isVip()) {
+                            SDApplication.appViewModelInstance.isVip.value = "1"
+                        } else if ("2" == it.isVip) {
                             AppSettings.setVip("2")
-                            SDApplication.getAppViewModelInstance().isVip().value = "2"
+                            SDApplication.appViewModelInstance.isVip.value = "2"
                         }
                         sendEvent(VipLoginEvent(true))
 
@@ -414,7 +423,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                         }
                     } else {
                         AppSettings.setVip("0")
-                        SDApplication.getAppViewModelInstance().isVip().value = "0"
+                        SDApplication.appViewModelInstance.isVip.value = "0"
                         sendEvent(VipLoginEvent(false))
 
                         if (!vipSynced) {
@@ -424,7 +433,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                     vipSynced = true
                 } else {
                     AppSettings.setVip("0")
-                    SDApplication.getAppViewModelInstance().isVip().value = "0"
+                    SDApplication.appViewModelInstance.isVip.value = "0"
                     sendEvent(VipLoginEvent(false))
 
                     if (!vipSynced) {
@@ -434,20 +443,20 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                 }
             } catch (e: Exception) {
                 AppSettings.setVip("0")
-                SDApplication.getAppViewModelInstance().isVip().value = "0"
+                SDApplication.appViewModelInstance.isVip.value = "0"
                 sendEvent(VipLoginEvent(false))
                 return@observe
             }
         })
 
         // 套餐
-        viewModel().getTcPackageModel().observe(this, {
+        viewModel().tcPackageModel.observe(this, {
             vipProducts.clear()
             vipProducts.addAll(it)
         })
 
         // 题库升级
-        viewModel().getDbVersions().observe(this, { versionBeans ->
+        viewModel().dbVersions.observe(this, { versionBeans ->
             val versionBean = versionBeans[0]
 
             val parentDir = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
@@ -469,31 +478,31 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                         questionDbPath = "$saveFileDir/question.db"
 
                         val builder = UpdateQuesDialog.Builder(this)
-                        val screenWidth = com.qmuiteam.qmui.util.e_2.j(activityRef().get() as Context)
+                        val screenWidth = QMUIDisplayHelper.getScreenWidth(activityRef().get() as Context)
                         builder.setWidth((screenWidth * 0.8).toInt())
                         builder.setQuesVersion("题库版本号: $newVersionLong")
                         builder.setGravity(17)
                         builder.setDownloadCallback(this)
-                        builder.release()
+                        builder.show()
                         questionUpdateDialog = builder
                     }
                 }
             }
         })
 
-        viewModel().getErrorVipMsg().observe(this, {
-            AppSettings.release()
+        viewModel().errorVipMsg.observe(this, {
+            AppSettings.clearAll()
         })
 
         // 激活码
-        viewModel().getActiveCodeResult().observe(this, {
+        viewModel().activeCodeResult.observe(this, {
             showShortToast(it)
 
             refreshVipStatus(true)
         })
 
         // 邀请
-        viewModel().getActiveYaoqingMsg().observe(this, {
+        viewModel().activeYaoqingMsg.observe(this, {
             showShortToast(it)
             AppSettings.setInviteCode(inviteCode)
 
@@ -509,7 +518,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
             }
         })
 
-        viewModel().getActiveYaoqingMsgException().observe(this, {
+        viewModel().activeYaoqingMsgException.observe(this, {
             AppSettings.setInviteCode("")
             if (currentFragment != null && currentFragment is SubjectTestFragment) {
                 val subjectTestFragment = currentFragment as SubjectTestFragment
@@ -518,9 +527,9 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         })
 
         // 支付订单
-        viewModel().getReferOrderData().observe(this, {
+        viewModel().referOrderData.observe(this, {
             try {
-                val orderInfo = GsonUtil.a().toJson(it)
+                val orderInfo = GsonUtil.buildGson().toJson(it)
                 startPay(orderInfo)
             } catch (e: Exception) {
                 showShortToast("支付订单异常， 请稍后再试")
@@ -528,7 +537,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         })
 
         // 更新
-        viewModel().getDownloadProgress().observe(this, {
+        viewModel().downloadProgress.observe(this, {
             if (downloadType == "1") {
                 questionUpdateDialog?.setProgress(it)
             } else {
@@ -536,7 +545,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
             }
         })
 
-        viewModel().getDownloadStatus().observe(this, {
+        viewModel().downloadStatus.observe(this, {
             if (downloadType == "1") { // 更新数据库
                 if ("1" == it) {
                     questionUpdateDialog?.markCompleted()
@@ -552,19 +561,19 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                 }
             } else { // 更新app
                 if ("1" == it) {
-                    appUpdateDialog?.markCompleted()
+                    appUpdateDialog?.release()
 
                     showShortToast("下载成功")
 
                     AppUtil.installApk(this, apkPath)
                 } else if ("2" == it) {
                     showShortToast("下载失败, 请重启APP再试")
-                    appUpdateDialog?.markCompleted()
+                    appUpdateDialog?.release()
                 }
             }
         })
 
-        viewModel().getAppVersions().observe(this, {
+        viewModel().appVersions.observe(this, {
             val parentDir = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             parentDir?.let { dir ->
                 val saveFileDir = dir.path
@@ -598,7 +607,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                         builder.setTitleText("发现新版本")
                         builder.setContentText(versionRemark)
                         builder.setDownloadCallback(this)
-                        builder.release()
+                        builder.show()
                         appUpdateDialog = builder
                     } else {
                         if (!manualUpdateCheck) {
@@ -612,19 +621,19 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
             }
         })
 
-        SDApplication.getAppViewModelInstance().isVip().observe(this, {
+        SDApplication.appViewModelInstance.isVip.observe(this, {
             when(it) {
                 "0" -> {
                     dataBinding().nameText.text = "非VIP会员"
-                    dataBinding().nameText.helper.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.icon_feivip, null))
+                    dataBinding().nameText.textViewHelper.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.icon_feivip, null))
                 }
                 "1" -> {
                     dataBinding().nameText.text = "VIP会员"
-                    dataBinding().nameText.helper.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.icon_vip, null))
+                    dataBinding().nameText.textViewHelper.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.icon_vip, null))
                 }
                 "2" -> {
                     dataBinding().nameText.text = "VIP会员"
-                    dataBinding().nameText.helper.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.icon_vip, null))
+                    dataBinding().nameText.textViewHelper.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.icon_vip, null))
                 }
             }
         })
@@ -632,9 +641,10 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        dataBinding().mainModel = viewModel()
+        checkStoragePermission()
+        dataBinding().setMainModel(viewModel())
 
-        CrashReport.initCrashReport(SDApplication.getApplication(), "YOUR_BUGLY_APP_ID", true)
+        CrashReport.initCrashReport(SDApplication.application, "YOUR_BUGLY_APP_ID", true)
 
         val intentFilter = IntentFilter()
         intentFilter.addAction(AppUtil.getWechatAuthAction())
@@ -647,24 +657,26 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
 
         val user = AppSettings.getUser()
         user?.let {
-            viewModel().getUserAva().value = it.getHeadimgurl()
-            viewModel().getUserName().set(it.getNickname())
+            viewModel().userAva.value = it.getHeadimgurl()
+            viewModel().userName.set(it.getNickname())
         }
 
         broadcastManager!!.registerReceiver(openIdReceiverLazy, intentFilter)
 
-        SDApplication.getAppViewModelInstance().isLoginIn().value = AppSettings.getUser() != null
-        SDApplication.getAppViewModelInstance().setSubjectType("1")
-        SDApplication.getAppViewModelInstance().getCarType().value = "1"
-        SDApplication.getAppViewModelInstance().isVip().value = AppSettings.getVipStatus()
+        SDApplication.appViewModelInstance.isLoginIn.value = AppSettings.getUser() != null
+        SDApplication.appViewModelInstance.setSubjectType("1")
+        SDApplication.appViewModelInstance.carType.value = "1"
+        SDApplication.appViewModelInstance.isVip.value = AppSettings.getVipStatus()
 
-        if (SDApplication.getAppViewModelInstance().isLoginIn().value == true) {
+        if (SDApplication.appViewModelInstance.isLoginIn.value == true) {
             refreshVipStatus(true)
         }
 
         refreshUserInfo()
 
         fragments.clear()
+        viewModel().fragments.clear()
+        viewModel().fragmentMap.clear()
 
         if (AppSettings.isLogin()) {
             fragments.add(JKFragment.newInstance())
@@ -685,11 +697,11 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         dataBinding().viewPager.registerOnPageChangeCallback(PageChangeListener())
         dataBinding().viewPager.currentItem = 0
 
-        findViewById<TextView>(R.id.tab_jk_tv).setOnClickListener {
+        findViewById<TextView>(R.id.tab_jk_tv)!!.setOnClickListener {
             dataBinding().viewPager.setCurrentItem(0, false)
         }
 
-        findViewById<TextView>(R.id.tab_mine_tv).setOnClickListener {
+        findViewById<TextView>(R.id.tab_mine_tv)!!.setOnClickListener {
             dataBinding().viewPager.setCurrentItem(1, false)
         }
 
@@ -697,7 +709,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
             if (AppSettings.hasVip()) {
                 showShortToast("您已经是VIP学员")
             } else {
-                if (!SDApplication.getAppViewModelInstance().isLoginIn().value!!) {
+                if (!SDApplication.appViewModelInstance.isLoginIn.value!!) {
                     showShortToast("您还未登录, 请先登录")
                 }
 
@@ -706,7 +718,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         }
 
         dataBinding().avatarView.setOnClickListener {
-            if (!SDApplication.getAppViewModelInstance().isLoginIn().value!!) {
+            if (!SDApplication.appViewModelInstance.isLoginIn.value!!) {
                 showShortToast("您还未登录, 请先登录")
                 dataBinding().viewPager.setCurrentItem(1, false)
             }
@@ -739,7 +751,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                 ActivityStack.finishAll()
             }, 300)
         } else {
-            toast(R.string.exit_hint)
+            showShortToast(getString(R.string.exit_hint))
         }
     }
 
@@ -765,8 +777,8 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
             if (toLogin) {
                 showTab(0, true, 2)
 
-                viewModel().getUserAva().value = ""
-                viewModel().getUserName().set("")
+                viewModel().userAva.value = ""
+                viewModel().userName.set("")
             }
         }
     }
@@ -775,13 +787,13 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         return R.layout.activity_main
     }
 
-    override fun checkStoragePermission() {
-        initStatusBar(true) {
-            y3.h_2.m0(activityRef().get() as Activity)
-                .g0(true)
-                .j(true)
-                .N(com.bytedance.sdk.openadsdk.R.color.black)
-                .F()
+    fun checkStoragePermission() {
+        createStatusBarConfig(true) {
+            ImmersionBar.with(activityRef().get() as Activity)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.black)
+                .init()
         }
     }
 
@@ -789,7 +801,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         dataBinding().viewPager.setCurrentItem(position, false)
     }
 
-    override fun payType(type: String) {
+    override fun startDownload(type: String) {
         downloadType = type
 
         if (type == "1") { // 更新数据库
@@ -830,13 +842,13 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
     }
 
     fun fillMissingUserIds() {
-        val myCollectQuestions = collectDaoLazy?.z()?.c()
-        val collectData = myCollectQuestions?.d()
+        val myCollectQuestions = collectDaoLazy?.queryBuilder()?.build()
+        val collectData = myCollectQuestions?.list()
         if (collectData != null && collectData.size > 0) {
             for (data in collectData) {
                 if (TextUtils.isEmpty(data.getUserId())) {
                     data.setUserId(AppSettings.getOpenId())
-                    collectDaoLazy?.C(data)
+                    collectDaoLazy?.update(data)
                 }
             }
         }

@@ -17,9 +17,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
 import network.JsonConverter
 import network.SpHelper
-import app.http.a_2
-import app.http.d_2
-import app.http.j_2
+import app.http.RequestBuilder
+import app.http.await
+import http.HttpCall
 import app.core.AppSettings
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -27,10 +27,10 @@ import kotlin.reflect.typeOf
 class MainModel : BaseViewModel() {
 
     //微信登录信息
-    var wechatLoginInfo = SingleLiveData<WechatBean?>()
+    var wechatLoginInfo = SingleLiveData<WechatBean>()
 
     //抖音登录信息
-    var wechatUserInfo = SingleLiveData<WechatBean?>()
+    var wechatUserInfo = SingleLiveData<WechatBean>()
 
     //题库
     private var questions = SingleLiveData<MutableList<QuestionData>>()
@@ -44,13 +44,13 @@ class MainModel : BaseViewModel() {
     var activeCodeResult = SingleLiveData<String>()
 
     //下载进度
-    var downloadProgress = SingleLiveData<Int?>()
+    var downloadProgress = SingleLiveData<Int>()
 
     //下载结果 1:成功 2:失败
     var downloadStatus = SingleLiveData<String?>()
 
-    //是否为会员
-    var vipStatus = SingleLiveData<Boolean?>()
+    //是否显示头部(题库页)
+    var showMenu = SingleLiveData<Boolean?>()
 
     var fragments: MutableList<Fragment> = ArrayList()
 
@@ -123,8 +123,8 @@ class MainModel : BaseViewModel() {
     fun downloadFile(url: String, downloadFilePath: String) {
         // Progress updates are delivered on the main thread, so the LiveData value can be set
         // directly.
-        subscription = j_2.k.d(url).e(downloadFilePath, AndroidSchedulers.mainThread()) {
-            downloadProgress.value = it.b()
+        subscription = RequestBuilder.download(url).asDownload(downloadFilePath, AndroidSchedulers.mainThread()) {
+            downloadProgress.value = it.progress
         }.subscribe({
             //下载成功
             downloadStatus.value = "1"
@@ -148,12 +148,12 @@ class MainModel : BaseViewModel() {
      */
     fun toActiveCode(activeCode: String) {
         request({
-            val tokenBean = d_2.a(
-                j_2.k.g(SpHelper.vipUrl("vip/code")).j("vipCode", activeCode),
+            val tokenBean = HttpCall.toAwait(
+                RequestBuilder.get(SpHelper.vipUrl("vip/code")).addParam("vipCode", activeCode),
                 JsonConverter<String>(typeOf<String>().javaType)
-            ).a()
+            ).await()
             activeCodeResult.value = tokenBean
-        }, {}, head = true, loading = true, loadingText = "正在激活")
+        }, {}, promptOrLoadingState = true, promptOrErrorState = true, loadingMessage = "正在激活")
     }
 
     /**
@@ -161,10 +161,10 @@ class MainModel : BaseViewModel() {
      */
     fun getWechatUserInfo(code: String) {
         request({
-            val tokenBean = d_2.a(
-                j_2.k.e(SpHelper.loginUrl("code")).j("authorizationCode", code),
+            val tokenBean = HttpCall.toAwait(
+                RequestBuilder.post(SpHelper.loginUrl("code")).addParam("authorizationCode", code),
                 JsonConverter<TokenBean>(typeOf<TokenBean>().javaType)
-            ).a()
+            ).await()
             // The token is saved and the login posted only when unionid is non-empty; otherwise
             // observers get nothing for this login.
             if (!TextUtils.isEmpty(tokenBean.thirdResult.unionid)) {
@@ -172,7 +172,7 @@ class MainModel : BaseViewModel() {
                 wechatLoginInfo.value = tokenBean.thirdResult
                 checkIsVip()
             }
-        }, {}, head = true)
+        }, {}, promptOrErrorState = true)
     }
 
     /**
@@ -180,17 +180,17 @@ class MainModel : BaseViewModel() {
      */
     fun getDouyinUserInfo(code: String) {
         request({
-            val tokenBean = d_2.a(
-                j_2.k.e(SpHelper.loginUrl("dycode")).j("authorizationCode", code),
+            val tokenBean = HttpCall.toAwait(
+                RequestBuilder.post(SpHelper.loginUrl("dycode")).addParam("authorizationCode", code),
                 JsonConverter<TokenBean>(typeOf<TokenBean>().javaType)
-            ).a()
+            ).await()
             // The !! throws when data is null, so the block stops before any token is stored.
             if (!TextUtils.isEmpty(tokenBean.thirdResult.data!!.union_id)) {
                 AppSettings.setToken(tokenBean.token)
                 wechatUserInfo.value = tokenBean.thirdResult.data!!
                 checkIsVip()
             }
-        }, {}, head = true)
+        }, {}, promptOrErrorState = true)
     }
 
     /**
@@ -198,12 +198,12 @@ class MainModel : BaseViewModel() {
      */
     fun checkAppVersion() {
         request({
-            val versionBean = d_2.a(
-                j_2.k.d(SpHelper.appUrl("dict/data/type/android_update")),
+            val versionBean = HttpCall.toAwait(
+                RequestBuilder.get(SpHelper.appUrl("dict/data/type/android_update")),
                 JsonConverter<MutableList<VersionBean>>(typeOf<List<VersionBean>>().javaType)
-            ).a()
+            ).await()
             appVersions.value = versionBean
-        }, {}, head = true, loading = true, loadingText = "正在检测更新…")
+        }, {}, promptOrLoadingState = true, promptOrErrorState = true, loadingMessage = "正在检测更新…")
     }
 
     /**
@@ -213,9 +213,9 @@ class MainModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 loadingChange.showDialog.postValue("请稍后…")
-                val versions = a_2.b(
-                    d_2.a(
-                        j_2.k.d(SpHelper.dbUrl("dict/data/type/update_db")),
+                val versions = await(
+                    HttpCall.toAwait(
+                        RequestBuilder.get(SpHelper.dbUrl("dict/data/type/update_db")),
                         JsonConverter<MutableList<VersionBean>>(typeOf<List<VersionBean>>().javaType)
                     ), this@launch
                 )
@@ -237,9 +237,9 @@ class MainModel : BaseViewModel() {
     fun getMainData() {
         viewModelScope.launch {
             try {
-                val vipInfo = a_2.b(
-                    d_2.a(
-                        j_2.k.d(SpHelper.userUrl("info/vipInfo")),
+                val vipInfo = await(
+                    HttpCall.toAwait(
+                        RequestBuilder.get(SpHelper.userUrl("info/vipInfo")),
                         JsonConverter<VipVerifyBean>(typeOf<VipVerifyBean>().javaType)
                     ), this@launch
                 )

@@ -9,33 +9,33 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
 
-import h0.a_2;
-
-import i0.b_2;
-
-import n0.d_2;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 import app.util.AppUtil;
 
 /**
- * Entry activity for DouYin responses. It finishes after any response that reaches c.
+ * Entry activity for DouYin responses. It finishes after any response that reaches onResp.
  */
-public class DouYinEntryActivity extends Activity implements a_2 {
-    public o0.a_2 douyinApi;
+public class DouYinEntryActivity extends Activity implements IApiEventHandler {
+    public DouYinOpenApi douyinApi;
 
     @Override
-    public void a(i0.a_2 req) {
+    public void onReq(BaseReq req) {
 
     }
 
     @Override
-    public void b(Intent intent) {
+    public void onErrorIntent(Intent intent) {
         // Only shows a long toast. The activity is not finished here.
         Toast.makeText(this, "Intent出错", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void c(b_2 resp) {
+    public void onResp(BaseResp resp) {
         // Every response type ends with finish(). Only type 2 produces a broadcast.
         if (resp.getType() == 4) {
         } else if (resp.getType() == 2) {
@@ -47,9 +47,8 @@ public class DouYinEntryActivity extends Activity implements a_2 {
                 intent.putExtra("code", response.authCode);
                 intent.putExtra("msg", "");
             } else {
-                // On failure "code" holds errorCode instead of an auth code, and "msg" holds the
-                // SDK message.
-                intent.putExtra("code", response.errorCode);
+                // On failure "code" is empty, so the receiver shows "msg", the SDK message.
+                intent.putExtra("code", "");
                 intent.putExtra("msg", response.errorMsg);
             }
             // LocalBroadcastManager delivers only inside this app process.
@@ -61,9 +60,9 @@ public class DouYinEntryActivity extends Activity implements a_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        douyinApi = d_2.a(this);
-        // The launching intent and this activity, as handler, are passed to douyinApi.b.
-        douyinApi.b(this.getIntent(), this);
+        douyinApi = DouYinOpenApiFactory.create(this);
+        // The launching intent and this activity, as handler, are passed to douyinApi.handleIntent.
+        douyinApi.handleIntent(this.getIntent(), this);
     }
 
 }

@@ -19,6 +19,20 @@ class ViewPager2Container @JvmOverloads constructor(
 
     private var viewPager: ViewPager2? = null
     private var touchInterceptEnabled: Boolean = true
+
+    /** The wrapped pager and its members the home tab sets. */
+    val viewPager2: ViewPager2
+        get() = viewPager!!
+
+    var offscreenPageLimit: Int
+        get() = viewPager2.offscreenPageLimit
+        set(value) { viewPager2.offscreenPageLimit = value }
+
+    var adapter: RecyclerView.Adapter<*>?
+        get() = viewPager2.adapter
+        set(value) { viewPager2.adapter = value }
+
+    fun addOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback) = viewPager2.registerOnPageChangeCallback(callback)
     /**
      * Takes the first direct ViewPager2 child and throws if there is none, so
      * onInterceptTouchEvent can dereference viewPager.

@@ -16,8 +16,7 @@ import com.prironor.sdjk.ui.adapter.base.JKBannerAdapter
 import com.prironor.sdjk.ui.base.fragment.BaseVmDbFragment
 import com.prironor.sdjk.ui.viewmodel.JKViewModel
 import com.prironor.sdjk.widget.magicindicator.ViewPager2Helper
-import event.LayoutEvent
-import kotlinx.android.synthetic.main.frg_jk_layout.*
+import app.event.LayoutEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -51,7 +50,7 @@ class JKFragment : BaseVmDbFragment<JKViewModel, FrgJkLayoutBinding>() {
     private val fragments = arrayListOf<Fragment>()
 
     override fun initData(savedInstanceState: Bundle?) {
-        mBind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         //科一
         fragments.add(SubjectTestFragment.newInstance("subject_1"))
         //科二
@@ -74,13 +73,14 @@ class JKFragment : BaseVmDbFragment<JKViewModel, FrgJkLayoutBinding>() {
         // Because of firstSelect, this initial selection sets the car type without a dialog. Later
         // taps on the small car show one, and the other types always do.
         selectCarType(1)
-        mBind.C1CarTypeLL.setOnClickListener { selectCarType(1) }
-        mBind.A1CarTypeLL.setOnClickListener { selectCarType(2) }
-        mBind.A2CarTypeLL.setOnClickListener { selectCarType(3) }
-        mBind.DEFCarTypeLL.setOnClickListener { selectCarType(4) }
+        mDatabind.C1CarTypeLL.setOnClickListener { selectCarType(1) }
+        mDatabind.A1CarTypeLL.setOnClickListener { selectCarType(2) }
+        mDatabind.A2CarTypeLL.setOnClickListener { selectCarType(3) }
+        mDatabind.DEFCarTypeLL.setOnClickListener { selectCarType(4) }
 
         //初始化滑动组件
         //预加载相邻页面
+        val viewPager = mDatabind.viewPager
         viewPager.offscreenPageLimit = 1
         viewPager.adapter = adapter
         // The wrapped ViewPager2 keeps its page RecyclerView as child 0. Its LinearLayoutManager
@@ -90,7 +90,7 @@ class JKFragment : BaseVmDbFragment<JKViewModel, FrgJkLayoutBinding>() {
         viewPager.addOnPageChangeCallback(onPageChangeCallback)
         try {
             // Any exception from binding the tabs is ignored, and initData continues.
-            ViewPager2Helper.bind(safeContext, titles, viewPager.viewPager2, tabLayout, 25.0)
+            ViewPager2Helper.bind(safeContext, titles, viewPager.viewPager2, mDatabind.tabLayout, 25.0)
         } catch (ignored: Exception) {
         }
 
@@ -140,7 +140,7 @@ class JKFragment : BaseVmDbFragment<JKViewModel, FrgJkLayoutBinding>() {
         // next view, so its own height is used.
         val currentView = findViewByPosition(position) ?: return@apply
         val nextView = findViewByPosition(position + 1)
-        viewPager.apply {
+        mDatabind.viewPager.apply {
             val currentViewHeight = measureHeight(currentView)
             val nextViewHeight = if (nextView != null) {
                 val nextViewHeight = measureHeight(nextView)
@@ -182,23 +182,23 @@ class JKFragment : BaseVmDbFragment<JKViewModel, FrgJkLayoutBinding>() {
      */
     fun initBanner() {
         val data = arrayListOf(R.mipmap.kc_bannber_bg)
-        mBind.banner.addBannerLifecycleObserver(lifecycle)// 添加生命周期观察者
+        mDatabind.banner.setLifecycleRegistry(lifecycle)// 添加生命周期观察者
             .setAdapter(bannerAdapter)
-            .setDatas(data)
+            .create(data)
     }
 
     /**
      * 选择车型 1小车 2客车 3货车 4摩托车
      */
     fun selectCarType(type: Int) {
-        C1CarTypeLL.isSelected = type == 1
-        A1CarTypeLL.isSelected = type == 2
-        A2CarTypeLL.isSelected = type == 3
-        DEFCarTypeLL.isSelected = type == 4
-        triangleIv1.visibility = if (type == 1) View.VISIBLE else View.GONE
-        triangleIv2.visibility = if (type == 2) View.VISIBLE else View.GONE
-        triangleIv3.visibility = if (type == 3) View.VISIBLE else View.GONE
-        triangleIv4.visibility = if (type == 4) View.VISIBLE else View.GONE
+        mDatabind.C1CarTypeLL.isSelected = type == 1
+        mDatabind.A1CarTypeLL.isSelected = type == 2
+        mDatabind.A2CarTypeLL.isSelected = type == 3
+        mDatabind.DEFCarTypeLL.isSelected = type == 4
+        mDatabind.triangleIv1.visibility = if (type == 1) View.VISIBLE else View.GONE
+        mDatabind.triangleIv2.visibility = if (type == 2) View.VISIBLE else View.GONE
+        mDatabind.triangleIv3.visibility = if (type == 3) View.VISIBLE else View.GONE
+        mDatabind.triangleIv4.visibility = if (type == 4) View.VISIBLE else View.GONE
         // 修改app全局车型
         when (type) {
             1 -> {

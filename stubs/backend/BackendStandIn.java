@@ -46,6 +46,7 @@ public final class BackendStandIn {
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static String baseUrl;
+    private static BackendStandIn instance;
 
     private final JsonObject data;
     private final Map<String, User> users = new ConcurrentHashMap<>();
@@ -61,7 +62,7 @@ public final class BackendStandIn {
     /** Starts the server once on 127.0.0.1 and points sdjk.baseUrl at it; returns the base URL. */
     public static synchronized String start(int port) throws IOException {
         if (server == null) {
-            BackendStandIn backend = new BackendStandIn();
+            BackendStandIn backend = instance = new BackendStandIn();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", backend::handle);
             server.start();
@@ -69,6 +70,11 @@ public final class BackendStandIn {
         }
         System.setProperty("sdjk.baseUrl", baseUrl);
         return baseUrl;
+    }
+
+    /** Replaces the dictionary list of type with json (an array), as the server's admin would. */
+    public static synchronized void putDict(String type, String json) {
+        instance.data.getAsJsonObject("dict").add(type, JsonParser.parseString(json));
     }
 
     public static synchronized void stop() {
@@ -222,8 +228,12 @@ public final class BackendStandIn {
         tokens.put(token, unionId);
         JsonObject third = new JsonObject();
         third.addProperty("unionid", unionId);
+        third.addProperty("openid", unionId);
+        third.addProperty("nickname", (douyin ? "抖音用户" : "微信用户") + unionId.substring(3, Math.min(7, unionId.length())));
         JsonObject inner = new JsonObject();
         inner.addProperty("union_id", unionId);
+        inner.addProperty("open_id", unionId);
+        inner.addProperty("nickname", third.get("nickname").getAsString());
         third.add("data", inner);
         JsonObject bean = new JsonObject();
         bean.addProperty("token", token);

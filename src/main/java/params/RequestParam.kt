@@ -15,6 +15,7 @@ abstract class RequestParam<P : RequestParam<P>>(private var url: String, val me
 
     protected val params = LinkedHashMap<String, Any?>()
     private val tags = LinkedHashMap<Class<*>, Any?>()
+    private val headers = LinkedHashMap<String, String>()
 
     val cacheStrategy = CacheStrategy(CacheType.ONLY_NETWORK)
     val cacheType: CacheType get() = cacheStrategy.cacheType
@@ -27,6 +28,11 @@ abstract class RequestParam<P : RequestParam<P>>(private var url: String, val me
 
     fun add(key: String, value: Any?): P {
         params[key] = value
+        @Suppress("UNCHECKED_CAST") return this as P
+    }
+
+    fun addHeader(key: String, value: String): P {
+        headers[key] = value
         @Suppress("UNCHECKED_CAST") return this as P
     }
 
@@ -43,6 +49,7 @@ abstract class RequestParam<P : RequestParam<P>>(private var url: String, val me
         val builder = Request.Builder().url(buildUrl()).method(method, buildBody())
         @Suppress("UNCHECKED_CAST")
         tags.forEach { (type, value) -> builder.tag(type as Class<Any>, value) }
+        headers.forEach { (key, value) -> builder.header(key, value) }
         return builder.build()
     }
 

@@ -41,6 +41,11 @@ public class MMKV {
         return root;
     }
 
+    /** The directory given to initialize, or null before it. */
+    public static String getRootDir() {
+        return rootDir;
+    }
+
     public static MMKV defaultMMKV(int mode, String cryptKey) {
         return mmkvWithID("mmkv.default", mode, cryptKey);
     }

@@ -12,6 +12,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.functions.Consumer
 import net.ResultParser
+import app.util.KvStore
+import com.tencent.mmkv.MMKV
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.OkHttpClient
@@ -95,6 +97,9 @@ open class RequestBuilder<P : RequestParam<P>, R : RequestBuilder<P, R>> constru
         setConverter(converter)
         //设置默认域名
         setDefaultDomain()
+        // 登录令牌 (once the app's store is set up and a user is signed in)
+        if (MMKV.getRootDir() != null) KvStore.Companion.instance.defaultMmkv.decodeString("token", "")
+            ?.takeIf { it.isNotEmpty() }?.let { param.addHeader("Authorization", "Bearer $it") }
     }
 
     fun getCacheStrategy(): CacheStrategy {

@@ -1,0 +1,159 @@
+package com.prironor.sdjk.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.core.AppSettings;
+import app.util.AppUtil;
+import backend.BackendStandIn;
+import com.prironor.sdjk.R;
+import com.prironor.sdjk.application.SDApplication;
+import com.prironor.sdjk.douyinapi.DouYinEntryActivity;
+import com.prironor.sdjk.ui.fragment.MineFragment;
+import com.prironor.sdjk.ui.fragment.WechatLoginFragment;
+import com.prironor.sdjk.ui.viewmodel.MainModel;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The main screen against the backend and DouYin stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendStandIn.start(0);
+    }
+
+    /** Runs the main looper until done holds (answers come back on OkHttp's threads). */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static MainActivity start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Signs in through the login tab's DouYin button, the DouYin stand-in and the entry activity. */
+    private static void loginWithDouyin(MainActivity activity) throws InterruptedException {
+        ((TextView) activity.findViewById(R.id.tab_mine_tv)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.douyinLoginBt).performClick();
+        Intent answer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DouYinEntryActivity.class.getName(), answer.getComponent().getClassName());
+        Robolectric.buildActivity(DouYinEntryActivity.class, answer).setup();
+        waitFor(() -> SDApplication.appViewModelInstance.isLoginIn().getValue());
+        waitFor(() -> "0".equals(SDApplication.appViewModelInstance.isVip().getValue())
+                && ((TextView) activity.findViewById(R.id.nameText)).getText().length() > 0);
+    }
+
+    @Test
+    public void homeTabShowsFourSubjectsAndTheCarTypePickerStoresTheChoice() {
+        MainActivity activity = start();
+        CommonNavigator tabs = (CommonNavigator) ((MagicIndicator) activity.findViewById(R.id.tabLayout)).getNavigator();
+        assertEquals(4, tabs.getChildCount());
+        assertEquals("科目一", tabs.getPagerTitleView(0).getText().toString());
+        assertEquals("科目四", tabs.getPagerTitleView(3).getText().toString());
+
+        activity.findViewById(R.id.A1CarTypeLL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", SDApplication.appViewModelInstance.getCarType().getValue());
+        assertTrue(activity.findViewById(R.id.A1CarTypeLL).isSelected());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.triangleIv2).getVisibility());
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertEquals("您已选择客车题库", ((TextView) hint.findViewById(R.id.tv_hint_message)).getText().toString());
+    }
+
+    @Test
+    public void douyinLoginPutsTheUserInTheHeaderAndTheMeTab() throws Exception {
+        MainActivity activity = start();
+        MainModel model = activity.mViewModel;
+        assertTrue(model.getFragments().get(1) instanceof WechatLoginFragment);
+
+        loginWithDouyin(activity);
+        waitFor(() -> model.getUserName().get() != null && model.getUserName().get().startsWith("抖音用户"));
+        assertTrue(model.getFragments().get(1) instanceof MineFragment);
+        assertNotNull(AppSettings.getUser());
+    }
+
+    /** The stand-in never signs its VIP answer, so the refresh keeps the user a non-member. */
+    @Test
+    public void vipRefreshKeepsANonMember() throws Exception {
+        MainActivity activity = start();
+        loginWithDouyin(activity);
+        // A stale member flag, as a former member's device keeps it.
+        AppSettings.setVip("1");
+        SDApplication.appViewModelInstance.isVip().setValue("1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("VIP会员", ((TextView) activity.findViewById(R.id.nameText)).getText().toString());
+        activity.refreshVipStatus(false);
+        waitFor(() -> "非VIP会员".contentEquals(((TextView) activity.findViewById(R.id.nameText)).getText()));
+        assertEquals("0", AppSettings.getVipStatus());
+        assertEquals("0", SDApplication.appViewModelInstance.isVip().getValue());
+    }
+
+    /** The stand-in's app version (2) is newer than the app's (1): the update dialog downloads it. */
+    @Test
+    public void newerAppVersionShowsTheUpdateDialogAndDownloadsTheApk() throws Exception {
+        MainActivity activity = start();
+        loginWithDouyin(activity);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_download) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.tv_update_title)).getText().toString());
+
+        dialog.findViewById(R.id.tv_update_download).performClick();
+        File apk = new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "app.apk");
+        waitFor(() -> "1".equals(activity.mViewModel.getDownloadStatus().getValue()));
+        assertTrue(apk.exists());
+    }
+
+    /** A newer bank on the stand-in is offered, downloaded and put in place of the database. */
+    @Test
+    public void newerQuestionBankIsDownloadedAndSwapped() throws Exception {
+        BackendStandIn.putDict("update_db", "[{\"dictCode\":\"301\",\"dictLabel\":\"question_db\","
+                + "\"dictValue\":\"{base}files/question.db\",\"remark\":\"20991231\"}]");
+        try {
+            MainActivity activity = start();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.bt_ques_download) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_ques_download).performClick();
+            waitFor(() -> "1".equals(activity.mViewModel.getDownloadStatus().getValue()));
+            assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+            File db = activity.getDatabasePath(AppUtil.getDatabaseName());
+            byte[] served = BackendStandIn.class.getResourceAsStream("/backend/files/question.db").readAllBytes();
+            assertTrue(java.util.Arrays.equals(served, Files.readAllBytes(db.toPath())));
+        } finally {
+            BackendStandIn.putDict("update_db", "[{\"dictCode\":\"301\",\"dictLabel\":\"question_db\","
+                    + "\"dictValue\":\"{base}files/question.db\",\"remark\":\"20231120\"}]");
+        }
+    }
+}

@@ -32,3 +32,8 @@ fun RecyclerView.setupRecyclerView(
     isNestedScrollingEnabled = isScroll
     return this
 }
+
+/** Sizes a question's text: the base size in sp (none: left as it is) plus 2 sp per font-size level. */
+fun applyTextSize(view: TextView, baseSize: Float?, level: Int) {
+    if (baseSize != null) view.textSize = baseSize + level * 2
+}

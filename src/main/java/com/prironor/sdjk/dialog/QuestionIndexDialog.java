@@ -74,7 +74,7 @@ public static final class Builder extends UIDialog.Builder<QuestionIndexDialog.B
       }
 
       RecyclerView recyclerView = this.recyclerView;
-      TextStyleHelper.setup(recyclerView, staggeredGridLayoutManager1, this.adapter, false, false);
+      TextStyleHelper.setupRecyclerView(recyclerView, staggeredGridLayoutManager1, this.adapter, false, false);
       SpacesItemDecoration decoration = new SpacesItemDecoration(16);
       this.recyclerView.addItemDecoration(decoration);
    }

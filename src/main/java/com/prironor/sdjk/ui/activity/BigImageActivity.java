@@ -16,7 +16,7 @@ import com.prironor.sdjk.R;
 import com.prironor.sdjk.ui.base.activity.BaseVMActivity;
 import com.prironor.sdjk.ui.base.viewmodel.BaseViewModel;
 
-import y3.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,17 +54,15 @@ public final class BigImageActivity extends BaseVMActivity<BaseViewModel> {
     }
 
     @Override
-    public void initViews() {
+    public void initView(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setStatusBarConfig(true, new Function0<Unit>() {
+        createStatusBarConfig(true, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                Object activity = getActivityRef().get();
-                Intrinsics.checkNotNull(activity);
-                h_2.m0((Activity) activity).c(true, 0.2F).e0(2131099744).j(true).F();
+                ImmersionBar.with(BigImageActivity.this).statusBarDarkFont(true, 0.2F).statusBarColor(2131099744).fitsSystemWindows(true).init();
                 return Unit.INSTANCE;
             }
         });
@@ -79,16 +77,12 @@ public final class BigImageActivity extends BaseVMActivity<BaseViewModel> {
             public void onTransitionEnd(Transition transition) {
                 String url = getIntent().getStringExtra("url");
                 if (url != null) {
-                    if (x7.o_2.G(url, ".gif", false, 2, null)) {
+                    if (url.contains(".gif")) {
                         getHandler().postDelayed(() -> {
-                            Object activity = getActivityRef().get();
-                            Intrinsics.checkNotNull(activity);
-                            Glide.with((FragmentActivity) activity).asGif().load(getIntent().getStringExtra("url")).into((PhotoView) findViewCached(R.id.ivImage));
+                            Glide.with((FragmentActivity) BigImageActivity.this).asGif().load(getIntent().getStringExtra("url")).into((PhotoView) findViewCached(R.id.ivImage));
                         }, 500);
                     } else {
-                        Object activity = getActivityRef().get();
-                        Intrinsics.checkNotNull(activity);
-                        Glide.with((FragmentActivity) activity)
+                        Glide.with((FragmentActivity) BigImageActivity.this)
                                 .load(getIntent().getStringExtra("url"))
                                 .into((PhotoView) findViewCached(R.id.ivImage));
                     }

@@ -86,7 +86,7 @@ public final class MultiOptionAdapter extends BaseQuickAdapter<OptionData, BaseV
       boolean isTrue = item.isTrue();
       AppTheme theme = this.appTheme;
       if (theme != null) {
-         ((ConstraintLayout)holder.getView(R.id.clRoot)).setBackgroundColor(theme.getBackgroundColor(this.getContext()));
+         ((ConstraintLayout)holder.getView(R.id.clRoot)).setBackgroundColor(theme.backgroundColor(this.getContext()));
       }
 
       // Only the first four positions are styled. A fifth option keeps the background from the
@@ -108,9 +108,9 @@ public final class MultiOptionAdapter extends BaseQuickAdapter<OptionData, BaseV
       TextView tvOption = (TextView)holder.getView(R.id.tvOption);
       // On TV the layout's own text style is kept. Elsewhere the configured size and colour are
       // applied after updateOptionStyle.
-      Object isTv = SDApplication.Companion.getAppViewModelInstance().isTV().getValue();
+      Object isTv = SDApplication.Companion.getAppViewModelInstance().isTv().getValue();
       if (!(Boolean)isTv) {
-         TextStyleHelper.applyTextStyle(tvOption, this.textSize, this.textColor);
+         TextStyleHelper.applyTextSize(tvOption, this.textSize, this.textColor);
       }
 
       // Symbol options for true/false questions are shown as words instead of the symbols.

@@ -89,14 +89,14 @@ public final class OptionAdapter extends BaseQuickAdapter<OptionData, BaseViewHo
       TextView tvOption = (TextView)holder.getView(R.id.tvOption);
       AppTheme currentTheme = this.appTheme;
       if (currentTheme != null) {
-         ((ConstraintLayout)holder.getView(R.id.clRoot)).setBackgroundColor(currentTheme.getBackgroundColor(this.getContext()));
+         ((ConstraintLayout)holder.getView(R.id.clRoot)).setBackgroundColor(currentTheme.backgroundColor(this.getContext()));
       }
 
       // On TV the layout's text style stays. Elsewhere the configured size and colour apply first,
       // and the branches below may then set a different colour.
-      Object isTv = SDApplication.Companion.getAppViewModelInstance().isTV().getValue();
+      Object isTv = SDApplication.Companion.getAppViewModelInstance().isTv().getValue();
       if (!(Boolean)isTv) {
-         TextStyleHelper.applyTextStyle(tvOption, this.textSize, this.textColor);
+         TextStyleHelper.applyTextSize(tvOption, this.textSize, this.textColor);
       }
 
       if (Intrinsics.areEqual(item.getOptionText(), "√")) {

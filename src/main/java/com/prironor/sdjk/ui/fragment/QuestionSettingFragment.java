@@ -20,7 +20,7 @@ public final class QuestionSettingFragment extends BaseFragment<BaseViewModel> {
 	
 	@Override
 	public void initData(@Nullable Bundle savedInstanceState) {
-		((TextView) getRootView().findViewById(R.id.cancelTv)).setOnClickListener(it -> {
+		((TextView) getRootView().findViewById(R.id.tv_dialog_action)).setOnClickListener(it -> {
 			final ResultListener listener = this.listener;
 			if (listener != null) {
 				listener.onCancel();
@@ -29,7 +29,7 @@ public final class QuestionSettingFragment extends BaseFragment<BaseViewModel> {
 			// Later taps do nothing until it is set again.
 			this.listener = null;
 		});
-		((TextView) getRootView().findViewById(R.id.finishTv)).setOnClickListener(it -> {
+		((TextView) getRootView().findViewById(R.id.tv_setting_confirm)).setOnClickListener(it -> {
 			final ResultListener listener = this.listener;
 			if (listener != null) {
 				listener.onConfirm();

@@ -92,7 +92,7 @@ public final class TimeLeftFragment extends BaseFragment< JKViewModel> {
         // Each call starts a new job from the current leftTime, so a resume after a pause
         // continues where it stopped rather than restarting at totalTime. Ticks go to
         // LeftTimeCallback and the end goes to TimeoutCallback.
-        this.countDownJob = CountDownTimerExKt.startCountDown(this.leftTime, (Function1) (new TimeLeftFragment.LeftTimeCallback()), (Function0) (new TimeLeftFragment.TimeoutCallback()), null, 8, null);
+        this.countDownJob = CountDownTimerExKt.startCountDown(this.leftTime, (Function1) (new TimeLeftFragment.LeftTimeCallback()), (Function0) (new TimeLeftFragment.TimeoutCallback()));
     }
 
     @Override

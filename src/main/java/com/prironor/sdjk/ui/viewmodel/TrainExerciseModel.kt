@@ -68,6 +68,7 @@ class TrainExerciseModel : ViewPagerModel() {
     /**
      * 获取模拟考试的试题
      */
+    @OptIn(ExperimentalStdlibApi::class)
     fun getMnExamQuestion(model: String, subject: String) {
         // Uses request's default dialog and message options.
         request(

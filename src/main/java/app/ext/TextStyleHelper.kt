@@ -33,7 +33,9 @@ fun RecyclerView.setupRecyclerView(
     return this
 }
 
-/** Sizes a question's text: the base size in sp (none: left as it is) plus 2 sp per font-size level. */
+/** Sizes a question's text: the base size in pixels (none: left as it is) plus 2 dp per font-size level. */
 fun applyTextSize(view: TextView, baseSize: Float?, level: Int) {
-    if (baseSize != null) view.textSize = baseSize + level * 2
+    if (baseSize != null) {
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, baseSize + level * 2 * view.resources.displayMetrics.density)
+    }
 }

@@ -36,19 +36,19 @@ public abstract class FrgMultiQuestionLayoutBinding extends ViewDataBinding {
    * through it.
    */
   @NonNull
-  public final QuestionExplainDetailLayoutBinding explainDetail;
+  public final QuestionExplainDetailLayoutBinding explainLayout;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout containerFrame;
 
   @NonNull
-  public final TextView submitButton;
+  public final TextView subtitleText;
 
   @NonNull
-  public final Button back;
+  public final Button submitButton;
 
   @NonNull
-  public final AppCompatImageView explainImage;
+  public final AppCompatImageView subtitleImage;
 
   @NonNull
   public final RTextView optionButtonFour;
@@ -73,8 +73,8 @@ public abstract class FrgMultiQuestionLayoutBinding extends ViewDataBinding {
 
   public FrgMultiQuestionLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView textQuestionTitle,
-      QuestionExplainDetailLayoutBinding explainDetail, FrameLayout frameContainer,
-      TextView submitButton, Button back, AppCompatImageView explainImage,
+      QuestionExplainDetailLayoutBinding explainLayout, FrameLayout containerFrame,
+      TextView subtitleText, Button submitButton, AppCompatImageView subtitleImage,
       RTextView optionButtonFour, RTextView optionButtonOne, RTextView optionButtonThree,
       RTextView optionButtonTwo, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
       View topEmptyView) {
@@ -83,11 +83,11 @@ public abstract class FrgMultiQuestionLayoutBinding extends ViewDataBinding {
     // The view fields are final, so each one refers to a single view for the lifetime of the
     // binding.
     this.textQuestionTitle = textQuestionTitle;
-    this.explainDetail = explainDetail;
-    this.frameContainer = frameContainer;
+    this.explainLayout = explainLayout;
+    this.containerFrame = containerFrame;
+    this.subtitleText = subtitleText;
     this.submitButton = submitButton;
-    this.back = back;
-    this.explainImage = explainImage;
+    this.subtitleImage = subtitleImage;
     this.optionButtonFour = optionButtonFour;
     this.optionButtonOne = optionButtonOne;
     this.optionButtonThree = optionButtonThree;

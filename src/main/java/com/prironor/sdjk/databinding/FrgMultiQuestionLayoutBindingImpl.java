@@ -90,10 +90,10 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
         this.mboundView0.setTag(null);
         this.submitButton.setTag(null);
         this.subtitleImage.setTag(null);
-        this.titleText1.setTag(null);
-        this.titleText2.setTag(null);
-        this.titleText3.setTag(null);
-        this.titleText4.setTag(null);
+        this.optionButtonOne.setTag(null);
+        this.optionButtonTwo.setTag(null);
+        this.optionButtonThree.setTag(null);
+        this.optionButtonFour.setTag(null);
         this.refreshLayout.setTag(null);
         // Listeners are built after every view is tagged. The ids 1 to 6 passed here are the
         // sourceId values switched on in _internalCallbackOnClick.
@@ -262,7 +262,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
             if ((dirtyFlags & 0x1401L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getQuestionTitle();
                 }
                 // Registers a listener on the current observable and drops the one on any earlier
                 // observable. Passing null just unregisters.
@@ -275,7 +275,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
             if ((dirtyFlags & 0x1402L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.selected
-                    viewModelSelected = viewModel.getSelected();
+                    viewModelSelected = viewModel.getShowExplanation();
                 }
                 updateRegistration(1, viewModelSelected);
                 if (viewModelSelected != null) {
@@ -287,7 +287,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
                 BooleanObservableField viewModelVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.visibility
-                    viewModelVisibility = viewModel.getVisibility();
+                    viewModelVisibility = viewModel.getAnswered();
                 }
                 updateRegistration(3, viewModelVisibility);
                 // safeUnbox turns a missing value into false. A null model or field therefore
@@ -306,7 +306,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
                     // read viewModel.placeHolder
                     viewModelPlaceholder = viewModel.getPlaceHolder();
                     // read viewModel.hint
-                    viewModelHint = viewModel.getHint();
+                    viewModelHint = viewModel.getOptionText();
                 }
                 updateRegistration(4, viewModelPlaceholder);
                 // Placeholder and hint share one mask (0x10 | 0x80), so both are re-read when
@@ -323,7 +323,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
             if ((dirtyFlags & 0x1420L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.questionText
-                    viewModelQuestionText = viewModel.getQuestionText();
+                    viewModelQuestionText = viewModel.getExplanation();
                 }
                 updateRegistration(5, viewModelQuestionText);
                 if (viewModelQuestionText != null) {
@@ -335,7 +335,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
                 ObservableInt viewModelIndex = null;
                 if (viewModel != null) {
                     // read viewModel.index
-                    viewModelIndex = viewModel.getIndex();
+                    viewModelIndex = viewModel.getSubmitVisibility();
                 }
                 updateRegistration(6, viewModelIndex);
                 if (viewModelIndex != null) {
@@ -348,7 +348,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
                 StringObservableField viewModelAnswer = null;
                 if (viewModel != null) {
                     // read viewModel.answer
-                    viewModelAnswer = viewModel.getAnswer();
+                    viewModelAnswer = viewModel.getCorrectAnswer();
                 }
                 updateRegistration(8, viewModelAnswer);
                 // read ("答案:  ") + (viewModel.answer.get())
@@ -359,7 +359,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
                 BooleanObservableField viewModelEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getLocked();
                 }
                 updateRegistration(9, viewModelEnabled);
                 // read viewModel.enabled.get()
@@ -372,7 +372,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
         }
 
         if ((dirtyFlags & 0x1420L) != 0) {
-            this.explainLayout.setQuestionText(viewModelQuestionText);
+            this.explainLayout.setPlaceholder(viewModelQuestionText);
         }
 
         if ((dirtyFlags & 0x1402L) != 0) {
@@ -400,10 +400,10 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
         if ((dirtyFlags & 0x1000L) != 0) {
             this.submitButton.setOnClickListener(mSubmitButtonListener);
             this.subtitleImage.setOnClickListener(mSubtitleImageListener);
-            this.titleText1.setOnClickListener(mTitleText1Listener);
-            this.titleText2.setOnClickListener(mTitleText2Listener);
-            this.titleText3.setOnClickListener(mTitleText3Listener);
-            this.titleText4.setOnClickListener(mTitleText4Listener);
+            this.optionButtonOne.setOnClickListener(mTitleText1Listener);
+            this.optionButtonTwo.setOnClickListener(mTitleText2Listener);
+            this.optionButtonThree.setOnClickListener(mTitleText3Listener);
+            this.optionButtonFour.setOnClickListener(mTitleText4Listener);
         }
 
         if ((dirtyFlags & 0x1490L) != 0) {
@@ -495,42 +495,42 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
                 // localize variables for thread safety
                 QuestionMultiFragment.OptionActions handler = mHandler;
                 if (handler != null) {
-                    handler.onSubtitleImageClick();
+                    handler.openBigImage();
                 }
                 break;
             }
             case 2: {
                 QuestionMultiFragment.OptionActions handler = mHandler;
                 if (handler != null) {
-                    handler.onSubmitClick();
+                    handler.submitAnswer();
                 }
                 break;
             }
             case 3: {
                 QuestionMultiFragment.OptionActions handler = mHandler;
                 if (handler != null) {
-                    handler.onTitleText1Click();
+                    handler.toggleCollect();
                 }
                 break;
             }
             case 4: {
                 QuestionMultiFragment.OptionActions handler = mHandler;
                 if (handler != null) {
-                    handler.onTitleText2Click();
+                    handler.openSkillExplain();
                 }
                 break;
             }
             case 5: {
                 QuestionMultiFragment.OptionActions handler = mHandler;
                 if (handler != null) {
-                    handler.onTitleText3Click();
+                    handler.playIssueAudio();
                 }
                 break;
             }
             case 6: {
                 QuestionMultiFragment.OptionActions handler = mHandler;
                 if (handler != null) {
-                    handler.onTitleText4Click();
+                    handler.showAnswerAudio();
                 }
                 break;
             }

@@ -52,16 +52,16 @@ public abstract class FrgQuestionLayoutBinding extends ViewDataBinding {
   public final AppCompatImageView closeIcon;
 
   @NonNull
-  public final RTextView optionOne;
+  public final RTextView collectIcon;
 
   @NonNull
-  public final RTextView optionTwo;
+  public final RTextView skillButton;
 
   @NonNull
-  public final RTextView optionThree;
+  public final RTextView issueAudioButton;
 
   @NonNull
-  public final RTextView optionFour;
+  public final RTextView showAnswerButton;
 
   @NonNull
   public final RecyclerView optionList;
@@ -81,8 +81,8 @@ public abstract class FrgQuestionLayoutBinding extends ViewDataBinding {
    */
   public FrgQuestionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText,
       RelativeLayout explainLayout, QuestionExplainDetailLayoutBinding explainDetail, FrameLayout contentFrame,
-      TextView answerText, AppCompatImageView closeIcon, RTextView optionOne, RTextView optionTwo,
-      RTextView optionThree, RTextView optionFour, RecyclerView optionList, SmartRefreshLayout refreshLayout,
+      TextView answerText, AppCompatImageView closeIcon, RTextView collectIcon, RTextView skillButton,
+      RTextView issueAudioButton, RTextView showAnswerButton, RecyclerView optionList, SmartRefreshLayout refreshLayout,
       View dividerView, View bottomBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
@@ -91,10 +91,10 @@ public abstract class FrgQuestionLayoutBinding extends ViewDataBinding {
     this.contentFrame = contentFrame;
     this.answerText = answerText;
     this.closeIcon = closeIcon;
-    this.optionOne = optionOne;
-    this.optionTwo = optionTwo;
-    this.optionThree = optionThree;
-    this.optionFour = optionFour;
+    this.collectIcon = collectIcon;
+    this.skillButton = skillButton;
+    this.issueAudioButton = issueAudioButton;
+    this.showAnswerButton = showAnswerButton;
     this.optionList = optionList;
     this.refreshLayout = refreshLayout;
     this.dividerView = dividerView;

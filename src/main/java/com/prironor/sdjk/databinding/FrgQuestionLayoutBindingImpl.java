@@ -242,7 +242,7 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
                     viewModelSubmitEnabled = null;
                 }
                 updateRegistration(10, viewModelSubmitEnabled);
-                // A null field or value counts as false and hides optionFour.
+                // A null field or value counts as false and hides showAnswerButton.
                 boolean submitEnabled = ViewDataBinding.safeUnbox(viewModelSubmitEnabled != null ? viewModelSubmitEnabled.get() : null);
                 if (submitEnabledDirty != 0L) {
                     dirtyFlags |= submitEnabled ? 0x8000L : 0x4000L;
@@ -284,7 +284,7 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
             this.explainDetail.getRoot().setVisibility(answerCheckedVisibility);
         }
         if ((dirtyFlags & 0x2880L) != 0L) {
-            this.submitContainer.setVisibility(viewModelSubmitVisibilityGet);
+            this.contentFrame.setVisibility(viewModelSubmitVisibilityGet);
         }
         if ((dirtyFlags & 0x2a00L) != 0L) {
             TextViewBindingAdapter.setText(this.answerText, correctAnswerText);
@@ -293,17 +293,17 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
         // never replaced.
         if ((dirtyFlags & 0x2000L) != 0L) {
             this.closeIcon.setOnClickListener(mCallback1);
-            this.optionOne.setOnClickListener(mCallback2);
-            this.optionTwo.setOnClickListener(mCallback3);
-            this.optionThree.setOnClickListener(mCallback4);
-            this.optionFour.setOnClickListener(mCallback5);
+            this.collectIcon.setOnClickListener(mCallback2);
+            this.skillButton.setOnClickListener(mCallback3);
+            this.issueAudioButton.setOnClickListener(mCallback4);
+            this.showAnswerButton.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x2910L) != 0L) {
             // The same drawable serves as both the placeholder and the error image.
             ImageBindingAdapter.loadImage(this.closeIcon, viewModelOptionTextGet, viewModelPlaceHolderGet, viewModelPlaceHolderGet);
         }
         if ((dirtyFlags & 0x2c00L) != 0L) {
-            this.optionFour.setVisibility(submitEnabledVisibility);
+            this.showAnswerButton.setVisibility(submitEnabledVisibility);
         }
         // The included layout is bound last, after its variables above are set, so it sees this
         // pass's values.
@@ -504,14 +504,14 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId)
         {
             case 1: {
                 QuestionFragment.ClickHandler listener = mListener;
                 boolean listenerNotNull = listener != null;
                 if (listenerNotNull) {
-                    listener.onCloseClick();
+                    listener.onImageClick();
                 }
                 break;
             }
@@ -519,7 +519,7 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
                 QuestionFragment.ClickHandler listener = mListener;
                 boolean listenerNotNull = listener != null;
                 if (listenerNotNull) {
-                    listener.onOptionOneClick();
+                    listener.toggleCollect();
                 }
                 break;
             }
@@ -527,7 +527,7 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
                 QuestionFragment.ClickHandler listener = mListener;
                 boolean listenerNotNull = listener != null;
                 if (listenerNotNull) {
-                    listener.onOptionTwoClick();
+                    listener.onSkillClick();
                 }
                 break;
             }
@@ -535,7 +535,7 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
                 QuestionFragment.ClickHandler listener = mListener;
                 boolean listenerNotNull = listener != null;
                 if (listenerNotNull) {
-                    listener.onOptionThreeClick();
+                    listener.playIssueAudio();
                 }
                 break;
             }
@@ -543,7 +543,7 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
                 QuestionFragment.ClickHandler listener = mListener;
                 boolean listenerNotNull = listener != null;
                 if (listenerNotNull) {
-                    listener.onOptionFourClick();
+                    listener.onShowAnswerClick();
                 }
                 break;
             }
@@ -574,15 +574,15 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
         // Links the included binding to this one as its child.
         setContainedBinding(this.explainDetail);
         // Clears the tags that mapBindings used to find these views.
-        this.submitContainer.setTag(null);
+        this.contentFrame.setTag(null);
         this.answerText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.closeIcon.setTag(null);
-        this.optionOne.setTag(null);
-        this.optionTwo.setTag(null);
-        this.optionThree.setTag(null);
-        this.optionFour.setTag(null);
+        this.collectIcon.setTag(null);
+        this.skillButton.setTag(null);
+        this.issueAudioButton.setTag(null);
+        this.showAnswerButton.setTag(null);
         this.refreshLayout.setTag(null);
         this.bottomBar.setTag(null);
         setRootTag(root);

@@ -25,13 +25,13 @@ public abstract class QuestionExplainDetailLayoutBinding extends ViewDataBinding
     @androidx.databinding.Bindable
     public androidx.databinding.ObservableField<java.lang.String> mPlaceholder;
     @androidx.annotation.NonNull
-    public final com.prironor.sdjk.widget.RadiusImageView avatarView;
+    public final com.prironor.sdjk.widget.RadiusImageView videoCover;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView contentView;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView explainView;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView leftIcon;
+    public final androidx.appcompat.widget.AppCompatImageView soundButton;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView labelView;
     @androidx.annotation.NonNull
@@ -43,7 +43,7 @@ public abstract class QuestionExplainDetailLayoutBinding extends ViewDataBinding
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView rightIcon;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatTextView scoreView;
+    public final androidx.appcompat.widget.AppCompatTextView rateText;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleView;
     @androidx.annotation.NonNull
@@ -56,30 +56,30 @@ public abstract class QuestionExplainDetailLayoutBinding extends ViewDataBinding
     public QuestionExplainDetailLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.prironor.sdjk.widget.rating.WeikRatingBar ratingBar
         , androidx.appcompat.widget.AppCompatTextView titleView
-        , androidx.appcompat.widget.AppCompatTextView scoreView
+        , androidx.appcompat.widget.AppCompatTextView rateText
         , androidx.appcompat.widget.AppCompatTextView numberView
         , androidx.appcompat.widget.AppCompatTextView contentView
         , androidx.appcompat.widget.AppCompatTextView labelView
         , androidx.appcompat.widget.AppCompatTextView nameView
         , androidx.appcompat.widget.AppCompatTextView tipView
         , androidx.appcompat.widget.AppCompatTextView explainView
-        , androidx.appcompat.widget.AppCompatImageView leftIcon
+        , androidx.appcompat.widget.AppCompatImageView soundButton
         , androidx.appcompat.widget.AppCompatImageView rightIcon
-        , com.prironor.sdjk.widget.RadiusImageView avatarView
+        , com.prironor.sdjk.widget.RadiusImageView videoCover
     ) {
         // _localFieldCount sizes the observable listener table. The subclass uses one entry per
         // observable variable.
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarView = avatarView;
+        this.videoCover = videoCover;
         this.contentView = contentView;
         this.explainView = explainView;
-        this.leftIcon = leftIcon;
+        this.soundButton = soundButton;
         this.labelView = labelView;
         this.nameView = nameView;
         this.numberView = numberView;
         this.ratingBar = ratingBar;
         this.rightIcon = rightIcon;
-        this.scoreView = scoreView;
+        this.rateText = rateText;
         this.titleView = titleView;
         this.tipView = tipView;
     }

@@ -20,14 +20,14 @@ public class QuestionExplainDetailLayoutBindingImpl extends QuestionExplainDetai
         // belong to the views whose tags are cleared in the constructor.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.titleView, 6);
-        sViewsWithIds.put(R.id.labelView, 7);
-        sViewsWithIds.put(R.id.scoreView, 8);
-        sViewsWithIds.put(R.id.numberView, 9);
-        sViewsWithIds.put(R.id.nameView, 10);
-        sViewsWithIds.put(R.id.tipView, 11);
-        sViewsWithIds.put(R.id.explainView, 12);
-        sViewsWithIds.put(R.id.contentView, 13);
+        sViewsWithIds.put(R.id.labelView, 6);
+        sViewsWithIds.put(R.id.contentView, 7);
+        sViewsWithIds.put(R.id.titleView, 8);
+        sViewsWithIds.put(R.id.ratingBar, 9);
+        sViewsWithIds.put(R.id.numberView, 10);
+        sViewsWithIds.put(R.id.rateText, 11);
+        sViewsWithIds.put(R.id.tipView, 12);
+        sViewsWithIds.put(R.id.nameView, 13);
     }
     // views
     @androidx.annotation.NonNull
@@ -63,10 +63,10 @@ public class QuestionExplainDetailLayoutBindingImpl extends QuestionExplainDetai
         this.rootLayout.setTag(null);
         this.badgeView = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
         this.badgeView.setTag(null);
-        this.leftIcon.setTag(null);
+        this.soundButton.setTag(null);
         this.rightIcon.setTag(null);
         this.explainView.setTag(null);
-        this.avatarView.setTag(null);
+        this.videoCover.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first pass, so the initial visibility and text
         // get applied.
@@ -318,17 +318,17 @@ public class QuestionExplainDetailLayoutBindingImpl extends QuestionExplainDetai
         if ((dirtyFlags & 0x30L) != 0) {
 
             this.badgeView.setVisibility(textUtilsIsEmptyPlaceholderViewGONEViewVISIBLE);
-            this.avatarView.setVisibility(textUtilsIsEmptyPlaceholderViewGONEViewVISIBLE);
+            this.videoCover.setVisibility(textUtilsIsEmptyPlaceholderViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            this.leftIcon.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowIconViewVISIBLEViewGONE);
+            this.soundButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowIconViewVISIBLEViewGONE);
             this.rightIcon.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowIconViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
             // A null selected observable or a null value passes false to both icons.
-            ImageBindingAdapter.setLeftIconSelected(this.leftIcon, androidxDatabindingViewDataBindingSafeUnboxSelected);
+            ImageBindingAdapter.setLeftIconSelected(this.soundButton, androidxDatabindingViewDataBindingSafeUnboxSelected);
             ImageBindingAdapter.setRightIconSelected(this.rightIcon, androidxDatabindingViewDataBindingSafeUnboxSelected);
         }
     }

@@ -30,9 +30,10 @@ import com.prironor.sdjk.ui.base.fragment.BaseVmDbFragment
 import com.prironor.sdjk.ui.viewmodel.QuestionModel
 import com.prironor.sdjk.utils.GhostFragment
 import app.core.AppSettings
-import entity.CollectOrErrorQuestionModel
-import event.ActivateSuccessEvent
-import app.ext.TextStyleHelper
+import model.CollectOrErrorQuestionModel
+import app.event.ActivateSuccessEvent
+import app.ext.applyTextSize
+import app.ext.setupRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -98,7 +99,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
     }
 
     override fun onClose(dialog: BaseDialog) {
-        mCurActivity.setMode(-1)
+        mCurActivity.setAudioMode(-1)
         mCurActivity.disableAutoReadable()
         mCurActivity.stopAudio()
         val q = mCurActivity.getQuestion(questionIndex)
@@ -106,8 +107,8 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = viewModel
-        mDatabind.listener = ClickListener()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setListener(ClickHandler())
         // The index comes only from the bundle written by newInstance. A fragment created any
         // other way has no arguments, and `!!` throws.
         questionIndex = arguments?.getInt(CUR_INDEX_KEY)!!
@@ -115,7 +116,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         val q = mCurActivity.getQuestion(questionIndex)
 
         // Submitting is disabled in timed sessions.
-        viewModel.submitEnabled.set(!mCurActivity.isTimed())
+        mViewModel.submitEnabled.set(!mCurActivity.isTimed())
 
         // 查询当前试题是否已经收藏过了
         try {
@@ -133,9 +134,9 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             // Any "gif" substring switches to image_ydt here, while onImageClick checks for
             // ".gif".
             if (q?.image!!.contains("gif")) {
-                viewModel.optionText.set(q.image_ydt)
+                mViewModel.optionText.set(q.image_ydt)
             } else {
-                viewModel.optionText.set(q.image)
+                mViewModel.optionText.set(q.image)
             }
         } else {
             mDatabind.closeIcon.visibility = View.GONE
@@ -166,34 +167,34 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         val newQuesIcon = q.isNew == "1"
         newBadgeResId = if (newQuesIcon) R.drawable.question_type_newques else 0
         // 设置问题标题，支持icon
-        if (q.isDone() == "1") {
+        if (q.isDone == "1") {
             // The keyword-highlighted title is used only for a question that is done, answered
             // wrongly, and has titleKeyword.
-            if (!TextUtils.isEmpty(q.titleKeyword) && q.isRight() == "0") {
+            if (!TextUtils.isEmpty(q.titleKeyword) && q.isRight == "0") {
                 highlightTitle()
             } else {
                 // The title is the 1-based number, a "、", then the issue. Index 2 gives "3、…".
-                UiUtil.setTextWithIcons(ctx, mDatabind.QuestionTitleTv, "${(questionIndex + 1)}、${q.issue!!}", markResId, newBadgeResId)
+                UiUtil.setTextWithIcons(requireContext(), mDatabind.titleText, "${(questionIndex + 1)}、${q.issue!!}", markResId, newBadgeResId)
             }
         } else {
-            UiUtil.setTextWithIcons(ctx, mDatabind.QuestionTitleTv, "${(questionIndex + 1)}、${q.issue!!}", markResId, newBadgeResId)
+            UiUtil.setTextWithIcons(requireContext(), mDatabind.titleText, "${(questionIndex + 1)}、${q.issue!!}", markResId, newBadgeResId)
         }
         // The TV layout keeps its own title size and skips this scaling.
         if (!SDApplication.appViewModelInstance.isTv.value!!) {
             val ea = mCurActivity
-            TextStyleHelper.applyTextSize(mDatabind.QuestionTitleTv, ea.getSpeechSpeed(), ea.getTextSizeLevel())
+            applyTextSize(mDatabind.titleText, ea.getSpeechSpeed(), ea.getTextSizeLevel())
         }
         // check当前问题是否已经做过了
-        if (q.isDone() == "1") {
+        if (q.isDone == "1") {
             if (TextUtils.isEmpty(q.videoUrl)) {
-                viewModel.answerChecked.set(true)
-                viewModel.explanation.set("")
+                mViewModel.answerChecked.set(true)
+                mViewModel.explanation.set("")
                 updateRating()
             } else {
                 refreshVideo()
             }
         } else {
-            viewModel.answerChecked.set(false)
+            mViewModel.answerChecked.set(false)
         }
         options.clear()
         // opts must contain "-" to be split into options. Without one, no adapter is built, and
@@ -227,21 +228,21 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             // the adapter only when it is non-null. Later calls with the same theme id return
             // early.
             if (mCurActivity.isNightModeOn) {
-                applyTheme(ctx, DarkTheme())
+                applyTheme(requireContext(), DarkTheme())
             } else {
-                applyTheme(ctx, LightTheme())
+                applyTheme(requireContext(), LightTheme())
             }
             refreshOptionState()
-            TextStyleHelper.setupRecycler(mDatabind.recyclerView,
+            mDatabind.optionList.setupRecyclerView(
                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false),
-                optionAdapter!!, applyMinWidth = false)
+                optionAdapter!!, false)
             // Only the first tap counts. Setting done to "1" locks the question and switches the
             // adapter mode in refreshOptionState. The single tapped position is stored in the
             // activity's map under questionIndex, so showAnswer can restore it later.
             optionAdapter!!.setOnItemClickListener { adapter, _, position ->
 
-                if (q.isDone() != "1") {
-                    q.setDone("1")
+                if (q.isDone != "1") {
+                    q.isDone = "1"
                     val answers: MutableSet<Int> = LinkedHashSet()
                     answers.add(position)
                     mCurActivity.getSelectedAnswers()[questionIndex] = answers
@@ -257,11 +258,11 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                 // 判断是否开了VIP
                 val times = loginSp.readInt(LoginPrefs.KEY_QUES_VIDEO_TIMES, 0)
                 if (!TextUtils.isEmpty(q.videoUrl)) {
-                    if (TextUtils.equals(AppSettings.vipStatus, "1")) {
+                    if (TextUtils.equals(AppSettings.getVipStatus(), "1")) {
                         val targetUrl = q.videoUrl!!
                         val intent = Intent(requireActivity(), VideoPlayerActivity::class.java)
                         requireActivity().startActivity(
-                            IntentHelper.withArgs(
+                            IntentHelper.putExtras(
                                 intent,
                                 *arrayOf("url" to targetUrl, "title" to "题目解析")
                             )
@@ -273,7 +274,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                             val targetUrl = q.videoUrl!!
                             val intent = Intent(requireActivity(), VideoPlayerActivity::class.java)
                             requireActivity().startActivity(
-                                IntentHelper.withArgs(
+                                IntentHelper.putExtras(
                                     intent,
                                     *arrayOf("url" to targetUrl, "title" to "题目解析")
                                 )
@@ -284,7 +285,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                             // 跳到激活页面
                             val act   = activity
                             if(null != act){
-                                val intent = IntentHelper.withArgs(
+                                val intent = IntentHelper.putExtras(
                                     Intent(act, ActiveCodeActivity::class.java),
                                     *arrayOf("type" to "1"))
                                 val fragmentManager: FragmentManager = act.supportFragmentManager
@@ -296,12 +297,12 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                                     if ( result?.getStringExtra("type") == "1" && result.getStringExtra("code") != "-1"
                                     ) {
                                         sendEvent(ActivateSuccessEvent())
-                                        viewModel.loadingChange.showDialog.value = "请稍后"
+                                        mViewModel.loadingChange.showDialog.value = "请稍后"
                                         // The loading dialog closes after 1000 ms on a main-thread
                                         // scope that is not tied to this fragment.
                                         CoroutineScope(Dispatchers.Main).launch {
                                             delay(1000)
-                                            viewModel.loadingChange.dismissDialog.value = false
+                                            mViewModel.loadingChange.dismissDialog.value = false
                                         }
                                     }
                                     // The ghost fragment is removed on every result, whether or
@@ -327,13 +328,13 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                 if (!TextUtils.isEmpty(q.issueMp3)) {
                     // favorited toggles between playing and stopping. Playback chains issueMp3
                     // then answerMp3, and answerMp3 must be non-null whenever issueMp3 is set.
-                    if (viewModel.favorited.get()) {
-                        viewModel.favorited.set(false)
+                    if (mViewModel.favorited.get() == true) {
+                        mViewModel.favorited.set(false)
                         mCurActivity.stopAudio()
                     } else {
                         // 随后播放题目朗读
                         mCurActivity.disableAutoReadable()
-                        viewModel.favorited.set(true)
+                        mViewModel.favorited.set(true)
                         mCurActivity.playTwoUrls(q.issueMp3!!, q.answerMp3!!)
                     }
                 }
@@ -354,16 +355,16 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         var needSave = false
         if (isRight) {
             answerListener?.onAnswer(1)
-            question?.setRight("1")
+            question?.isRight = "1"
             // On a correct answer, a row flagged as an error is cleared. If the question is also
             // collected, the row stays with errorFlag "0". Otherwise saveRecord deletes it.
             // needSave is true only when a row actually changed.
             val list = queryRecords(null).list()
             if (list.size > 0) {
                 val collectOrErrorQuestionModel = list[0]
-                if (collectOrErrorQuestionModel.errorFlag == "1") {
-                    if (collectOrErrorQuestionModel.collectFlag == "1") {
-                        collectOrErrorQuestionModel.errorFlag = "0"
+                if (collectOrErrorQuestionModel.questionIsError == "1") {
+                    if (collectOrErrorQuestionModel.questionIsCollect == "1") {
+                        collectOrErrorQuestionModel.questionIsError = "0"
                         mCurActivity.collectDao!!.update(collectOrErrorQuestionModel)
                     } else {
                         saveRecord(collectOrErrorQuestionModel)
@@ -376,7 +377,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                 highlightTitle()
             }
             answerListener?.onAnswer(0)
-            question?.setRight("0")
+            question?.isRight = "0"
             val list = queryRecords(null).list()
             // On a wrong answer, a new error row is inserted when none exists. An existing row
             // only gets errorFlag set to "1" if it was "0". A row that is already an error leaves
@@ -384,33 +385,33 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             if (list.size <= 0) {
                 val collectOrErrorQuestionModel = CollectOrErrorQuestionModel()
                 collectOrErrorQuestionModel.questionId = question?.id
-                collectOrErrorQuestionModel.issue = question?.issue
-                collectOrErrorQuestionModel.collectFlag = "0"
-                collectOrErrorQuestionModel.errorFlag = "1"
-                collectOrErrorQuestionModel.createTime = Clock.instance.currentTimeMillis()
-                collectOrErrorQuestionModel.syncTime = (0).toLong()
-                collectOrErrorQuestionModel.subjectType = SDApplication.appViewModelInstance.subjectType.value!!
-                collectOrErrorQuestionModel.carType =
+                collectOrErrorQuestionModel.questionIssue = question?.issue
+                collectOrErrorQuestionModel.questionIsCollect = "0"
+                collectOrErrorQuestionModel.questionIsError = "1"
+                collectOrErrorQuestionModel.timeStampError = Clock.currentTimeMillis()
+                collectOrErrorQuestionModel.timeStampCollect = (0).toLong()
+                collectOrErrorQuestionModel.questionKm = SDApplication.appViewModelInstance.subjectType.value!!
+                collectOrErrorQuestionModel.questionCarType =
                     UiUtil.carTypeName(SDApplication.appViewModelInstance.carType.value!!)
-                collectOrErrorQuestionModel.openId = AppSettings.openId
+                collectOrErrorQuestionModel.userId = AppSettings.getOpenId()
                 mCurActivity.collectDao!!.insert(collectOrErrorQuestionModel)
                 needSave = true
             } else {
                 val error = list[0]
-                if (error.errorFlag == "0") {
-                    error.errorFlag = "1"
+                if (error.questionIsError == "0") {
+                    error.questionIsError = "1"
                     mCurActivity.collectDao!!.update(error)
                     needSave = true
                 }
             }
         }
         // The question must be non-null here, or `!!` throws.
-        mCurActivity.noOpId(isRight, needSave, question?.id!!)
+        mCurActivity.recordAnswer(isRight, needSave, question?.id!!)
         // The page moves on after 500 ms only when the session is timed or the answer was right,
         // and only if shouldSaveError() also holds. The delay runs on the main thread inside the
         // fragment's own job.
         if (mCurActivity.isTimed() || isRight) {
-            if (mCurActivity.shouldSaveError()) {
+            if (mCurActivity.isAutoSave) {
                 scope.launch {
                     withContext(Dispatchers.Main) {
                         delay(500)
@@ -423,41 +424,41 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
     }
 
     fun resetExplain() {
-        viewModel.answered.set(false)
-        viewModel.correctAnswer.set("")
+        mViewModel.answered.set(false)
+        mViewModel.correctAnswer.set("")
     }
 
 
     private fun updateAnswerText() {
         val question = mCurActivity.getQuestion(questionIndex)
-        viewModel.answered.set(true)
+        mViewModel.answered.set(true)
         // "×" and "√" map to the wrong/right labels. Any other key, such as "A-C", is shown as it
         // is.
         if ("×" == question?.answer) {
-            viewModel.correctAnswer.set("错误")
+            mViewModel.correctAnswer.set("错误")
         } else if ("√" == question?.answer) {
-            viewModel.correctAnswer.set("正确")
+            mViewModel.correctAnswer.set("正确")
         } else {
-            viewModel.correctAnswer.set(question?.answer)
+            mViewModel.correctAnswer.set(question?.answer)
         }
     }
 
     private fun refreshVideo() {
         // 选择了之后更新视频源
         val q = mCurActivity.getQuestion(questionIndex)
-        viewModel.answerChecked.set(true)
+        mViewModel.answerChecked.set(true)
         // This only runs while explanation is empty. Once a video is found, its url and pic are
         // copied into the question, so later calls skip the lookup. An empty url leaves
         // explanation at "", so the next call tries again. A non-numeric idYdtId makes toInt()
         // throw.
-        if (TextUtils.isEmpty(viewModel.explanation.get()) && q != null) {
+        if (TextUtils.isEmpty(mViewModel.explanation.get()) && q != null) {
             // videoUrl 为空时按 idYdtId 查询解析视频
             if (TextUtils.isEmpty(q.videoUrl)) {
                 if (!TextUtils.isEmpty(q.idYdtId)) {
                     val questionExplainVideo = mCurActivity.getVideoUrls(q.idYdtId!!.toInt())
                     if (questionExplainVideo.isNotEmpty()) {
                         if (!TextUtils.isEmpty(questionExplainVideo[0].url)) {
-                            viewModel.explanation.set(questionExplainVideo[0].url)
+                            mViewModel.explanation.set(questionExplainVideo[0].url)
                             q.videoUrl = questionExplainVideo[0].url
                             q.videoPic = questionExplainVideo[0].pic
                             // 加载视频封面
@@ -465,12 +466,12 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                                 .placeholder(R.drawable.video_placeholder_icon).error(R.drawable.video_placeholder_icon)
                                 .into(mDatabind.explainDetail.videoCover)
                         } else {
-                            viewModel.explanation.set("")
+                            mViewModel.explanation.set("")
                         }
                     }
                 }
             } else {
-                viewModel.explanation.set(q.videoUrl)
+                mViewModel.explanation.set(q.videoUrl)
                 Glide.with(requireContext()).load(q.videoPic).placeholder(R.drawable.video_placeholder_icon)
                     .error(R.drawable.video_placeholder_icon).into(mDatabind.explainDetail.videoCover)
             }
@@ -484,7 +485,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
      */
     fun updateRating() {
         val q = mCurActivity.getQuestion(questionIndex)
-        viewModel.favorited.set(false)
+        mViewModel.favorited.set(false)
         if (TextUtils.isEmpty(q?.diff)) {
             mDatabind.explainDetail.ratingBar.rating = 0f
         } else {
@@ -506,13 +507,13 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             }
         }
         if (!TextUtils.isEmpty(q?.explain_js)) {
-            viewModel.questionTitle.set(q?.explain_js)
+            mViewModel.questionTitle.set(q?.explain_js)
         }
         if (TextUtils.isEmpty(q?.explain_mp3)) {
             // The explanation is shown only when explanation audio exists.
-            viewModel.showExplanation.set(false)
+            mViewModel.showExplanation.set(false)
         } else {
-            viewModel.showExplanation.set(true)
+            mViewModel.showExplanation.set(true)
         }
 
     }
@@ -534,7 +535,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         val speed = mCurActivity.getSpeechSpeed()
         // Nothing is resized when the activity gives no speech speed.
         if (speed != null) {
-            TextStyleHelper.applyTextSize(mDatabind.QuestionTitleTv, speed, size)
+            applyTextSize(mDatabind.titleText, speed, size)
             optionAdapter?.setTextColor(size)
         }
     }
@@ -584,7 +585,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         // A question counts as answered unless its done flag is exactly "0". Only then, and only
         // with skillKeyword, is the keyword-highlighted text used. In both branches explain_mp3
         // plays 200 ms later, and `!!` throws if it is null.
-        if (q.isDone() != "0" && !TextUtils.isEmpty(skillKey)) {
+        if (q.isDone != "0" && !TextUtils.isEmpty(skillKey)) {
             // 生成关键字高亮的技巧说明
             val builder = buildSkillSpan()
             val screenWidthDip = UiUtil.screenWidth(activity)
@@ -597,7 +598,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                     .setImage(q.explainGif)
                     .setWidth((screenWidthDip * 0.8).toInt())
                     .setGravity(Gravity.CENTER)
-                    .build()
+                    .show()
             } else {
                 SkillExplainDialog.Builder(activity)
                     .setListener(this)
@@ -606,7 +607,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                     .setWidth((screenWidthDip * 0.8).toInt())
                     .setGravity(Gravity.CENTER)
                     .setSpannableContent(builder)
-                    .build()
+                    .show()
             }
             CoroutineScope(Dispatchers.Main).launch {
                 delay(200)
@@ -620,7 +621,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                 .setImage(q.explainGif)
                 .setWidth((screenWidthDip * 0.8).toInt())
                 .setGravity(Gravity.CENTER)
-                .build()
+                .show()
             CoroutineScope(Dispatchers.Main).launch {
                 delay(200)
                 activity.playSingleUrl(q.explain_mp3!!)
@@ -648,14 +649,14 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                 q?.explain_jq, skillList, ContextCompat.getColor(
                     requireContext(),
                     R.color.common_green,
-                ), com.qmuiteam.qmui.util.e_2.p(requireContext(), 56), 0, newBadgeResId
+                ), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(requireContext(), 56), 0, newBadgeResId
             )
         } else {
             return SpanUtil.highlightKeywords(
                 q!!.explain_jq, skillList, ContextCompat.getColor(
                     requireContext(),
                     R.color.common_green,
-                ), com.qmuiteam.qmui.util.e_2.p(requireContext(), 22), 0, newBadgeResId
+                ), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(requireContext(), 22), 0, newBadgeResId
             )
         }
     }
@@ -671,18 +672,18 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             }
         }
         if (SDApplication.appViewModelInstance.isTv.value!!) {
-            mDatabind.QuestionTitleTv.text = SpanUtil.highlightKeywords(
+            mDatabind.titleText.text = SpanUtil.highlightKeywords(
                 "${(questionIndex + 1)}、${question?.issue!!}", titleKeyword, ContextCompat.getColor(
                     requireContext(),
                     R.color.common_green,
-                ), com.qmuiteam.qmui.util.e_2.p(requireContext(), 56), markResId, newBadgeResId
+                ), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(requireContext(), 56), markResId, newBadgeResId
             )
         } else {
-            mDatabind.QuestionTitleTv.text = SpanUtil.highlightKeywords(
+            mDatabind.titleText.text = SpanUtil.highlightKeywords(
                 "${(questionIndex + 1)}、${question?.issue!!}", titleKeyword, ContextCompat.getColor(
                     requireContext(),
                     R.color.common_green,
-                ), com.qmuiteam.qmui.util.e_2.p(requireContext(), 22), markResId, newBadgeResId
+                ), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(requireContext(), 22), markResId, newBadgeResId
             )
         }
     }
@@ -690,7 +691,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
     private fun refreshOptionState() {
         // multiMode mirrors the done flag. setDoneState relies on this to detect that nothing has
         // changed.
-        optionAdapter!!.setMultiMode(mCurActivity.getQuestion(questionIndex)?.isDone() == "1")
+        optionAdapter!!.setMultiMode(mCurActivity.getQuestion(questionIndex)?.isDone == "1")
         val activity = mCurActivity
         // Correct answers are revealed only while the activity is in review mode.
         optionAdapter?.setRevealAnswers(activity.isReviewMode)
@@ -703,8 +704,8 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         try {
             if (!TextUtils.isEmpty(q?.image)) {
                 if (q?.image!!.contains("gif")) {
-                    viewModel.optionText.set(q.image_ydt)
-                    viewModel.optionText.notifyChange()
+                    mViewModel.optionText.set(q.image_ydt)
+                    mViewModel.optionText.notifyChange()
                 }
             }
         } catch (e: Exception) {
@@ -713,7 +714,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
     }
 
     fun resetAudioState() {
-        viewModel.favorited.set(false)
+        mViewModel.favorited.set(false)
     }
 
     private fun queryRecords(collectFlag: Property?): Query<CollectOrErrorQuestionModel> {
@@ -738,18 +739,18 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             return
         }
         val question = mCurActivity.getQuestion(questionIndex)
-        question?.setDone(if (done) "1" else "0")
+        question?.isDone = if (done) "1" else "0"
         refreshOptionState()
         optionAdapter?.notifyDataSetChanged()
     }
 
     // Button click listeners
-    inner class ClickListener {
+    inner class ClickHandler {
         fun onShowAnswerClick() {
             val q = mCurActivity.getQuestion(questionIndex)
             // This marks the question done without calling onAnswerChosen, so no right/wrong state
             // or error row is written.
-            q?.setDone("1")
+            q?.isDone = "1"
             showCorrectAnswer()
             refreshVideo()
         }
@@ -760,14 +761,14 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                 if (TextUtils.isEmpty(q?.image)) {
                     return
                 }
-                val intent = Intent(ctx, BigImageActivity::class.java)
+                val intent = Intent(requireContext(), BigImageActivity::class.java)
                 if (q?.image!!.contains(".gif")) {
                     intent.putExtra("url", q.image_ydt)
                 } else {
                     intent.putExtra("url", q.image)
                 }
                 val imgCover = requireView().findViewById<AppCompatImageView>(R.id.order_practice_imageview)
-                val transIdName = ctx.getString(R.string.share_pic_str)
+                val transIdName = requireContext().getString(R.string.share_pic_str)
                 val sceneOptions = ActivityNavigator.makeSceneTransition(this@QuestionFragment, imgCover, transIdName)
                 this@QuestionFragment.startActivity(intent, sceneOptions.toBundle())
             } catch (e: Exception) {
@@ -782,10 +783,10 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                 val error = collectError[0]
                 // When uncollecting, a row that is still an error stays with collectFlag "0".
                 // Otherwise it is deleted.
-                if (error.collectFlag == "1") {
+                if (error.questionIsCollect == "1") {
                     // 仍是错题时只修改收藏标记
-                    if (error.errorFlag == "1") {
-                        error.collectFlag = "0"
+                    if (error.questionIsError == "1") {
+                        error.questionIsCollect = "0"
                         mCurActivity.collectDao!!.update(error)
                     } else {
                         saveRecord(error)
@@ -795,7 +796,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                     mCurActivity.cancelCollectQuestionById(q?.id!!)
                 } else {
                     val collectError1 = collectError[0]
-                    collectError1.collectFlag = "1"
+                    collectError1.questionIsCollect = "1"
                     mCurActivity.collectDao!!.update(collectError1)
                     mDatabind.collectIcon.isSelected = true
                     showToast("收藏成功")
@@ -804,14 +805,14 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             } else {
                 val collectModel = CollectOrErrorQuestionModel()
                 collectModel.questionId = q?.id
-                collectModel.issue = q?.issue
-                collectModel.collectFlag = "1"
-                collectModel.errorFlag = "0"
-                collectModel.createTime = 0
-                collectModel.syncTime = Clock.instance.currentTimeMillis()
-                collectModel.openId = AppSettings.openId
-                collectModel.subjectType = SDApplication.appViewModelInstance.subjectType.value!!
-                collectModel.carType = UiUtil.carTypeName(SDApplication.appViewModelInstance.carType.value!!)
+                collectModel.questionIssue = q?.issue
+                collectModel.questionIsCollect = "1"
+                collectModel.questionIsError = "0"
+                collectModel.timeStampError = 0
+                collectModel.timeStampCollect = Clock.currentTimeMillis()
+                collectModel.userId = AppSettings.getOpenId()
+                collectModel.questionKm = SDApplication.appViewModelInstance.subjectType.value!!
+                collectModel.questionCarType = UiUtil.carTypeName(SDApplication.appViewModelInstance.carType.value!!)
                 mCurActivity.collectDao!!.insert(collectModel)
                 mDatabind.collectIcon.isSelected = true
                 showToast("收藏成功")
@@ -822,10 +823,10 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
 
         fun onSkillClick() {
             // Opening the skill dialog turns off auto-read so the two don't play over each other.
-            if (SDApplication.appViewModelInstance.isAutoReadOn.value!!) {
+            if (SDApplication.appViewModelInstance.isAutoReadable.value!!) {
                 SDApplication.appViewModelInstance.isAutoReadable.value = false
             }
-            mCurActivity.setMode(-1)
+            mCurActivity.setAudioMode(-1)
             showSkillDialog()
         }
 
@@ -834,7 +835,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             if (TextUtils.isEmpty(q?.issueMp3)) {
                 return
             }
-            mCurActivity.setMode(-1)
+            mCurActivity.setAudioMode(-1)
             // 随后播放题目朗读
             mCurActivity.playSingleUrl(q?.issueMp3!!)
         }
@@ -844,7 +845,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         fun onAnswer(result: Int)
     }
 
-    override fun onLazyLoad() {
+    override fun lazyLoad() {
 
     }
 
@@ -852,7 +853,11 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         return R.layout.frg_question_layout
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun createObserver() {
 
     }
 
@@ -887,7 +892,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             return
         }
         this.appTheme = appTheme
-        mDatabind.QuestionTitleTv.setTextColor(appTheme.titleColor(context))
+        mDatabind.titleText.setTextColor(appTheme.titleColor(context))
         mDatabind.dividerView.setBackgroundColor(appTheme.dividerColor(context))
         mDatabind.contentFrame.setBackgroundColor(appTheme.backgroundColor(context))
         mDatabind.answerText.setTextColor(appTheme.answerColor(context))

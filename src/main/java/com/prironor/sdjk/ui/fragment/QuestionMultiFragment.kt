@@ -16,7 +16,7 @@ import com.prironor.sdjk.application.SDApplication
 import com.prironor.sdjk.databinding.FrgMultiQuestionLayoutBinding
 import com.prironor.sdjk.dialog.BaseDialog
 import com.prironor.sdjk.dialog.SkillExplainDialog
-import com.prironor.sdjk.dialog.SkillDialogListener
+import com.prironor.sdjk.dialog.DialogOpenListener
 import com.prironor.sdjk.greendao.CollectOrErrorQuestionModelDao
 import com.prironor.sdjk.model.bean.OptionData
 import com.prironor.sdjk.ui.activity.BigImageActivity
@@ -25,8 +25,10 @@ import com.prironor.sdjk.ui.activity.VideoPlayerActivity
 import com.prironor.sdjk.ui.adapter.MultiOptionAdapter
 import com.prironor.sdjk.ui.base.fragment.BaseVmDbFragment
 import com.prironor.sdjk.ui.viewmodel.QuestionModel
-import entity.CollectOrErrorQuestionModel
-import app.ext.TextStyleHelper
+import model.CollectOrErrorQuestionModel
+import app.ext.applyTextSize
+import app.ext.setupRecyclerView
+import app.ext.setupRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -38,16 +40,16 @@ import org.greenrobot.greendao.query.Query
 import app.player.MusicPlayer
 import app.core.AppSettings
 import theme.AppTheme
-import theme.DayTheme
-import theme.NightTheme
+import theme.DarkTheme
+import theme.LightTheme
 import app.util.ActivityNavigator
 import app.util.Clock
 import app.util.SpanUtil
 import app.util.UiUtil
-import util.putExtras
+import app.util.IntentHelper
 
 class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLayoutBinding>(),
-    SkillDialogListener {
+    DialogOpenListener {
 
     private val viewCache = java.util.LinkedHashMap<Int, View>()
 
@@ -97,17 +99,17 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         }
     }
 
-    override fun onLazyInit() {
+    override fun lazyLoad() {
 
     }
 
     override fun getLayoutId() = R.layout.frg_multi_question_layout
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = viewModel
-        mDatabind.handler = OptionActions()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setHandler(OptionActions())
         // Requires arguments, so the fragment must be created with an index bundle.
-        index = arguments!!.getInt(  QuestionFragment.curIndexKey )
+        index = arguments!!.getInt(  indexKey )
 
         val question = trainActivity?.getQuestion(index)
         /**
@@ -116,9 +118,9 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         val isTimedTest = trainActivity!!.isTimed
         // Submit is enabled only for untimed practice.
         if ( !isTimedTest) {
-            viewModel.submitEnabled.set(true)
+            mViewModel.submitEnabled.set(true)
         }else {
-            viewModel.submitEnabled.set(false)
+            mViewModel.submitEnabled.set(false)
         }
 
         // 题目收藏状态
@@ -129,15 +131,15 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         resetExplain()
 
         if (!question?.image.isNullOrEmpty()) {
-            mDatabind.backImage.visibility = View.VISIBLE
+            mDatabind.subtitleImage.visibility = View.VISIBLE
             // This is a substring match on "gif"; GIF images are shown from image_ydt rather than
             // image.
             if (question?.image?.contains("gif")!!) {
-                viewModel.optionText.set(question.image_ydt)
+                mViewModel.optionText.set(question.image_ydt)
             } else {
-                viewModel.optionText.set(question.image)
+                mViewModel.optionText.set(question.image)
             }
-        } else mDatabind.backImage.visibility = View.GONE
+        } else mDatabind.subtitleImage.visibility = View.GONE
 
         /* 预缓存解释音频 */
         question?.explainJsMp3?.let {
@@ -159,16 +161,16 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             if (!question.titleKeyword.isNullOrEmpty() && "0" == question.isRight) {
                 applyTitleKeywords()
             } else {
-                UiUtil.setTextWithIcons(ctx, mDatabind.QuestionTitleTv, "${index+1}、${question?.issue}", R.drawable.ic_youwu, titleIconResId)
+                UiUtil.setTextWithIcons(requireContext(), mDatabind.textQuestionTitle, "${index+1}、${question?.issue}", R.drawable.ic_youwu, titleIconResId)
             }
         } else {
-            UiUtil.setTextWithIcons(ctx, mDatabind.QuestionTitleTv, "${index+1}、${question?.issue}", R.drawable.ic_youwu, titleIconResId)
+            UiUtil.setTextWithIcons(requireContext(), mDatabind.textQuestionTitle, "${index+1}、${question?.issue}", R.drawable.ic_youwu, titleIconResId)
         }
 
         /* 字体大小设置 */
-        if (!SDApplication.getAppViewModelInstance().isTv.value!!) {
+        if (!SDApplication.appViewModelInstance.isTv.value!!) {
             trainActivity?.let {
-                TextStyleHelper.applyTextSize(mDatabind.QuestionTitleTv, it.speechSpeed, it.textSizeLevel)
+                applyTextSize(mDatabind.textQuestionTitle, it.speechSpeed, it.textSizeLevel)
             }
         }
 
@@ -177,15 +179,15 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             // A done question without a video shows its explanation right away. Otherwise
             // loadVideo sets it up.
             if (question.videoUrl.isNullOrEmpty()) {
-                viewModel.answerChecked.set(true)
-                viewModel.explanation.set("")
+                mViewModel.answerChecked.set(true)
+                mViewModel.explanation.set("")
                 // 2. 更新评分和正确率
                 updateRatingAndRate()
             } else {
                 loadVideo()
             }
         } else {
-            viewModel.answerChecked.set(false)
+            mViewModel.answerChecked.set(false)
         }
 
         /**
@@ -222,12 +224,12 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                 optionAdapter = MultiOptionAdapter(options, trainActivity!!.fontSize, trainActivity!!.textSizeLevel)
                 /* 日夜间模式设置 */
                 if (trainActivity!!.isNightModeOn) {
-                    applyTheme(ctx, NightTheme())
-                } else applyTheme(ctx, DayTheme())
+                    applyTheme(requireContext(), DarkTheme())
+                } else applyTheme(requireContext(), LightTheme())
 
                 refreshOptionState()
                 mDatabind.recyclerView.run {
-                    TextStyleHelper.initRecyclerView(this, LinearLayoutManager(activity), optionAdapter!!, false)
+                    setupRecyclerView(LinearLayoutManager(activity), optionAdapter!!, false)
                     optionAdapter!!.setOnItemClickListener { adapter, view, position ->
                         if (trainActivity!!.isReviewMode) return@setOnItemClickListener
                         if (question.isDone == "1") return@setOnItemClickListener
@@ -251,8 +253,8 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                         }
                         // locked is true exactly while at least one option is selected in the
                         // adapter.
-                        if (optionAdapter!!.selectedPositions.size > 0 ) viewModel.locked.set(true)
-                        else viewModel.locked.set(false)
+                        if (optionAdapter!!.selectedPositions.size > 0 ) mViewModel.locked.set(true)
+                        else mViewModel.locked.set(false)
                     }
                 }
 
@@ -260,21 +262,21 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                  * 1、点击视频缩略图播放讲解视频
                  * 2、点击音频按钮播放题目与答案音频
                  */
-                mDatabind.explainLayout.videoThumb.setOnClickListener {
+                mDatabind.explainLayout.videoCover.setOnClickListener {
                     if (!question.videoUrl.isNullOrEmpty()) {
                         requireActivity().run {
-                            startActivity(Intent(this, VideoPlayerActivity::class.java).putExtras("url" to question.videoUrl!!, "title" to "题目解析"))
+                            startActivity(IntentHelper.putExtras(Intent(this, VideoPlayerActivity::class.java), "url" to question.videoUrl!!, "title" to "题目解析"))
                             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out)
                         }
                     }
                 }
 
-                mDatabind.explainLayout.audioButton.setOnClickListener {
+                mDatabind.explainLayout.soundButton.setOnClickListener {
                     if (!question.issueMp3.isNullOrEmpty()) {
                         // favorited acts as the play/stop toggle for the audio button. answerMp3
                         // must be non-null whenever issueMp3 is set.
-                        if (viewModel.favorited.get()) {
-                            viewModel.favorited.set(false)
+                        if (mViewModel.favorited.get() == true) {
+                            mViewModel.favorited.set(false)
                             trainActivity?.stopAudio()
                         } else {
                             /**
@@ -282,7 +284,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                              * 2、开始播放解释音频
                              */
                             trainActivity?.disableAutoReadable()
-                            viewModel.favorited.set(true)
+                            mViewModel.favorited.set(true)
                             trainActivity?.playTwoUrls(question.issueMp3!!, question.answerMp3!!)
                         }
                     }
@@ -305,7 +307,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
      */
     fun updateRatingAndRate() {
         val question = trainActivity?.getQuestion(index)
-        viewModel.favorited.set(false)
+        mViewModel.favorited.set(false)
         if (question?.diff.isNullOrEmpty()) {
             mDatabind.explainLayout.ratingBar.rating = 0.0f
         } else {
@@ -330,11 +332,11 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
 
         question?.let{
             if (!it.explain_js.isNullOrEmpty()) {
-                viewModel.questionTitle.set(it.explain_js)
+                mViewModel.questionTitle.set(it.explain_js)
             }
         }
 
-        viewModel.showExplanation.set(!question?.explain_mp3.isNullOrEmpty())
+        mViewModel.showExplanation.set(!question?.explain_mp3.isNullOrEmpty())
     }
 
     fun showAnswerImmediately() {
@@ -389,10 +391,10 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
 
     /* 加载视频 */
     private fun loadVideo() {
-        viewModel.answerChecked.set(true)
+        mViewModel.answerChecked.set(true)
             // Only fills explanation while it is still empty, so repeated calls do not query or
             // reload the thumbnail again.
-            if (viewModel.explanation.get().isNullOrEmpty()) {
+            if (mViewModel.explanation.get().isNullOrEmpty()) {
                 val question = trainActivity?.getQuestion(index)
                 question?.let {
                     if (question.videoUrl.isNullOrEmpty()) {
@@ -405,7 +407,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                             val urlModels = trainActivity?.getVideoUrls(question.idYdtId!!.toInt())
                             if (!urlModels?.isEmpty()!!) {
                                 if (!urlModels[0].url.isNullOrEmpty()) {
-                                    viewModel.explanation.set(urlModels[0].url)
+                                    mViewModel.explanation.set(urlModels[0].url)
                                     // Storing the URL and picture on the question lets later calls
                                     // take the videoUrl branch directly.
                                     question.videoUrl = urlModels[0].url
@@ -413,16 +415,16 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                                     Glide.with(requireContext()).load(urlModels[0].pic)
                                         .placeholder(R.drawable.ic_cartoon_logo_bg)
                                         .error(R.drawable.ic_cartoon_logo_bg)
-                                        .into(mDatabind.explainLayout.videoThumb)
-                                } else viewModel.explanation.set("")
+                                        .into(mDatabind.explainLayout.videoCover)
+                                } else mViewModel.explanation.set("")
                             }
                         }
                     } else {
-                        viewModel.explanation.set(question.videoUrl)
+                        mViewModel.explanation.set(question.videoUrl)
                         Glide.with(requireContext()).load(question.videoPic)
                             .placeholder(R.drawable.ic_cartoon_logo_bg)
                             .error(R.drawable.ic_cartoon_logo_bg)
-                            .into(mDatabind.explainLayout.videoThumb)
+                            .into(mDatabind.explainLayout.videoCover)
                     }
                     // 更新评分和正确率
                     updateRatingAndRate()
@@ -477,9 +479,9 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             // deletes it only when it is not also marked wrong; otherwise only collected is reset.
             queryCollectRecords(null).list().let {
                 if (it.size > 0) {
-                    if (it[0].collected == "1") {
-                        if (it[0].wrong == "1") {
-                            it[0].collected = "0"
+                    if (it[0].questionIsCollect == "1") {
+                        if (it[0].questionIsError == "1") {
+                            it[0].questionIsCollect = "0"
                             trainActivity?.collectDao!!.update(it[0])
                         } else {
                             deleteRecord(it[0])
@@ -487,7 +489,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                         mDatabind.optionButtonOne.isSelected = false
                         showToast("取消收藏成功")
                     } else {
-                        it[0].collected = "1"
+                        it[0].questionIsCollect = "1"
                         trainActivity?.collectDao!!.update(it[0])
                         mDatabind.optionButtonOne.isSelected = true
                         showToast( "收藏成功" )
@@ -495,14 +497,14 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                 } else {
                     val mCollectionModel = CollectOrErrorQuestionModel().apply {
                         questionId = trainActivity?.getQuestion(index)?.id
-                        issue = trainActivity?.getQuestion(index)?.issue
-                        collected = "1"
-                        wrong = "0"
-                        createTime = 0
-                        updateTime = Clock.currentTimeMillis()
-                        subjectType = SDApplication.getAppViewModelInstance().subjectType.value as String
-                        carType = UiUtil.carTypeName(SDApplication.getAppViewModelInstance().carType.value as String)
-                        openId = AppSettings.openId
+                        questionIssue = trainActivity?.getQuestion(index)?.issue
+                        questionIsCollect = "1"
+                        questionIsError = "0"
+                        timeStampError = 0
+                        timeStampCollect = Clock.currentTimeMillis()
+                        questionKm = SDApplication.appViewModelInstance.subjectType.value as String
+                        questionCarType = UiUtil.carTypeName(SDApplication.appViewModelInstance.carType.value as String)
+                        userId = AppSettings.getOpenId()
                     }
                     trainActivity?.collectDao!!.insert(mCollectionModel)
                     mDatabind.optionButtonOne.isSelected = true
@@ -519,9 +521,9 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             1、停止自动阅卷功能
             2、打开动作说明弹窗
              */
-            val appViewModel = SDApplication.getAppViewModelInstance()
+            val appViewModel = SDApplication.appViewModelInstance
             // The auto-read flag is cleared only when the auto-read option is on.
-            if (appViewModel.isAutoReadableOn.value as Boolean) {
+            if (appViewModel.isAutoReadable.value as Boolean) {
                 appViewModel.isAutoReadable.value = false
             }
             trainActivity?.setAudioMode(-1)
@@ -564,7 +566,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             try {
                 val question = trainActivity?.getQuestion(index)
                 if (!question?.image.isNullOrEmpty()) {
-                    val intent = Intent(ctx, BigImageActivity::class.java)
+                    val intent = Intent(requireContext(), BigImageActivity::class.java)
                     // This checks ".gif", while initView and refreshGifImage match on "gif"
                     // without the dot.
                     if (question?.image!!.contains(".gif")) {
@@ -573,7 +575,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                         intent.putExtra("url", question.image)
                     }
                     val view = getCachedView(R.id.order_practice_imageview) as AppCompatImageView
-                    val transitionName = ctx.getString(R.string.share_pic_str)
+                    val transitionName = requireContext().getString(R.string.share_pic_str)
                     val options = ActivityNavigator.makeSceneTransition(
                         this@QuestionMultiFragment, view, transitionName
                     ).toBundle()
@@ -606,7 +608,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                         .setImage(question?.explainGif)
                         .setWidth( (screenWidth * 0.8).toInt() )
                         .setGravity( Gravity.CENTER )
-                        .build()
+                        .show()
                 } else {
                     dialog = SkillExplainDialog.Builder(activity)
                         .setListener(this)
@@ -615,7 +617,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                         .setWidth( (screenWidth * 0.8).toInt() )
                         .setGravity( Gravity.CENTER )
                         .setSpannableContent(spannedContent)
-                        .build()
+                        .show()
                 }
                 // Playback starts 200 ms after the dialog is built, in a scope not tied to the
                 // fragment.
@@ -630,7 +632,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                     .setImage(question?.explainGif)
                     .setWidth( (screenWidth * 0.8).toInt() )
                     .setGravity( Gravity.CENTER )
-                    .build()
+                    .show()
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(200)
                     activity.playSingleUrl(question?.explain_mp3!!)
@@ -660,7 +662,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             skillKeywordList.add(question.skillKeyword!!)
         }
 
-        return if (SDApplication.getAppViewModelInstance().isTv.value!!) {
+        return if (SDApplication.appViewModelInstance.isTv.value!!) {
             // On TV the larger 56 dp size is passed; otherwise 22 dp is passed.
             SpanUtil.highlightKeywords(question.explain_jq, skillKeywordList, ContextCompat.getColor(requireContext(), R.color.c_ff763c), QMUIDisplayHelper.dp2px(requireContext(), 56), 0, titleIconResId)
         } else {
@@ -683,12 +685,12 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         if (!trainActivity?.isReviewMode!! && question?.isDone != "1") {
             val selectedAnswers = trainActivity?.selectedAnswers
             if (selectedAnswers?.get(index) != null) {
-                viewModel.locked.set(true)
+                mViewModel.locked.set(true)
             } else {
-                viewModel.locked.set(false)
+                mViewModel.locked.set(false)
             }
         } else {
-            viewModel.locked.set(false)
+            mViewModel.locked.set(false)
         }
     }
 
@@ -696,18 +698,18 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
      * 显示答案效果
      */
     private fun revealAnswer() {
-        viewModel.answered.set(true)
+        mViewModel.answered.set(true)
         val question = trainActivity?.getQuestion(index)
-        viewModel.correctAnswer.set(question?.answer)
+        mViewModel.correctAnswer.set(question?.answer)
     }
 
     fun clearAudioPlaying() {
-        viewModel.favorited.set(false)
+        mViewModel.favorited.set(false)
     }
 
     fun resetExplain() {
-        viewModel.answered.set(false)
-        viewModel.correctAnswer.set("")
+        mViewModel.answered.set(false)
+        mViewModel.correctAnswer.set("")
     }
 
     /* 更新题目状态 */
@@ -778,9 +780,9 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                 // a record was actually changed.
                 if (records.size > 0) {
                     val item = records[0]
-                    if (item.wrong == "1") {
-                        if (item.collected == "1") {
-                            item.wrong = "0"
+                    if (item.questionIsError == "1") {
+                        if (item.questionIsCollect == "1") {
+                            item.questionIsError = "0"
                             trainActivity?.collectDao!!.update(item)
                         } else {
                             deleteRecord(item)
@@ -809,14 +811,14 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                 fun insertWrongQuestion() {
                     val mErrorModel = CollectOrErrorQuestionModel().apply {
                         questionId = trainActivity?.getQuestion(index)?.id
-                        issue = trainActivity?.getQuestion(index)?.issue
-                        collected = "0"
-                        wrong = "1"
-                        createTime = Clock.currentTimeMillis()
-                        updateTime = 0
-                        subjectType = SDApplication.getAppViewModelInstance().subjectType.value as String
-                        carType = UiUtil.carTypeName(SDApplication.getAppViewModelInstance().carType.value as String)
-                        openId = AppSettings.openId
+                        questionIssue = trainActivity?.getQuestion(index)?.issue
+                        questionIsCollect = "0"
+                        questionIsError = "1"
+                        timeStampError = Clock.currentTimeMillis()
+                        timeStampCollect = 0
+                        questionKm = SDApplication.appViewModelInstance.subjectType.value as String
+                        questionCarType = UiUtil.carTypeName(SDApplication.appViewModelInstance.carType.value as String)
+                        userId = AppSettings.getOpenId()
                     }
                     trainActivity?.collectDao!!.insert(mErrorModel)
                 }
@@ -828,8 +830,8 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                     insertWrongQuestion()
                 } else {
                     val item = records[0]
-                    if (item.wrong == "0") {
-                        item.wrong = "1"
+                    if (item.questionIsError == "0") {
+                        item.questionIsError = "1"
                         trainActivity?.collectDao!!.update(item)
                     } else {
                         needSave = false
@@ -840,12 +842,13 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             needSave = false
         }
 
-        // Every case except an untimed wrong answer records the result in the Activity and may
-        // auto-advance. An untimed wrong answer does neither.
+        // An untimed wrong answer is recorded and its answer shown, without moving on. Every other
+        // case records the result in the Activity and may auto-advance.
         if (!trainActivity?.isTimed!! && !isCorrect) {
-            if (isCorrect) {
-                revealAnswer()
+            trainActivity?.let { activity ->
+                activity.recordAnswer(isCorrect, needSave, activity.getQuestion(index)?.id!!)
             }
+            revealAnswer()
         } else {
             // 记录本题结果到Activity
             trainActivity?.let { activity ->
@@ -882,19 +885,19 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             }
         }
         val text = "${index+1}、${tempQuestion?.issue}"
-        if ( SDApplication.getAppViewModelInstance().isTv.value!!) {
+        if ( SDApplication.appViewModelInstance.isTv.value!!) {
             val spannable = SpanUtil.highlightKeywords(text, titleKeywordList, ContextCompat.getColor(requireContext(), R.color.c_ff763c), QMUIDisplayHelper.dp2px(requireContext(), 56), R.drawable.ic_youwu, titleIconResId)
-            mDatabind.QuestionTitleTv.text = spannable
+            mDatabind.textQuestionTitle.text = spannable
         } else {
             val spannable = SpanUtil.highlightKeywords(text, titleKeywordList, ContextCompat.getColor(requireContext(), R.color.c_ff763c), QMUIDisplayHelper.dp2px(requireContext(), 22), R.drawable.ic_youwu, titleIconResId)
-            mDatabind.QuestionTitleTv.text = spannable
+            mDatabind.textQuestionTitle.text = spannable
         }
     }
 
     fun setTitleSize(newSize: Int) {
-        if (optionAdapter == null || newSize != optionAdapter!!.textSize) {
+        if (optionAdapter == null || newSize != optionAdapter!!.getTextColor()) {
             val speed = trainActivity?.speechSpeed!!
-            TextStyleHelper.applyTextSize(mDatabind.QuestionTitleTv, speed, newSize)
+            applyTextSize(mDatabind.textQuestionTitle, speed, newSize)
             optionAdapter?.setTextColor(newSize)
         }
     }
@@ -903,10 +906,10 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         // Applying the same theme id again is a no-op, which avoids needless adapter refreshes.
         if (appTheme?.id() == theme.id()) return
         appTheme = theme
-        mDatabind.QuestionTitleTv.setTextColor(appTheme!!.primaryTextColor(context))
-        mDatabind.emptyView.setBackgroundColor(appTheme!!.backgroundColor(context))
-        mDatabind.containerFrame.setBackgroundColor(appTheme!!.contentBackgroundColor(context))
-        mDatabind.subtitleText.setTextColor(appTheme!!.secondaryTextColor(context))
+        mDatabind.textQuestionTitle.setTextColor(appTheme!!.titleColor(context))
+        mDatabind.topEmptyView.setBackgroundColor(appTheme!!.dividerColor(context))
+        mDatabind.containerFrame.setBackgroundColor(appTheme!!.backgroundColor(context))
+        mDatabind.subtitleText.setTextColor(appTheme!!.answerColor(context))
         optionAdapter?.setAppTheme(appTheme!!)
         optionAdapter?.notifyDataSetChanged()
     }
@@ -914,7 +917,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
     fun restoreOptionState() {
         optionAdapter!!.multiMode = "1" == trainActivity?.getQuestion(index)?.isDone
         revealAnswer()
-        viewModel.locked.set(false)
+        mViewModel.locked.set(false)
         trainActivity?.selectedAnswers?.let{
             // A stored set for this index replaces the adapter's selection. A missing entry leaves
             // it as it is.
@@ -934,8 +937,8 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             val question = trainActivity?.getQuestion(index)
             if (!question?.image.isNullOrEmpty()) {
                 if (question?.image!!.contains("gif")) {
-                    viewModel.optionText.set(question.image_ydt)
-                    viewModel.optionText.notifyChange()
+                    mViewModel.optionText.set(question.image_ydt)
+                    mViewModel.optionText.notifyChange()
                 }
             }
         } catch (ignored: Exception) {
@@ -950,7 +953,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         super.onDestroyView()
         indexListener = null
         // Clears the QuestionFragment instance reference along with this view.
-        QuestionFragment.setInstance(null)
+        QuestionFragment.instance = null
         // Cached views belong to the destroyed view hierarchy, so they are dropped before any new
         // view is created.
         clearViewCache()
@@ -975,11 +978,13 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
     /**
      * 清理视图缓存（销毁视图时调用）
      */
-    fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
-    override fun onPostInit() { }
+    override fun initData(savedInstanceState: Bundle?) { }
+
+    override fun createObserver() { }
 
     companion object {
         val indexKey = "MCURINDEX"

@@ -19,6 +19,7 @@ import com.prironor.sdjk.dialog.ValueCallback2;
 import com.prironor.sdjk.dialog.ViewStateListener;
 import com.prironor.sdjk.greendao.CollectOrErrorQuestionModelDao;
 import com.prironor.sdjk.model.bean.QuesIndexBean;
+import com.prironor.sdjk.model.bean.SimuQuestionBean;
 import com.prironor.sdjk.model.bean.Question;
 import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity;
 import com.prironor.sdjk.ui.fragment.QuestionFragment;
@@ -44,7 +45,7 @@ import theme.LightTheme;
 
 /**
  * 做题页: pages through the questions its extras name (a column, ids, the free questions of a
- * subject), one QuestionFragment or QuestionMultiFragment per question, and keeps the answers, the
+ * subject, or for an exam ("testType" "1", timed) the server's mock-exam questions), one QuestionFragment or QuestionMultiFragment per question, and keeps the answers, the
  * counts and the settings the pages read.
  */
 public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, ActivityTrainExerciseLayoutBinding> {
@@ -96,8 +97,38 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
         nightModeOn = AppSettings.isNightMode();
         autoSave = AppSettings.isAuto();
         textSizeLevel = levelOf(AppSettings.getProgress());
-        loadedQuestions.addAll(loadQuestions());
-        questions.addAll(loadedQuestions);
+        if (timed) {
+            // 模拟考试: the server picks the questions; they are shown from the local bank.
+            getMViewModel().getLoading().set(true);
+            getMViewModel().getMnExamQuestion(getMViewModel().getCarTypeCode(), subjectOf());
+        } else {
+            loadedQuestions.addAll(loadQuestions());
+            questions.addAll(loadedQuestions);
+        }
+    }
+
+    @Override
+    public void createObserver() {
+        getMViewModel().getQuestionList().observe(this, list -> {
+            StringBuilder ids = new StringBuilder();
+            for (SimuQuestionBean bean : list) {
+                ids.append(ids.length() > 0 ? "," : "").append(bean.getId());
+            }
+            loadedQuestions.clear();
+            if (ids.length() > 0) {
+                loadedQuestions.addAll(questionDatabase.queryQuestionsByIds(ids.toString()));
+            }
+            questions.clear();
+            questions.addAll(loadedQuestions);
+            getMViewModel().getQuestionCount().set(String.valueOf(questions.size()));
+            getMViewModel().getLoading().set(false);
+            mDatabind.viewPager.setAdapter(new PageAdapter());
+        });
+    }
+
+    private String subjectOf() {
+        String subject = getIntent().getStringExtra("subject");
+        return subject != null ? subject : SDApplication.Companion.getAppViewModelInstance().getSubjectType().getValue();
     }
 
     @Override
@@ -132,10 +163,7 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
     private List<Question> loadQuestions() {
         String ids = getIntent().getStringExtra("ids");
         String columnId = getIntent().getStringExtra("column_id");
-        String subject = getIntent().getStringExtra("subject");
-        if (subject == null) {
-            subject = SDApplication.Companion.getAppViewModelInstance().getSubjectType().getValue();
-        }
+        String subject = subjectOf();
         if (!TextUtils.isEmpty(ids)) {
             return questionDatabase.queryQuestionsByIds(ids.trim());
         }

@@ -1,0 +1,127 @@
+package com.prironor.sdjk.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironor.sdjk.R;
+import com.prironor.sdjk.greendao.CollectOrErrorQuestionModelDao;
+import com.prironor.sdjk.ui.adapter.OptionAdapter;
+import com.prironor.sdjk.ui.fragment.QuestionFragment;
+import com.prironor.sdjk.ui.fragment.QuestionMultiFragment;
+
+import java.util.List;
+
+import model.CollectOrErrorQuestionModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Pending until the start cycle (SDApplication, BaseVmDbActivity...) and the data-binding mapper
+ * compile: the practice screen opened as the wrong/collected screen opens it, with question ids.
+ * Question 3 is single choice ("30公里每小时" of four speeds), 5 multiple choice
+ * ("交叉路口-窄桥-隧道" of four places).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainExerciseActivityTest {
+
+    private TrainExerciseActivity start(String ids) {
+        Intent intent = new Intent().putExtra("ids", " " + ids).putExtra("type", "5").putExtra("index", 0);
+        ActivityController<TrainExerciseActivity> controller =
+                Robolectric.buildActivity(TrainExerciseActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static <T extends Fragment> T page(TrainExerciseActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static List<CollectOrErrorQuestionModel> rowsOf(TrainExerciseActivity activity, String questionId) {
+        return activity.getCollectDao().queryBuilder()
+                .where(CollectOrErrorQuestionModelDao.Properties.QuestionId.eq(questionId)).list();
+    }
+
+    @Test
+    public void firstQuestionShowsItsOptions() {
+        TrainExerciseActivity activity = start("3,4");
+        QuestionFragment page = page(activity, QuestionFragment.class);
+        RecyclerView options = page.requireView().findViewById(R.id.questions_list);
+        assertEquals(4, options.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void multipleChoiceComparesTheSortedSelection() {
+        TrainExerciseActivity activity = start("5");
+        QuestionMultiFragment page = page(activity, QuestionMultiFragment.class);
+        // Tapped in the order 3rd, 1st, 2nd: sorted it is the stored answer.
+        page.getOptionAdapter().selectedPositions.add(2);
+        page.getOptionAdapter().selectedPositions.add(0);
+        page.getOptionAdapter().selectedPositions.add(1);
+        page.new OptionActions().submitAnswer();
+        assertEquals(1, activity.getRightCount());
+        assertEquals(0, activity.getWrongCount());
+    }
+
+    @Test
+    public void untimedWrongMultipleChoiceIsRecordedAsWrongQuestion() {
+        TrainExerciseActivity activity = start("5");
+        QuestionMultiFragment page = page(activity, QuestionMultiFragment.class);
+        page.getOptionAdapter().selectedPositions.add(0);
+        page.getOptionAdapter().selectedPositions.add(3);
+        page.new OptionActions().submitAnswer();
+        assertEquals(1, activity.getWrongCount());
+        assertEquals("1", rowsOf(activity, "5").get(0).getQuestionIsError());
+    }
+
+    @Test
+    public void wrongAnswerWritesTheWrongQuestionRow() {
+        TrainExerciseActivity activity = start("3");
+        QuestionFragment page = page(activity, QuestionFragment.class);
+        OptionAdapter adapter = page.getOptionAdapter();
+        RecyclerView options = page.requireView().findViewById(R.id.questions_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Option 2 is "40公里每小时"; the answer is the first.
+        adapter.getOnItemClickListener().onItemClick(adapter, options.getChildAt(1), 1);
+        List<CollectOrErrorQuestionModel> rows = rowsOf(activity, "3");
+        assertEquals(1, rows.size());
+        assertEquals("1", rows.get(0).getQuestionIsError());
+        assertEquals("0", rows.get(0).getQuestionIsCollect());
+        assertEquals("0", activity.getQuestion(0).isRight());
+    }
+
+    @Test
+    public void collectStoresAndRemovesTheRow() {
+        TrainExerciseActivity activity = start("3");
+        QuestionFragment page = page(activity, QuestionFragment.class);
+        page.new ClickHandler().toggleCollect();
+        assertEquals("1", rowsOf(activity, "3").get(0).getQuestionIsCollect());
+        page.new ClickHandler().toggleCollect();
+        assertEquals(0, rowsOf(activity, "3").size());
+    }
+
+    @Test
+    public void randomModeKeepsTheQuestionsAndOrderModeRestoresThem() {
+        TrainExerciseActivity activity = start("3,4,5,1,2");
+        activity.setOrderMode(2);
+        assertEquals(5, activity.getQuestionCount());
+        activity.setOrderMode(1);
+        assertNotNull(activity.getQuestion(0));
+        assertEquals("3", activity.getQuestion(0).getId());
+    }
+}

@@ -103,6 +103,22 @@ public class TrainExerciseActivityTest {
         assertEquals("1", rows.get(0).getQuestionIsError());
         assertEquals("0", rows.get(0).getQuestionIsCollect());
         assertEquals("0", activity.getQuestion(0).isRight());
+        shadowOf(Looper.getMainLooper()).idle();
+        // The answer line and the explanation panel show.
+        assertEquals(android.view.View.VISIBLE, page.mDatabind.explainDetail.getRoot().getVisibility());
+        assertEquals("答案:  30公里每小时", page.mDatabind.answerText.getText().toString());
+    }
+
+    @Test
+    public void answerSheetCountsRightAndWrong() {
+        TrainExerciseActivity activity = start("1,2");
+        activity.getQuestion(0).setDone("1");
+        activity.getQuestion(0).setRight("1");
+        activity.showAnswerSheet();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("1", ((android.widget.TextView) dialog.findViewById(2131362297)).getText().toString());
+        assertEquals("0", ((android.widget.TextView) dialog.findViewById(2131362299)).getText().toString());
     }
 
     @Test

@@ -12,7 +12,8 @@ import com.prironor.sdjk.ui.activity.TrainExerciseActivity;
 
 /**
  * Shows the bottom bar's fields: slots 0-4 are the five observable fields (title, subject name,
- * model name, question count, show result); a change of any of them rebinds all texts.
+ * model name, question count, show result); a change of any of them rebinds all texts. A tap on
+ * the model name is the listener's onToggle.
  */
 public class BottomTrainExerciseLayoutBindingImpl extends BottomTrainExerciseLayoutBinding {
     public long mDirtyFlags = -1L;
@@ -29,6 +30,12 @@ public class BottomTrainExerciseLayoutBindingImpl extends BottomTrainExerciseLay
         modelNameText.setTag(null);
         progressText.setTag(null);
         resultText.setTag(null);
+        // The mode name opens the practice modes (order, random).
+        modelNameText.setOnClickListener(v -> {
+            if (mExerciseListener != null) {
+                mExerciseListener.onToggle();
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }

@@ -59,7 +59,7 @@ public final class BigImageActivity extends BaseVMActivity<BaseViewModel> {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        createStatusBarConfig(true, new Function0<Unit>() {
+        setStatusBarConfig(true, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 ImmersionBar.with(BigImageActivity.this).statusBarDarkFont(true, 0.2F).statusBarColor(2131099744).fitsSystemWindows(true).init();

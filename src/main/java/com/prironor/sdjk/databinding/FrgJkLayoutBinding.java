@@ -22,7 +22,7 @@ public abstract class FrgJkLayoutBinding extends ViewDataBinding {
     @Bindable
     public JKViewModel mViewModel;
     @NonNull
-    public final BannerViewPager<Integer> banner;
+    public final BannerViewPager banner;
     @NonNull
     public final LinearLayout C1CarTypeLL;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class FrgJkLayoutBinding extends ViewDataBinding {
     public final ViewPager2Container viewPager;
 
     public FrgJkLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , BannerViewPager<Integer> banner
+        , BannerViewPager banner
         , LinearLayout C1CarTypeLL, LinearLayout A1CarTypeLL, LinearLayout A2CarTypeLL, LinearLayout DEFCarTypeLL
         , ImageView triangleIv1, ImageView triangleIv2, ImageView triangleIv3, ImageView triangleIv4
         , MagicIndicator tabLayout

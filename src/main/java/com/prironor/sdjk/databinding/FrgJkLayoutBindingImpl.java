@@ -50,7 +50,7 @@ public class FrgJkLayoutBindingImpl extends FrgJkLayoutBinding {
     @SuppressWarnings("unchecked")
     private FrgJkLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (BannerViewPager<Integer>) bindings[1]
+            , (BannerViewPager) bindings[1]
             , (LinearLayout) bindings[2], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5]
             , (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9]
             , (MagicIndicator) bindings[10]

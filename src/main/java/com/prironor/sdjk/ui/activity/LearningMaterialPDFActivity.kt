@@ -89,7 +89,7 @@ class LearningMaterialPDFActivity: BaseVMActivity<LearningModel>(),DownloadFile.
                 // nothing.
                 override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
                     if (never){
-                        PermissionHelper.startPermissionActivity(this@LearningMaterialPDFActivity, permissions)
+                        PermissionHelper.openSettings(this@LearningMaterialPDFActivity, permissions)
                     }
                 }
             }, *PermissionHelper.PERMISSIONS)

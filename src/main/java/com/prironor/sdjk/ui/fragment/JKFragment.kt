@@ -243,7 +243,7 @@ class JKFragment : BaseVmDbFragment<JKViewModel, FrgJkLayoutBinding>() {
             // Only the subject-test pages get the car type, and the video pages are skipped. Every
             // call reaches them, even an unknown type that changes no global value.
             if (it is SubjectTestFragment) {
-                it.setType(type.toString())
+                it.type = type.toString()
             }
         }
     }

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import java.io.File;
@@ -81,6 +82,7 @@ public class Start {
     public Activity loop(Duration time) throws Exception {
         for (long ms = 0; ms < time.toMillis(); ms += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20); // the app's background work (network, disk) runs in real time
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 launch(next);
@@ -103,10 +105,17 @@ public class Start {
         if (below != null && !below.get().isFinishing()) below.stop();
     }
 
-    /** The window on top: the last one added (a dialog over its activity). */
+    /** The window on top: of the highest window type (a dialog over its activity), the last one added. */
     public static View topWindow() {
-        ArrayList<View> views = WindowManagerGlobal.getInstance().getWindowViews();
-        return views.isEmpty() ? null : views.get(views.size() - 1);
+        View top = null;
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (top == null || type(view) >= type(top)) top = view;
+        }
+        return top;
+    }
+
+    private static int type(View window) {
+        return ((WindowManager.LayoutParams) window.getLayoutParams()).type;
     }
 
     /** The texts shown by the window on top, in layout order. */

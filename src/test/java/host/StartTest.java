@@ -1,0 +1,59 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+    private final Start host = new Start();
+
+    @Before
+    public void backend() throws Exception {
+        backend.BackendStandIn.start(0);
+    }
+
+    @Test
+    public void firstStartShowsTheLauncherWithThePolicyDialog() throws Exception {
+        Activity top = host.run("", "", 1);
+        assertEquals("LauncherActivity", top.getClass().getSimpleName());
+        assertTrue(Start.texts().contains("点击查看完整的《隐私政策》和《用户服务协议》"));
+    }
+
+    @Test
+    public void acceptingThePolicyLeadsToTheMainScreen() throws Exception {
+        host.run("", "", 1);
+        click(Start.topWindow(), "同意");
+        Activity top = host.loop(Duration.ofSeconds(5));
+        assertEquals("MainActivity", top.getClass().getSimpleName());
+    }
+
+    @Test
+    public void refusingThePolicyClosesTheApp() throws Exception {
+        host.run("", "", 1);
+        click(Start.topWindow(), "不同意");
+        assertNull(host.loop(Duration.ofSeconds(1)));
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

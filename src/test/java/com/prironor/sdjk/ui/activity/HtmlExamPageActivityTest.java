@@ -28,7 +28,6 @@ import java.lang.reflect.Method;
  * BaseViewModel, MainActivity and AppSettings.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HtmlExamPageActivityTest {
 
     /** Back with no page history left closes the exam page. */

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowWebView;
  * BaseViewModel, MainActivity and AppSettings.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HtmlLoadDetailActivityTest {
 
     private static WebView findWebView(View view) {

@@ -141,6 +141,8 @@ public class MainActivityTest {
     public void newerQuestionBankIsDownloadedAndSwapped() throws Exception {
         BackendStandIn.putDict("update_db", "[{\"dictCode\":\"301\",\"dictLabel\":\"question_db\","
                 + "\"dictValue\":\"{base}files/question.db\",\"remark\":\"20991231\"}]");
+        // No newer app version here, so the bank's update dialog is the one on top.
+        BackendStandIn.putDict("android_update", "[{\"dictCode\":\"201\",\"dictLabel\":\"version_code\",\"dictValue\":\"1\",\"remark\":\"\"}]");
         try {
             MainActivity activity = start();
             waitFor(() -> ShadowDialog.getLatestDialog() != null
@@ -154,6 +156,9 @@ public class MainActivityTest {
         } finally {
             BackendStandIn.putDict("update_db", "[{\"dictCode\":\"301\",\"dictLabel\":\"question_db\","
                     + "\"dictValue\":\"{base}files/question.db\",\"remark\":\"20231120\"}]");
+            BackendStandIn.putDict("android_update", "[{\"dictCode\":\"201\",\"dictLabel\":\"version_code\",\"dictValue\":\"2\",\"remark\":\"\"},"
+                    + "{\"dictCode\":\"202\",\"dictLabel\":\"version_path\",\"dictValue\":\"{base}files/app.apk\",\"remark\":\"\"},"
+                    + "{\"dictCode\":\"203\",\"dictLabel\":\"version_remark\",\"dictValue\":\"修复已知问题，优化题库加载\",\"remark\":\"\"}]");
         }
     }
 }

@@ -35,6 +35,6 @@ public class VideoFragmentTest {
         RecyclerView covers = rows.getChildAt(0).findViewById(R.id.video_pager);
         // Category 21 (倒车入库) holds two videos on the stand-in.
         assertEquals(2, covers.getAdapter().getItemCount());
-        assertEquals(LoadDataLayout.CONTENT, ((LoadDataLayout) fragment.requireView().findViewById(R.id.loadDataView)).getStatus());
+        assertEquals(LoadDataLayout.SUCCESS, ((LoadDataLayout) fragment.requireView().findViewById(R.id.loadDataView)).getStatus());
     }
 }

@@ -1,6 +1,7 @@
 package app.immutable;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableIterator;
 import com.google.errorprone.annotations.concurrent.LazyInit;
 import com.google.j2objc.annotations.RetainedWith;
 

@@ -2,6 +2,8 @@ package app.immutable;
 
 import com.google.common.base.Preconditions;
 import com.google.common.base.Predicate;
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Lists;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Collection;
@@ -55,7 +57,7 @@ public final class Iterables {
             }
 
             if (iterable instanceof List) {
-                return getLastElement(Lists.cast(iterable));
+                return getLastElement((List<? extends T>) iterable);
             }
         }
 

@@ -1,5 +1,6 @@
 package app.immutable;
 
+import com.google.common.collect.UnmodifiableIterator;
 import com.google.errorprone.annotations.DoNotCall;
 
 import java.util.ListIterator;

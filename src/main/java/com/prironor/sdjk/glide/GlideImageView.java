@@ -3,7 +3,7 @@ package com.prironor.sdjk.glide;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import loader.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * ShapeImageView that holds its own ImageLoader, created in the constructor.

@@ -21,7 +21,7 @@ import com.prironor.sdjk.widget.ProgressWheel;
 
 import java.util.ArrayList;
 
-import util.LogUtil;
+import app.log.LogUtil;
 
 /**
  * ViewPager adapter showing one zoomable image per URL in imageUrls. The inflated page view itself
@@ -47,7 +47,7 @@ public class ImagesAdapter extends PagerAdapter {
          @Override
          public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             progressBar.setVisibility(View.GONE);
-            LogUtil.e("图片加载失败");
+            LogUtil.error("图片加载失败");
             // Returning false lets Glide still deliver the result or error drawable to the
             // PhotoView target.
             return false;

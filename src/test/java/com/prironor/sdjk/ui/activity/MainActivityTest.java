@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class MainActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         BackendStandIn.start(0);
+    }
+
+    /** Settings outlive a test in this JVM (the store is a singleton): each test starts logged out. */
+    @Before
+    public void loggedOut() {
+        AppSettings.clearAll();
     }
 
     /** Runs the main looper until done holds (answers come back on OkHttp's threads). */

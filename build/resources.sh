@@ -23,6 +23,8 @@ for aar in "$T"/aar/*.aar; do
   fi
   [ "$dest" = "$T/classes" ] || continue
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  # the support library's resources are AndroidX core's under its old package: its R is written from those
+  case $name in com.android.support.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt (API 29) rejects some resources as they come: patch a copy
     cp -r "$dir/res" "$T/aar-res/$name"

@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -87,11 +88,16 @@ public class Start {
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 launch(next);
             }
-            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                ActivityController<? extends Activity> done = stack.pop();
-                done.pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().resume();
+            // A finished activity is destroyed wherever it stands; the one below a finished top resumes.
+            ActivityController<? extends Activity> top = stack.peek();
+            for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> done = it.next();
+                if (!done.get().isFinishing()) continue;
+                it.remove();
+                if (done == top) done.pause().stop();
+                done.destroy();
             }
+            if (!stack.isEmpty() && stack.peek() != top) stack.peek().restart().resume();
         }
         return stack.isEmpty() ? null : stack.peek().get();
     }

@@ -77,6 +77,11 @@ public final class BackendStandIn {
         instance.data.getAsJsonObject("dict").add(type, JsonParser.parseString(json));
     }
 
+    /** Sets a configuration value (config/configKey/key), as the server's admin would. */
+    public static synchronized void putConfig(String key, String value) {
+        instance.data.getAsJsonObject("config").addProperty(key, value);
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);

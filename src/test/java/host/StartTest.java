@@ -1,6 +1,7 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,8 +22,10 @@ public class StartTest {
     private final Start host = new Start();
 
     @Before
-    public void backend() throws Exception {
+    public void freshInstall() throws Exception {
         backend.BackendStandIn.start(0);
+        // Settings outlive a test in this JVM (the store is a singleton).
+        app.core.AppSettings.clearAll();
     }
 
     @Test
@@ -38,6 +41,29 @@ public class StartTest {
         click(Start.topWindow(), "同意");
         Activity top = host.loop(Duration.ofSeconds(5));
         assertEquals("MainActivity", top.getClass().getSimpleName());
+    }
+
+    @Test
+    public void withAdsOnTheUnfilledSplashAdLeadsToTheMainScreen() throws Exception {
+        backend.BackendStandIn.putConfig("APP_AD", "1");
+        try {
+            host.run("", "", 1);
+            click(Start.topWindow(), "同意");
+            assertEquals("MainActivity", host.loop(Duration.ofSeconds(5)).getClass().getSimpleName());
+        } finally {
+            backend.BackendStandIn.putConfig("APP_AD", "0");
+        }
+    }
+
+    @Test
+    public void aSecondStartSkipsThePolicyDialog() throws Exception {
+        host.run("", "", 1);
+        click(Start.topWindow(), "同意");
+        // The user leaves the app, then starts it again.
+        host.loop(Duration.ofSeconds(5)).finish();
+        assertNull(host.loop(Duration.ofSeconds(1)));
+        new Start().run("", "", 1);
+        assertFalse(Start.texts().contains("点击查看完整的《隐私政策》和《用户服务协议》"));
     }
 
     @Test

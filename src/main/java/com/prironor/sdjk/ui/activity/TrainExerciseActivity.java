@@ -1,6 +1,8 @@
 package com.prironor.sdjk.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -28,11 +30,14 @@ import com.prironor.sdjk.ui.fragment.TimeLeftFragment;
 import com.prironor.sdjk.ui.fragment.TrainModeFragment;
 import com.prironor.sdjk.ui.viewmodel.TrainExerciseModel;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -45,7 +50,7 @@ import theme.LightTheme;
 
 /**
  * 做题页: pages through the questions its extras name (a column, ids, the free questions of a
- * subject, or for an exam ("testType" "1", timed) the server's mock-exam questions), one QuestionFragment or QuestionMultiFragment per question, and keeps the answers, the
+ * subject, or for the mock exam (type "7", timed) the server's mock-exam questions), one QuestionFragment or QuestionMultiFragment per question, and keeps the answers, the
  * counts and the settings the pages read.
  */
 public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, ActivityTrainExerciseLayoutBinding> {
@@ -59,6 +64,10 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
     private QuestionDatabase questionDatabase;
     private String type = "";
     private boolean timed;
+    /** A test that is handed in for a result: the timed mock exam, or the technique test (testType "4"). */
+    private boolean handInTest;
+    private String startTime;
+    private long startedAt;
     private boolean reviewMode;
     private boolean nightModeOn;
     private boolean autoSave = true;
@@ -91,7 +100,10 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
         questionDatabase = new QuestionDatabase(this);
         String extraType = getIntent().getStringExtra("type");
         type = extraType != null ? extraType : "";
-        timed = "1".equals(getIntent().getStringExtra("testType"));
+        timed = "7".equals(type);
+        handInTest = timed || "4".equals(getIntent().getStringExtra("testType"));
+        startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        startedAt = SystemClock.elapsedRealtime();
         // Reviewing an exam's questions shows every answer.
         reviewMode = "8".equals(type);
         nightModeOn = AppSettings.isNightMode();
@@ -140,6 +152,9 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
         getMViewModel().getSubjectName().set("1");
         getMViewModel().getQuestionCount().set(String.valueOf(questions.size()));
         getMViewModel().getModelName().set(timed ? "模拟考试" : "练习");
+        if (handInTest) {
+            mDatabind.submitBtn.setText("交卷");
+        }
         mDatabind.viewPager.setAdapter(new PageAdapter());
         mDatabind.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -154,7 +169,10 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
         }
         if (timed) {
             timeLeftFragment = new TimeLeftFragment();
-            timeLeftFragment.setListener(() -> showMessage("考试时间到"));
+            timeLeftFragment.setListener(() -> {
+                showMessage("考试时间到");
+                handIn();
+            });
             getSupportFragmentManager().beginTransaction().replace(R.id.train_panel_container, timeLeftFragment).commit();
         }
     }
@@ -341,6 +359,33 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
         mDatabind.viewPager.setAdapter(new PageAdapter());
     }
 
+    /**
+     * Ends a test: the mock exam's score (right answers of 100) and time go to its score screen, the
+     * technique test's right, wrong and total counts to its own; both can retrain these questions.
+     */
+    public void handIn() {
+        StringBuilder ids = new StringBuilder();
+        int right = 0;
+        int done = 0;
+        for (Question q : questions) {
+            ids.append(ids.length() > 0 ? "," : "").append(q.getId());
+            if ("1".equals(q.isDone())) done++;
+            if ("1".equals(q.isRight())) right++;
+        }
+        int score = questions.isEmpty() ? 0 : right * 100 / questions.size();
+        int time = timed ? timeLeftFragment.getElapsedTime() : (int) ((SystemClock.elapsedRealtime() - startedAt) / 1000);
+        Intent intent;
+        if (timed) {
+            intent = new Intent(this, SimulateExerciseResultActivity.class).putExtra("startTime", startTime)
+                    .putExtra("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        } else {
+            intent = new Intent(this, TrainSingleTestResultActivity.class).putExtra("passNumber", right)
+                    .putExtra("rightNumber", done - right).putExtra("totalNumber", questions.size());
+        }
+        startActivity(intent.putExtra("score", score).putExtra("time", time).putExtra("ids", ids.toString()));
+        finish();
+    }
+
     /** The answer sheet: every question's number, right and wrong marks; a tap jumps to it. */
     public void showAnswerSheet() {
         List<QuesIndexBean> beans = new ArrayList<>();
@@ -435,7 +480,11 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
 
         @Override
         public void onSubmit() {
-            showSettings();
+            if (handInTest) {
+                handIn();
+            } else {
+                showSettings();
+            }
         }
 
         @Override

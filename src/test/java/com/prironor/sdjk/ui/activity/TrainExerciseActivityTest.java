@@ -1,11 +1,14 @@
 package com.prironor.sdjk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,9 @@ import com.prironor.sdjk.greendao.CollectOrErrorQuestionModelDao;
 import com.prironor.sdjk.ui.adapter.OptionAdapter;
 import com.prironor.sdjk.ui.fragment.QuestionFragment;
 import com.prironor.sdjk.ui.fragment.QuestionMultiFragment;
+import com.prironor.sdjk.ui.fragment.TimeLeftFragment;
+
+import backend.BackendStandIn;
 
 import java.util.List;
 
@@ -27,9 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Pending until the start cycle (SDApplication, BaseVmDbActivity...) and the data-binding mapper
- * compile: the practice screen opened as the wrong/collected screen opens it, with question ids.
- * Question 3 is single choice ("30公里每小时" of four speeds), 5 multiple choice
+ * The practice screen opened as the wrong/collected screen opens it, with question ids. Question 3 is single choice ("30公里每小时" of four speeds), 5 multiple choice
  * ("交叉路口-窄桥-隧道" of four places).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -139,5 +143,40 @@ public class TrainExerciseActivityTest {
         activity.setOrderMode(1);
         assertNotNull(activity.getQuestion(0));
         assertEquals("3", activity.getQuestion(0).getId());
+    }
+
+    @Test
+    public void nightThemeAndFontSizeChangeThePage() {
+        TrainExerciseActivity activity = start("3");
+        TextView title = page(activity, QuestionFragment.class).mDatabind.titleText;
+        int dayColor = title.getCurrentTextColor();
+        float size = title.getTextSize();
+        activity.applyNightMode(true);
+        activity.applyTextSizeLevel(activity.getTextSizeLevel() + 2);
+        assertNotEquals(dayColor, title.getCurrentTextColor());
+        assertTrue(title.getTextSize() > size);
+    }
+
+    @Test
+    public void theMockExamEndsIntoItsScoreScreenWhenTheTimeRunsOut() throws Exception {
+        BackendStandIn.start(0);
+        Intent intent = new Intent().putExtra("type", "7").putExtra("subject", "1").putExtra("name", "模拟考试");
+        ActivityController<TrainExerciseActivity> controller = Robolectric.buildActivity(TrainExerciseActivity.class, intent).setup();
+        TimeLeftFragment timer = page(controller.get(), TimeLeftFragment.class);
+        // The 45 minutes, but for its last second.
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        timer.setLeftTime(1);
+        controller.resume();
+        Intent result = null;
+        for (int i = 0; i < 200 && result == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            result = shadowOf(controller.get()).getNextStartedActivity();
+        }
+        assertEquals(SimulateExerciseResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2700, result.getIntExtra("time", 0));
+        assertEquals(0, result.getIntExtra("score", -1));
+        assertTrue(controller.get().isFinishing());
     }
 }

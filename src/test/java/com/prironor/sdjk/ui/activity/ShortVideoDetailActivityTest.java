@@ -13,11 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The feed, started as the host starts it, shows the stand-in's first page with its ad slots. It fails
- * while the layout's MaterialHeader (refresh-header-material 2.1.0, built on the support library) can't
- * be created; with an AndroidX-built header it passes.
- */
+/** The feed, started as the host starts it, shows the stand-in's first page with its ad slots. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoDetailActivityTest {
     @Test

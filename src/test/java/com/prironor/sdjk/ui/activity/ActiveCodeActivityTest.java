@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.prironor.sdjk.R;
 
 import app.core.AppSettings;
 import backend.BackendStandIn;
+import com.google.gson.JsonParser;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +78,22 @@ public class ActiveCodeActivityTest {
         waitFor(() -> "激活码无效".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("激活码无效", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** The payment stand-in never pays, so a signed-in user's purchase ends in its failure message. */
+    @Test
+    public void aPurchaseEndsUnpaid() throws Exception {
+        String baseUrl = BackendStandIn.start(0);
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "auth/code")
+                .post(new FormBody.Builder().add("authorizationCode", "buy-" + System.nanoTime()).build()).build()).execute()) {
+            AppSettings.setToken(JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+        }
+        TextView discount = activity.findViewById(R.id.discountPriceTv);
+        waitFor(() -> "19.9元".contentEquals(discount.getText()));
+        ((CheckBox) activity.findViewById(R.id.cbAgreement)).setChecked(true);
+        activity.findViewById(R.id.wxPaySl).performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
 }

@@ -1,9 +1,13 @@
 package com.prironor.sdjk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.prironor.sdjk.application.SDApplication;
@@ -27,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectAndErrorQuestionActivityTest {
@@ -66,5 +72,60 @@ public class CollectAndErrorQuestionActivityTest {
 
         assertEquals(new TreeSet<>(Arrays.asList("101", "102", "103")), new TreeSet<>(Arrays.asList(activity.getErrorIds().split(","))));
         assertEquals("共 3 题", activity.mDatabind.tvErrorCount.getText().toString());
+    }
+
+    private static String signIn(String baseUrl) throws Exception {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "auth/code")
+                .post(new FormBody.Builder().add("authorizationCode", "clear-" + System.nanoTime()).build()).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        }
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View item = view;
+            while (!item.hasOnClickListeners() && item.getParent() instanceof View) item = (View) item.getParent();
+            return item.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void clearingAsksFirstAndACancelKeepsTheWrongQuestions() throws Exception {
+        AppSettings.setToken(signIn(BackendStandIn.start(0)));
+        SDApplication.appViewModelInstance.getSubjectType().setValue("1");
+        CollectOrErrorQuestionModelDao dao = SDApplication.Companion.getInstance().getMDaoSession().getCollectOrErrorQuestionModelDao();
+        dao.deleteAll();
+        dao.insert(new CollectOrErrorQuestionModel(null, "", "101", "0", "1", "1", "1", 101L, 0L, "u"));
+        CollectAndErrorQuestionActivity activity = Robolectric.buildActivity(CollectAndErrorQuestionActivity.class).setup().get();
+
+        activity.new ActionClick().confirmClearError();
+        ShadowDialog.getLatestDialog().findViewById(2131363599).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", dao.loadAll().get(0).getQuestionIsError());
+
+        activity.new ActionClick().confirmClearError();
+        ShadowDialog.getLatestDialog().findViewById(2131363600).performClick();
+        for (int i = 0; i < 200 && !"清空错题完成".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("0", dao.loadAll().get(0).getQuestionIsError());
+    }
+
+    @Test
+    public void backingUpAnEmptyListIsRefused() throws Exception {
+        SDApplication.Companion.getInstance().getMDaoSession().getCollectOrErrorQuestionModelDao().deleteAll();
+        SDApplication.appViewModelInstance.getSubjectType().setValue("1");
+        CollectAndErrorQuestionActivity activity = Robolectric.buildActivity(CollectAndErrorQuestionActivity.class).setup().get();
+        activity.new ActionClick().showErrorSyncMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "备份本机错误题到云端"));
+        assertEquals("本地无错题", ShadowToast.getTextOfLatestToast());
     }
 }

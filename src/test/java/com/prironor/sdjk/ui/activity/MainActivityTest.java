@@ -2,6 +2,7 @@ package com.prironor.sdjk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +100,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void douyinLoginPutsTheUserInTheHeaderAndTheMeTab() throws Exception {
+    public void douyinLoginPutsTheUserInTheHeaderAndTheMeTabAndLogoutTakesThemOut() throws Exception {
         MainActivity activity = start();
         MainModel model = activity.mViewModel;
         assertTrue(model.getFragments().get(1) instanceof WechatLoginFragment);
@@ -108,6 +109,12 @@ public class MainActivityTest {
         waitFor(() -> model.getUserName().get() != null && model.getUserName().get().startsWith("抖音用户"));
         assertTrue(model.getFragments().get(1) instanceof MineFragment);
         assertNotNull(AppSettings.getUser());
+
+        // Logging out from the Me tab brings the login page back.
+        ((MineFragment) model.getFragments().get(1)).new MineActions().logout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(model.getFragments().get(1) instanceof WechatLoginFragment);
+        assertNull(AppSettings.getUser());
     }
 
     /** The stand-in never signs its VIP answer, so the refresh keeps the user a non-member. */
@@ -137,9 +144,9 @@ public class MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.tv_update_title)).getText().toString());
 
-        dialog.findViewById(R.id.tv_update_download).performClick();
         File apk = new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "app.apk");
-        waitFor(() -> "1".equals(activity.mViewModel.getDownloadStatus().getValue()));
+        dialog.findViewById(R.id.tv_update_download).performClick();
+        waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(apk.exists());
     }
 

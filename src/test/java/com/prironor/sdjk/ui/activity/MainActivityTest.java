@@ -63,6 +63,14 @@ public class MainActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The showing dialog holding the view (a loading dialog may have been shown after it). */
+    private static Dialog shown(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) return dialog;
+        }
+        return null;
+    }
+
     private static MainActivity start() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,10 +146,8 @@ public class MainActivityTest {
     public void newerAppVersionShowsTheUpdateDialogAndDownloadsTheApk() throws Exception {
         MainActivity activity = start();
         loginWithDouyin(activity);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_download) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> shown(R.id.tv_update_download) != null);
+        Dialog dialog = shown(R.id.tv_update_download);
         assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.tv_update_title)).getText().toString());
 
         File apk = new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "app.apk");
@@ -159,9 +165,8 @@ public class MainActivityTest {
         BackendStandIn.putDict("android_update", "[{\"dictCode\":\"201\",\"dictLabel\":\"version_code\",\"dictValue\":\"1\",\"remark\":\"\"}]");
         try {
             MainActivity activity = start();
-            waitFor(() -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.bt_ques_download) != null);
-            ShadowDialog.getLatestDialog().findViewById(R.id.bt_ques_download).performClick();
+            waitFor(() -> shown(R.id.bt_ques_download) != null);
+            shown(R.id.bt_ques_download).findViewById(R.id.bt_ques_download).performClick();
             waitFor(() -> "1".equals(activity.mViewModel.getDownloadStatus().getValue()));
             assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
             File db = activity.getDatabasePath(AppUtil.getDatabaseName());

@@ -127,7 +127,7 @@ public final class BackendStandIn {
             return ok(withBase(page(out, p).get("rows")));
         }
         if (path.equals("video/teachingDsp/dsp/list")) return page(withBase(data.get("shortVideos")).getAsJsonArray(), p);
-        if (path.equals("question/selectTestK14QuestionInfoList")) return page(data.getAsJsonArray("k14Questions"), p);
+        if (path.equals("question/selectTestK14QuestionInfoList")) return page(examPaper(str(p, "subject"), str(p, "model")), p);
         if (path.equals("api/vip/code")) return fail(500, "激活码无效");
         if (path.equals("api/recommend/code")) return fail(500, "邀请码无效");
         // Endpoints of a signed-in user.
@@ -262,6 +262,18 @@ public final class BackendStandIn {
         info.addProperty("forecastScore", scores.isEmpty() ? "0" : String.valueOf(Math.round((double) recent / Math.min(5, scores.size()))));
         info.addProperty("maxScore", String.valueOf(max));
         return info;
+    }
+
+    /** The mock exam's questions: those of the subject that the car type (xc, kc, hc, mtc) is tested on. */
+    private JsonArray examPaper(String subject, String model) {
+        String bankModel = "kc".equals(model) ? "bus" : "hc".equals(model) ? "truck" : "mtc".equals(model) ? "mtc" : "cart";
+        JsonArray out = new JsonArray();
+        for (JsonElement q : data.getAsJsonArray("k14Questions")) {
+            JsonObject o = q.getAsJsonObject();
+            if (o.get("subject").getAsString().equals(subject)
+                    && java.util.Arrays.asList(o.get("model").getAsString().split(",")).contains(bankModel)) out.add(o);
+        }
+        return out;
     }
 
     private static JsonObject page(JsonArray all, Map<String, Object> p) {

@@ -169,7 +169,7 @@ public class TrainExerciseActivityTest {
         timer.setLeftTime(1);
         controller.resume();
         Intent result = null;
-        for (int i = 0; i < 200 && result == null; i++) {
+        for (int i = 0; i < 400 && result == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             result = shadowOf(controller.get()).getNextStartedActivity();

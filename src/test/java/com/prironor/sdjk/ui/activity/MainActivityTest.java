@@ -1,6 +1,7 @@
 package com.prironor.sdjk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -123,6 +124,20 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(model.getFragments().get(1) instanceof WechatLoginFragment);
         assertNull(AppSettings.getUser());
+    }
+
+    @Test
+    public void doubleBackExits() {
+        // The fast-press record is process-wide: a fresh process has none.
+        java.util.Arrays.fill(app.core.ClickUtils.lastClickTimes, Long.MIN_VALUE / 2);
+        MainActivity activity = start();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(activity.isFinishing());
     }
 
     /** The stand-in never signs its VIP answer, so the refresh keeps the user a non-member. */

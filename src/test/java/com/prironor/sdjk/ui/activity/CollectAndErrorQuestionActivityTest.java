@@ -128,4 +128,27 @@ public class CollectAndErrorQuestionActivityTest {
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "备份本机错误题到云端"));
         assertEquals("本地无错题", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void restoreBringsTheCloudsWrongQuestionsBack() throws Exception {
+        String baseUrl = BackendStandIn.start(0);
+        String token = signIn(baseUrl);
+        AppSettings.setToken(token);
+        new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "api/question/wrong/bakWrongs").header("Authorization", "Bearer " + token)
+                .post(RequestBody.create("{\"km\":1,\"wrongs\":[{\"id\":3,\"timestamp\":2},{\"id\":4,\"timestamp\":3}]}",
+                        MediaType.get("application/json"))).build()).execute().close();
+        SDApplication.appViewModelInstance.getSubjectType().setValue("1");
+        SDApplication.Companion.getInstance().getMDaoSession().getCollectOrErrorQuestionModelDao().deleteAll();
+        CollectAndErrorQuestionActivity activity = Robolectric.buildActivity(CollectAndErrorQuestionActivity.class).setup().get();
+        assertEquals("共 0 题", activity.mDatabind.tvErrorCount.getText().toString());
+
+        activity.new ActionClick().showErrorSyncMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恢复云端错误题到手机"));
+        for (int i = 0; i < 200 && !"共 2 题".contentEquals(activity.mDatabind.tvErrorCount.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("共 2 题", activity.mDatabind.tvErrorCount.getText().toString());
+    }
 }

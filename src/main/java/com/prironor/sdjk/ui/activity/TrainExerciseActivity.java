@@ -361,7 +361,7 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
 
     /**
      * Ends a test: the mock exam's score (right answers of 100) and time go to its score screen, the
-     * technique test's right, wrong and total counts to its own; both can retrain these questions.
+     * technique test's answered (通过), right and total counts to its own; both can retrain these questions.
      */
     public void handIn() {
         StringBuilder ids = new StringBuilder();
@@ -379,8 +379,8 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
             intent = new Intent(this, SimulateExerciseResultActivity.class).putExtra("startTime", startTime)
                     .putExtra("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         } else {
-            intent = new Intent(this, TrainSingleTestResultActivity.class).putExtra("passNumber", right)
-                    .putExtra("rightNumber", done - right).putExtra("totalNumber", questions.size());
+            intent = new Intent(this, TrainSingleTestResultActivity.class).putExtra("passNumber", done)
+                    .putExtra("rightNumber", right).putExtra("totalNumber", questions.size());
         }
         startActivity(intent.putExtra("score", score).putExtra("time", time).putExtra("ids", ids.toString()));
         finish();

@@ -126,6 +126,24 @@ public class TrainExerciseActivityTest {
     }
 
     @Test
+    public void theTechniqueTestIsHandedInForItsCounts() {
+        Intent intent = new Intent().putExtra("ids", " 1,2").putExtra("testType", "4").putExtra("index", 0);
+        TrainExerciseActivity activity = Robolectric.buildActivity(TrainExerciseActivity.class, intent).setup().get();
+        activity.getQuestion(0).setDone("1");
+        activity.getQuestion(0).setRight("1");
+        activity.getQuestion(1).setDone("1");
+        activity.getQuestion(1).setRight("0");
+        assertEquals("交卷", activity.mDatabind.submitBtn.getText().toString());
+        activity.mDatabind.submitBtn.performClick();
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrainSingleTestResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2, result.getIntExtra("passNumber", -1));
+        assertEquals(1, result.getIntExtra("rightNumber", -1));
+        assertEquals(2, result.getIntExtra("totalNumber", -1));
+        assertEquals("1,2", result.getStringExtra("ids"));
+    }
+
+    @Test
     public void collectStoresAndRemovesTheRow() {
         TrainExerciseActivity activity = start("3");
         QuestionFragment page = page(activity, QuestionFragment.class);

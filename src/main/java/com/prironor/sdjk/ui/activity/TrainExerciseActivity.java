@@ -30,14 +30,11 @@ import com.prironor.sdjk.ui.fragment.TimeLeftFragment;
 import com.prironor.sdjk.ui.fragment.TrainModeFragment;
 import com.prironor.sdjk.ui.viewmodel.TrainExerciseModel;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -102,7 +99,7 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
         type = extraType != null ? extraType : "";
         timed = "7".equals(type);
         handInTest = timed || "4".equals(getIntent().getStringExtra("testType"));
-        startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        startTime = app.util.UiUtil.currentTime();
         startedAt = SystemClock.elapsedRealtime();
         // Reviewing an exam's questions shows every answer.
         reviewMode = "8".equals(type);
@@ -377,7 +374,7 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
         Intent intent;
         if (timed) {
             intent = new Intent(this, SimulateExerciseResultActivity.class).putExtra("startTime", startTime)
-                    .putExtra("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                    .putExtra("endTime", app.util.UiUtil.currentTime());
         } else {
             intent = new Intent(this, TrainSingleTestResultActivity.class).putExtra("passNumber", done)
                     .putExtra("rightNumber", right).putExtra("totalNumber", questions.size());

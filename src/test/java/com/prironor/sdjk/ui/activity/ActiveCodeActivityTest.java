@@ -13,11 +13,7 @@ import com.prironor.sdjk.R;
 
 import app.core.AppSettings;
 import backend.BackendStandIn;
-import com.google.gson.JsonParser;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import backend.TestUsers;
 
 import java.util.function.BooleanSupplier;
 
@@ -85,10 +81,7 @@ public class ActiveCodeActivityTest {
     @Test
     public void aPurchaseEndsUnpaid() throws Exception {
         String baseUrl = BackendStandIn.start(0);
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "auth/code")
-                .post(new FormBody.Builder().add("authorizationCode", "buy-" + System.nanoTime()).build()).build()).execute()) {
-            AppSettings.setToken(JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
-        }
+        AppSettings.setToken(TestUsers.signIn(baseUrl));
         TextView discount = activity.findViewById(R.id.discountPriceTv);
         waitFor(() -> "19.9元".contentEquals(discount.getText()));
         ((CheckBox) activity.findViewById(R.id.cbAgreement)).setChecked(true);

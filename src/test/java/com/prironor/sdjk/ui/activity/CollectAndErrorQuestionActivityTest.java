@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.prironor.sdjk.application.SDApplication;
 import com.prironor.sdjk.greendao.CollectOrErrorQuestionModelDao;
 import com.prironor.sdjk.model.bean.UploadQuestionBean;
@@ -19,13 +18,12 @@ import java.util.TreeSet;
 
 import app.core.AppSettings;
 import backend.BackendStandIn;
+import backend.TestUsers;
 import model.CollectOrErrorQuestionModel;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +39,7 @@ public class CollectAndErrorQuestionActivityTest {
     public void mergeJoinsTheLocalAndTheCloudWrongQuestions() throws Exception {
         String baseUrl = BackendStandIn.start(0);
         OkHttpClient client = new OkHttpClient();
-        String token;
-        try (Response r = client.newCall(new Request.Builder().url(baseUrl + "auth/code")
-                .post(new FormBody.Builder().add("authorizationCode", "merge-" + System.nanoTime()).build()).build()).execute()) {
-            token = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        }
+        String token = TestUsers.signIn(baseUrl);
         AppSettings.setToken(token);
         // the cloud holds 102 and 103 for subject 1
         client.newCall(new Request.Builder().url(baseUrl + "api/question/wrong/bakWrongs").header("Authorization", "Bearer " + token)
@@ -74,13 +68,6 @@ public class CollectAndErrorQuestionActivityTest {
         assertEquals("共 3 题", activity.mDatabind.tvErrorCount.getText().toString());
     }
 
-    private static String signIn(String baseUrl) throws Exception {
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "auth/code")
-                .post(new FormBody.Builder().add("authorizationCode", "clear-" + System.nanoTime()).build()).build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        }
-    }
-
     private static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             View item = view;
@@ -97,7 +84,7 @@ public class CollectAndErrorQuestionActivityTest {
 
     @Test
     public void clearingAsksFirstAndACancelKeepsTheWrongQuestions() throws Exception {
-        AppSettings.setToken(signIn(BackendStandIn.start(0)));
+        AppSettings.setToken(TestUsers.signIn(BackendStandIn.start(0)));
         SDApplication.appViewModelInstance.getSubjectType().setValue("1");
         CollectOrErrorQuestionModelDao dao = SDApplication.Companion.getInstance().getMDaoSession().getCollectOrErrorQuestionModelDao();
         dao.deleteAll();
@@ -132,7 +119,7 @@ public class CollectAndErrorQuestionActivityTest {
     @Test
     public void restoreBringsTheCloudsWrongQuestionsBack() throws Exception {
         String baseUrl = BackendStandIn.start(0);
-        String token = signIn(baseUrl);
+        String token = TestUsers.signIn(baseUrl);
         AppSettings.setToken(token);
         new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "api/question/wrong/bakWrongs").header("Authorization", "Bearer " + token)
                 .post(RequestBody.create("{\"km\":1,\"wrongs\":[{\"id\":3,\"timestamp\":2},{\"id\":4,\"timestamp\":3}]}",

@@ -16,7 +16,7 @@ import com.prironor.sdjk.model.bean.WechatBean;
 
 import app.core.AppSettings;
 import backend.BackendStandIn;
-import okhttp3.FormBody;
+import backend.TestUsers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -51,11 +51,7 @@ public class MineActivityTest {
     public void confirmedLogOffDeletesTheUserOnTheServerAndHere() throws Exception {
         String baseUrl = BackendStandIn.start(0);
         OkHttpClient client = new OkHttpClient();
-        String token;
-        try (Response r = client.newCall(new Request.Builder().url(baseUrl + "auth/code")
-                .post(new FormBody.Builder().add("authorizationCode", "off-" + System.nanoTime()).build()).build()).execute()) {
-            token = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        }
+        String token = TestUsers.signIn(baseUrl);
         AppSettings.setToken(token);
         AppSettings.setUser(new Gson().fromJson("{\"nickname\":\"学员小王\",\"headimgurl\":\"\"}", WechatBean.class));
         MineActivity activity = Robolectric.buildActivity(MineActivity.class).setup().get();

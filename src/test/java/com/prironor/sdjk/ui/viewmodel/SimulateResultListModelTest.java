@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.JsonParser;
 import com.prironor.sdjk.application.SDApplication;
 import com.prironor.sdjk.model.bean.ScoreInfoBean;
 import com.prironor.sdjk.model.bean.SimulateResultBean;
@@ -17,10 +16,10 @@ import java.util.function.Supplier;
 
 import app.core.AppSettings;
 import backend.BackendStandIn;
+import backend.TestUsers;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,10 +36,7 @@ public class SimulateResultListModelTest {
     @Before
     public void signIn() throws Exception {
         baseUrl = BackendStandIn.start(0);
-        try (Response r = client.newCall(new Request.Builder().url(baseUrl + "auth/code")
-                .post(new FormBody.Builder().add("authorizationCode", "exam-" + System.nanoTime()).build()).build()).execute()) {
-            token = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        }
+        token = TestUsers.signIn(baseUrl);
         AppSettings.setToken(token);
         SDApplication.appViewModelInstance.getSubjectType().setValue("1");
     }

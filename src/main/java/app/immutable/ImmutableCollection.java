@@ -9,9 +9,7 @@ import java.util.AbstractCollection;
 public abstract class ImmutableCollection<E> extends AbstractCollection<E> {
 
     /** A list of the elements in iteration order. */
-    public ImmutableList<E> asList() {
-        return ImmutableList.asImmutableList(toArray());
-    }
+    public abstract ImmutableList<E> asList();
 
     /** True when this collection is a view of part of a larger one, which copies must not share. */
     public boolean isPartialView() {

@@ -1,5 +1,3 @@
-// Waits here, outside the test sources, until the start cycle compiles (TokenJump reads AppSettings);
-// then it moves to src/test/java unchanged.
 package auth;
 
 import static org.junit.Assert.assertEquals;

@@ -1,5 +1,3 @@
-// Waits here, outside the test sources, until QuestionDatabase compiles (it needs SDApplication, AppUtil,
-// UiUtil, app.log.LogUtil and Question.kt from other areas); then it moves to src/test/java unchanged.
 package app.database;
 
 import static org.junit.Assert.assertEquals;

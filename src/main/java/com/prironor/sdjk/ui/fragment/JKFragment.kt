@@ -62,7 +62,7 @@ class JKFragment : BaseVmDbFragment<JKViewModel, FrgJkLayoutBinding>() {
 
         /** viewpaper适配器**/
         adapter = VpAdapter(requireActivity()).apply {
-            setFragments(fragments)
+            setFragments(this@JKFragment.fragments)
         }
 
         //初始化广告栏
@@ -118,6 +118,7 @@ class JKFragment : BaseVmDbFragment<JKViewModel, FrgJkLayoutBinding>() {
             // Saved so a later LayoutEvent can resize the pager for the position currently shown.
             scrollPosition = position
             this@JKFragment.positionOffset = positionOffset
+            changeLayoutParams(position, positionOffset)
         }
 
         override fun onPageSelected(position: Int) {

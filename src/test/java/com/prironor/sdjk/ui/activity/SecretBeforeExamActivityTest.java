@@ -1,5 +1,3 @@
-// Waits here, outside the test sources, until the start cycle, TrainExerciseActivity and the
-// data-binding mappers compile; then it moves to src/test/java unchanged.
 package com.prironor.sdjk.ui.activity;
 
 import static org.junit.Assert.assertEquals;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,10 @@ import com.prironor.sdjk.douyinapi.DouYinEntryActivity;
 import com.prironor.sdjk.ui.fragment.MineFragment;
 import com.prironor.sdjk.ui.fragment.WechatLoginFragment;
 import com.prironor.sdjk.ui.viewmodel.MainModel;
+import com.prironor.sdjk.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -124,6 +129,43 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(model.getFragments().get(1) instanceof WechatLoginFragment);
         assertNull(AppSettings.getUser());
+    }
+
+    /** WeChat's SendAuth answer as the WeChat app sends it to the app's entry activity. */
+    private static Intent wechatAnswer(MainActivity activity, SendAuth.Resp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = activity.getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(activity, args));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void wechatLoginAnswerSignsTheUserInAndARefusalShowsItsMessage() throws Exception {
+        MainActivity activity = start();
+        ((TextView) activity.findViewById(R.id.tab_mine_tv)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // No WeChat app on this device: the request goes nowhere.
+        activity.findViewById(R.id.wechatLoginBt).performClick();
+
+        SendAuth.Resp refused = new SendAuth.Resp();
+        refused.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        refused.errStr = "用户拒绝授权";
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer(activity, refused)).setup().get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("用户拒绝授权", ShadowToast.getTextOfLatestToast());
+        assertNull(AppSettings.getUser());
+
+        SendAuth.Resp granted = new SendAuth.Resp();
+        granted.code = "wechat-code-1";
+        Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer(activity, granted)).setup();
+        waitFor(() -> activity.mViewModel.getUserName().get() != null && !activity.mViewModel.getUserName().get().isEmpty());
+        waitFor(() -> "非VIP会员".contentEquals(((TextView) activity.findViewById(R.id.nameText)).getText()));
+        assertTrue(activity.mViewModel.getFragments().get(1) instanceof MineFragment);
     }
 
     @Test

@@ -39,6 +39,7 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
       this.voiceTs = true;
       setAnimStyle(2131951851);
       setGravity(Gravity.BOTTOM);
+      setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
       // Not cancelable. The two buttons below are the exits that also drop both listeners.
       setCancelable(false);
       setContentView(2131558525);

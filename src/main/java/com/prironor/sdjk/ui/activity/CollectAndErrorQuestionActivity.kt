@@ -461,6 +461,7 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                 .setPositiveText(AppUtil.getString(R.string.sys_sure))
                 .setListener(object : DialogLifecycleListener {
                     override fun onCancel(dialog: BaseDialog?) {
+                        dialog?.dismiss()
                     }
 
                     override fun onConfirm(dialog: BaseDialog?) {
@@ -478,6 +479,7 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
                 .setPositiveText(AppUtil.getString(R.string.sys_sure))
                 .setListener(object : DialogLifecycleListener {
                     override fun onCancel(dialog: BaseDialog?) {
+                        dialog?.dismiss()
                     }
 
                     override fun onConfirm(dialog: BaseDialog?) {

@@ -65,6 +65,7 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
     private boolean handInTest;
     private String startTime;
     private long startedAt;
+    // No screen opens its questions for review: type "8" retrains an exam's questions, answered as in practice.
     private boolean reviewMode;
     private boolean nightModeOn;
     private boolean autoSave = true;
@@ -101,8 +102,6 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
         handInTest = timed || "4".equals(getIntent().getStringExtra("testType"));
         startTime = app.util.UiUtil.currentTime();
         startedAt = SystemClock.elapsedRealtime();
-        // Reviewing an exam's questions shows every answer.
-        reviewMode = "8".equals(type);
         nightModeOn = AppSettings.isNightMode();
         autoSave = AppSettings.isAuto();
         textSizeLevel = levelOf(AppSettings.getProgress());

@@ -1,6 +1,7 @@
 package com.prironor.sdjk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +84,7 @@ public class CollectAndErrorQuestionActivityTest {
     }
 
     @Test
-    public void clearingAsksFirstAndACancelKeepsTheWrongQuestions() throws Exception {
+    public void clearingAsksFirstAndACancelClosesAndKeepsTheWrongQuestions() throws Exception {
         AppSettings.setToken(TestUsers.signIn(BackendStandIn.start(0)));
         SDApplication.appViewModelInstance.getSubjectType().setValue("1");
         CollectOrErrorQuestionModelDao dao = SDApplication.Companion.getInstance().getMDaoSession().getCollectOrErrorQuestionModelDao();
@@ -92,8 +93,10 @@ public class CollectAndErrorQuestionActivityTest {
         CollectAndErrorQuestionActivity activity = Robolectric.buildActivity(CollectAndErrorQuestionActivity.class).setup().get();
 
         activity.new ActionClick().confirmClearError();
-        ShadowDialog.getLatestDialog().findViewById(2131363599).performClick();
+        android.app.Dialog asked = ShadowDialog.getLatestDialog();
+        asked.findViewById(2131363599).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(asked.isShowing());
         assertEquals("1", dao.loadAll().get(0).getQuestionIsError());
 
         activity.new ActionClick().confirmClearError();

@@ -5,7 +5,8 @@ to databases/sd_db_20231120.db on first start.
 Seven tables, as the app's SQL and DAOs read them: question_info, question_column, question_free,
 question_sd_js, t_app_question_category, t_app_exam_rule, question_version. A few questions of each kind
 (true/false, single and multiple choice, with and without an image) for subjects 1 and 4 and each car
-type (cart/bus/truck/mtc). user_version is AppDaoMaster.SCHEMA_VERSION (1), never above it.
+type (cart/bus/truck/mtc). user_version is AppDaoMaster.SCHEMA_VERSION (1), never above it. Images are
+placeholders shipped in src/main/assets/question/.
 
 Run: python3 build/question_bank.py
 """
@@ -16,6 +17,7 @@ OUT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'src', 'mai
 SCHEMA_VERSION = 1
 ALL = 'cart,bus,truck,mtc'
 CREATED = '2023-11-20 10:00:00'
+ASSET = 'file:///android_asset/question/'
 
 SCHEMA = """
 CREATE TABLE question_info (
@@ -128,6 +130,7 @@ def main():
     db = sqlite3.connect(OUT)
     db.executescript(SCHEMA)
     for (qid, subject, qtype, issue, opts, answer, image, model, columns, number, id_ydt, is_new) in QUESTIONS:
+        image = image and ASSET + image
         kind = {JUDGE: '判断题', SINGLE: '单选题', MULTI: '多选题'}[qtype]
         db.execute('INSERT INTO question_info VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)', (
             qid, answer, answer.split('-')[0], None, None if qid in SPARSE else '本题考查' + kind + '的作答要点。',

@@ -5,8 +5,8 @@ to databases/sd_db_20231120.db on first start.
 Seven tables, as the app's SQL and DAOs read them: question_info, question_column, question_free,
 question_sd_js, t_app_question_category, t_app_exam_rule, question_version. A few questions of each kind
 (true/false, single and multiple choice, with and without an image) for subjects 1 and 4 and each car
-type (cart/bus/truck/mtc). user_version is AppDaoMaster.SCHEMA_VERSION (1), never above it. Images are
-placeholders shipped in src/main/assets/question/.
+type (cart/bus/truck/mtc). user_version is AppDaoMaster.SCHEMA_VERSION (1), never above it. Images and
+the explanation videos' covers are placeholders shipped in src/main/assets/question/.
 
 Run: python3 build/question_bank.py
 """
@@ -102,8 +102,9 @@ COLUMNS = [
 
 FREE = [(3, '1', '2'), (1, '1', '1'), (4, '1', ''), (23, '4', '2'), (21, '4', '1')]
 
-EXPLAINS = [('explain/1.mp4', 'explain/1.jpg', 1), ('explain/3.mp4', 'explain/3.jpg', 3),
-            ('explain/21a.mp4', 'explain/21a.jpg', 21), ('explain/21b.mp4', 'explain/21b.jpg', 21)]
+# short_video_url, ydt_video_pic, ID (= question_info.id_ydt, as QuestionFragment looks them up)
+EXPLAINS = [('explain/1.mp4', ASSET + 'video_cover.png', 1001), ('explain/3.mp4', ASSET + 'video_cover.png', 1003),
+            ('explain/21a.mp4', ASSET + 'video_cover.png', 1021), ('explain/21b.mp4', ASSET + 'video_cover.png', 1021)]
 
 # question_id (= question_info.id_ydt), gs, kemu, category, city_id, sort_order
 CATEGORIES = [(1003, 'cart', '1', '1', '0', '1'), (1001, 'cart', '1', '1', '0', '2'),

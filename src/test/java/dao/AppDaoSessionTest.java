@@ -145,7 +145,7 @@ public class AppDaoSessionTest {
         }
 
         List<QuestionExplainModel> explains = session.getQuestionExplainModelDao().queryBuilder()
-                .where(QuestionExplainModelDao.Properties.Id.eq(21)).list();
+                .where(QuestionExplainModelDao.Properties.Id.eq(1021)).list();
         assertEquals(2, explains.size());
     }
 }

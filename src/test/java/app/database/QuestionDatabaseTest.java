@@ -110,7 +110,7 @@ public class QuestionDatabaseTest {
 
     @Test
     public void explanationsAndVersionAreRead() {
-        assertEquals(2, db.queryExplains(21).size());
+        assertEquals(2, db.queryExplains(1021).size());
         assertEquals(0, db.queryExplains(2).size());
         assertEquals("20231120", db.queryVersion());
     }

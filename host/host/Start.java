@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
  * pointed at it), starts the launcher activity (or the one named by -Dactivity, with the
  * string extras of -Dextras=key=value,...), runs the main looper for -Dseconds of the device's time
  * (default 5), starting each activity the app starts and closing each one it finishes, then prints the texts
- * of the window on top and saves a screenshot of it as target/screenshot.png.
+ * of the window on top and saves a screenshot of it as target/screenshot.png. Media play as on a device (DeviceMedia).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +63,7 @@ public class Start {
 
     /** Starts the activity as the launcher (empty name) or `am start` would and runs the looper. */
     public Activity run(String activity, String extras, long seconds) throws Exception {
+        DeviceMedia.install();
         Intent intent;
         if (activity.isEmpty()) {
             intent = RuntimeEnvironment.getApplication().getPackageManager()

@@ -7,35 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendStandIn;
 import com.prironor.sdjk.R;
-import com.prironor.sdjk.model.bean.VideoTreeBean;
 import com.prironor.sdjk.ui.fragment.TryLookFragment;
+import com.prironor.sdjk.ui.fragment.VideoFragment;
+import host.DeviceMedia;
 import java.time.Duration;
-import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-/** A non-VIP user's teaching video stops after its trial seconds with the trial overlay. */
+/** A non-VIP user's teaching video, opened from subject 2's page, stops after its trial seconds with the trial overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {
-    private String base;
-
     @Before
     public void setUp() throws Exception {
-        base = BackendStandIn.start(0);
-        // The stand-in's category 21 holds two 60 s videos with 15 trial seconds each.
-        for (String file : new String[]{"video1.mp4", "video2.mp4"}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "files/" + file),
-                    new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        }
+        BackendStandIn.start(0);
+        DeviceMedia.install();
     }
 
     private static void runFor(long millis) throws InterruptedException {
@@ -47,14 +41,16 @@ public class VideoDetailActivityTest {
 
     @Test
     public void trialLimitStopsANonVipVideoAndOffersActivation() throws Exception {
-        VideoTreeBean category = new VideoTreeBean();
-        category.setId("21");
-        category.setTypeName("倒车入库");
-        ArrayList<VideoTreeBean> tree = new ArrayList<>();
-        tree.add(category);
-        Intent intent = new Intent().putExtra("data", tree).putExtra("pos", 0).putExtra("videoPos", 0);
+        // Subject 2's page, as the home tab shows it; the user taps the first cover (a 60 s video, 15 trial seconds).
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VideoFragment page = VideoFragment.Companion.newInstance(2);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView rows = page.requireView().findViewById(R.id.videoRecyclerView);
+        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) runFor(100);
+        RecyclerView covers = rows.getChildAt(0).findViewById(R.id.video_pager);
+        covers.findViewHolderForAdapterPosition(0).itemView.performClick();
         ActivityController<VideoDetailActivity> controller =
-                Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
+                Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         VideoDetailActivity activity = controller.get();
 
         runFor(10_000);

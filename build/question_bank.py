@@ -5,8 +5,8 @@ to databases/sd_db_20231120.db on first start.
 Seven tables, as the app's SQL and DAOs read them: question_info, question_column, question_free,
 question_sd_js, t_app_question_category, t_app_exam_rule, question_version. A few questions of each kind
 (true/false, single and multiple choice, with and without an image) for subjects 1 and 4 and each car
-type (cart/bus/truck/mtc). user_version is AppDaoMaster.SCHEMA_VERSION (1), never above it. Images and
-the explanation videos' covers are placeholders shipped in src/main/assets/question/.
+type (cart/bus/truck/mtc). user_version is AppDaoMaster.SCHEMA_VERSION (1), never above it. Images, the
+explanation audio and the explanation videos' covers are placeholders shipped in src/main/assets/question/.
 
 Run: python3 build/question_bank.py
 """
@@ -42,7 +42,7 @@ CREATE TABLE question_version (version_num TEXT);
 JUDGE, SINGLE, MULTI = 1, 2, 3
 TF = '√-×'
 
-# Questions without a title keyword or a technique text: their columns are NULL
+# Questions without a title keyword or a technique text (nor its audio): their columns are NULL
 SPARSE = {9, 28}
 
 # id, subject, type, issue, opts, answer, image, model, column_all, number, id_ydt, is_new
@@ -136,10 +136,11 @@ def main():
     db.executescript(SCHEMA)
     for (qid, subject, qtype, issue, opts, answer, image, model, columns, number, id_ydt, is_new) in QUESTIONS:
         image = image and ASSET + image
+        audio = None if qid in SPARSE else ASSET + 'explain.wav'
         kind = {JUDGE: '判断题', SINGLE: '单选题', MULTI: '多选题'}[qtype]
         db.execute('INSERT INTO question_info VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)', (
             qid, answer, answer.split('-')[0], None, None if qid in SPARSE else '本题考查' + kind + '的作答要点。',
-            '解析：正确答案是' + answer + '。', None, image, image, issue, opts, '安全-规定',
+            '解析：正确答案是' + answer + '。', audio, image, image, issue, opts, '安全-规定',
             None if qid in SPARSE else issue[:4], None, None, None, subject, '1', '1',
             qtype, is_new, id_ydt, round(0.05 * (qid % 10), 2), model, columns, number))
     db.executemany('INSERT INTO question_column VALUES (?,?,?,?,?,?,?,?)',

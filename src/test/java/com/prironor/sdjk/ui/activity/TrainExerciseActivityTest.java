@@ -20,8 +20,11 @@ import com.prironor.sdjk.ui.fragment.QuestionFragment;
 import com.prironor.sdjk.ui.fragment.QuestionMultiFragment;
 import com.prironor.sdjk.ui.fragment.TimeLeftFragment;
 
+import app.player.MusicPlayer;
+import app.player.PlaybackStatus;
 import backend.BackendStandIn;
 
+import java.time.Duration;
 import java.util.List;
 
 import model.CollectOrErrorQuestionModel;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The practice screen opened as the wrong/collected screen opens it, with question ids. Question 3 is single choice ("30公里每小时" of four speeds), 5 multiple choice
@@ -196,5 +200,16 @@ public class TrainExerciseActivityTest {
         assertEquals(2700, result.getIntExtra("time", 0));
         assertEquals(0, result.getIntExtra("score", -1));
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void theSkillDialogPlaysTheExplanationAudioThroughTheAppsPlayer() {
+        host.DeviceMedia.install();
+        TrainExerciseActivity activity = start("4");
+        page(activity, QuestionFragment.class).mDatabind.skillButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getQuestion(0).getExplain_mp3(), MusicPlayer.getInstance().getTrackInfo().getValue().getPath());
+        assertEquals(PlaybackStatus.State.PLAYING, MusicPlayer.getInstance().getPlaybackStatus().getValue());
     }
 }

@@ -5,7 +5,8 @@ to databases/sd_db_20231120.db on first start.
 Seven tables, as the app's SQL and DAOs read them: question_info, question_column, question_free,
 question_sd_js, t_app_question_category, t_app_exam_rule, question_version. A few questions of each kind
 (true/false, single and multiple choice, with and without an image) for subjects 1 and 4 and each car
-type (cart/bus/truck/mtc). user_version is AppDaoMaster.SCHEMA_VERSION (1), never above it.
+type (cart/bus/truck/mtc). user_version is AppDaoMaster.SCHEMA_VERSION (1), never above it. Images, the
+explanation audio and the explanation videos' covers are placeholders shipped in src/main/assets/question/.
 
 Run: python3 build/question_bank.py
 """
@@ -16,6 +17,7 @@ OUT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'src', 'mai
 SCHEMA_VERSION = 1
 ALL = 'cart,bus,truck,mtc'
 CREATED = '2023-11-20 10:00:00'
+ASSET = 'file:///android_asset/question/'
 
 SCHEMA = """
 CREATE TABLE question_info (
@@ -40,18 +42,18 @@ CREATE TABLE question_version (version_num TEXT);
 JUDGE, SINGLE, MULTI = 1, 2, 3
 TF = '√-×'
 
-# Questions without a title keyword or a technique text: their columns are NULL
+# Questions without a title keyword or a technique text (nor its audio): their columns are NULL
 SPARSE = {9, 28}
 
 # id, subject, type, issue, opts, answer, image, model, column_all, number, id_ydt, is_new
 QUESTIONS = [
     # subject 1
     (1, '1', JUDGE, '驾驶机动车在道路上行驶，应当按照规定的速度安全行驶。', TF, '√', None, ALL, '101,201', 3, 1001, 0),
-    (2, '1', JUDGE, '看到图中这个标志时，可以驶入该路段。', TF, '×', 'sign_no_entry.png', ALL, '101,202', 1, 1002, 1),
+    (2, '1', JUDGE, '看到图中这个标志时，可以驶入该路段。', TF, '×', 'sign_no_entry.png', ALL, '101,202,204', 1, 1002, 1),
     (3, '1', SINGLE, '在没有限速标志的城市道路上，同方向只有一条机动车道时，最高速度是多少？',
      '30公里每小时-40公里每小时-50公里每小时-70公里每小时', '30公里每小时', None, ALL, '102,201', 2, 1003, 0),
     (4, '1', SINGLE, '图中这个标志是什么含义？', '禁止停车-禁止驶入-注意行人-前方施工', '禁止驶入', 'sign_no_entry.png',
-     ALL, '102,203', 5, 1004, 0),
+     ALL, '102,203,204', 5, 1004, 0),
     (5, '1', MULTI, '机动车在哪些路段不得超车？', '交叉路口-窄桥-隧道-高速公路直线路段', '交叉路口-窄桥-隧道', None,
      ALL, '101', 4, 1005, 0),
     (6, '1', JUDGE, '驾驶摩托车时，驾驶人和乘坐人员都应当戴安全头盔。', TF, '√', None, 'mtc', '104', 6, 1006, 0),
@@ -100,8 +102,9 @@ COLUMNS = [
 
 FREE = [(3, '1', '2'), (1, '1', '1'), (4, '1', ''), (23, '4', '2'), (21, '4', '1')]
 
-EXPLAINS = [('explain/1.mp4', 'explain/1.jpg', 1), ('explain/3.mp4', 'explain/3.jpg', 3),
-            ('explain/21a.mp4', 'explain/21a.jpg', 21), ('explain/21b.mp4', 'explain/21b.jpg', 21)]
+# short_video_url, ydt_video_pic, ID (= question_info.id_ydt, as QuestionFragment looks them up)
+EXPLAINS = [('explain/1.mp4', ASSET + 'video_cover.png', 1001), ('explain/3.mp4', ASSET + 'video_cover.png', 1003),
+            ('explain/21a.mp4', ASSET + 'video_cover.png', 1021), ('explain/21b.mp4', ASSET + 'video_cover.png', 1021)]
 
 # question_id (= question_info.id_ydt), gs, kemu, category, city_id, sort_order
 CATEGORIES = [(1003, 'cart', '1', '1', '0', '1'), (1001, 'cart', '1', '1', '0', '2'),
@@ -109,6 +112,10 @@ CATEGORIES = [(1003, 'cart', '1', '1', '0', '1'), (1001, 'cart', '1', '1', '0', 
               (1007, 'bus', '1', '1', '0', '1'), (1008, 'truck', '1', '1', '0', '1'),
               (1006, 'mtc', '1', '1', '0', '1'), (1021, 'cart', '4', '1', '0', '1'),
               (1025, 'cart', '4', '1', '0', '2'), (1027, 'mtc', '4', '1', '0', '1')]
+# every car type's two categories of both subjects hold questions
+CATEGORIES += [(1002, gs, '1', '2', '0', '1') for gs in ('bus', 'truck', 'mtc')]
+CATEGORIES += [(1021, gs, '4', '1', '0', '1') for gs in ('bus', 'truck')]
+CATEGORIES += [(1022, gs, '4', '2', '0', '1') for gs in ('cart', 'bus', 'truck', 'mtc')]
 
 # ID, gs, kemu, chapter_id, total, judge, choice, multiple, difficult, city_id
 RULES = []
@@ -128,10 +135,12 @@ def main():
     db = sqlite3.connect(OUT)
     db.executescript(SCHEMA)
     for (qid, subject, qtype, issue, opts, answer, image, model, columns, number, id_ydt, is_new) in QUESTIONS:
+        image = image and ASSET + image
+        audio = None if qid in SPARSE else ASSET + 'explain.wav'
         kind = {JUDGE: '判断题', SINGLE: '单选题', MULTI: '多选题'}[qtype]
         db.execute('INSERT INTO question_info VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)', (
             qid, answer, answer.split('-')[0], None, None if qid in SPARSE else '本题考查' + kind + '的作答要点。',
-            '解析：正确答案是' + answer + '。', None, image, image, issue, opts, '安全-规定',
+            '解析：正确答案是' + answer + '。', audio, image, image, issue, opts, '安全-规定',
             None if qid in SPARSE else issue[:4], None, None, None, subject, '1', '1',
             qtype, is_new, id_ydt, round(0.05 * (qid % 10), 2), model, columns, number))
     db.executemany('INSERT INTO question_column VALUES (?,?,?,?,?,?,?,?)',

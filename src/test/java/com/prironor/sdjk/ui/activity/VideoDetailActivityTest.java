@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendStandIn;
@@ -16,6 +15,8 @@ import com.prironor.sdjk.ui.fragment.TryLookFragment;
 import com.prironor.sdjk.ui.fragment.VideoFragment;
 import host.DeviceMedia;
 import java.time.Duration;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A non-VIP user's teaching video, opened from subject 2's page, stops after its trial seconds with the trial overlay. */
+/** A non-VIP user's teaching video, opened from the home tab's subject 2 page, stops after its trial seconds with the trial overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {
     @Before
@@ -41,12 +42,20 @@ public class VideoDetailActivityTest {
 
     @Test
     public void trialLimitStopsANonVipVideoAndOffersActivation() throws Exception {
-        // Subject 2's page, as the home tab shows it; the user taps the first cover (a 60 s video, 15 trial seconds).
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        VideoFragment page = VideoFragment.Companion.newInstance(2);
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        RecyclerView rows = page.requireView().findViewById(R.id.videoRecyclerView);
-        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) runFor(100);
+        // The home tab's 科目二 page; the user taps its first cover (a 60 s video, 15 trial seconds).
+        app.core.AppSettings.clearAll();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.tabLayout)).getNavigator()).getPagerTitleView(1).performClick();
+        VideoFragment page = null;
+        RecyclerView rows = null;
+        for (int i = 0; i < 100 && (rows == null || rows.getChildCount() == 0); i++) {
+            runFor(100);
+            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof VideoFragment && fragment.getView() != null
+                        && fragment.requireArguments().getInt("subject") == 2) page = (VideoFragment) fragment;
+            }
+            rows = page == null ? null : page.requireView().findViewById(R.id.videoRecyclerView);
+        }
         RecyclerView covers = rows.getChildAt(0).findViewById(R.id.video_pager);
         covers.findViewHolderForAdapterPosition(0).itemView.performClick();
         ActivityController<VideoDetailActivity> controller =

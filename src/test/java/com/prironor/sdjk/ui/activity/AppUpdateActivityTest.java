@@ -1,5 +1,6 @@
 package com.prironor.sdjk.ui.activity;
 
+import static host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,6 @@ import android.os.Looper;
 import app.database.QuestionDatabase;
 import app.util.AppUtil;
 import backend.BackendStandIn;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,14 +24,6 @@ public class AppUpdateActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         BackendStandIn.start(0);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     @Test

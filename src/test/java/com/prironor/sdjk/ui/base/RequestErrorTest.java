@@ -1,5 +1,6 @@
 package com.prironor.sdjk.ui.base;
 
+import static host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,7 +19,6 @@ import com.prironor.sdjk.ui.activity.SimulateExerciseResultListActivity;
 import com.prironor.sdjk.ui.viewmodel.SimulateResultListModel;
 
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,14 +34,6 @@ public class RequestErrorTest {
     @Before
     public void startBackend() throws Exception {
         baseUrl = BackendStandIn.start(0);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.prironor.sdjk.ui.fragment;
 
+import static host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,8 +22,6 @@ import com.prironor.sdjk.application.SDApplication;
 import com.prironor.sdjk.ui.activity.MainActivity;
 import com.prironor.sdjk.ui.activity.PlacesProjectActivity;
 import com.prironor.sdjk.widget.ViewPager2Container;
-
-import java.util.function.BooleanSupplier;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -68,14 +67,6 @@ public class SubjectTestFragmentTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private TextView entry(String text) {

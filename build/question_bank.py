@@ -6,7 +6,8 @@ Seven tables, as the app's SQL and DAOs read them: question_info, question_colum
 question_sd_js, t_app_question_category, t_app_exam_rule, question_version. A few questions of each kind
 (true/false, single and multiple choice, with and without an image) for subjects 1 and 4 and each car
 type (cart/bus/truck/mtc). user_version is AppDaoMaster.SCHEMA_VERSION (1), never above it. Images, the
-explanation audio and the explanation videos' covers are placeholders shipped in src/main/assets/question/.
+explanation audio and the explanation videos with their covers are placeholders shipped in
+src/main/assets/question/.
 
 Run: python3 build/question_bank.py
 """
@@ -103,8 +104,7 @@ COLUMNS = [
 FREE = [(3, '1', '2'), (1, '1', '1'), (4, '1', ''), (23, '4', '2'), (21, '4', '1')]
 
 # short_video_url, ydt_video_pic, ID (= question_info.id_ydt, as QuestionFragment looks them up)
-EXPLAINS = [('explain/1.mp4', ASSET + 'video_cover.png', 1001), ('explain/3.mp4', ASSET + 'video_cover.png', 1003),
-            ('explain/21a.mp4', ASSET + 'video_cover.png', 1021), ('explain/21b.mp4', ASSET + 'video_cover.png', 1021)]
+EXPLAINS = [(ASSET + 'explain.mp4', ASSET + 'video_cover.png', n) for n in (1001, 1003, 1021, 1021)]
 
 # question_id (= question_info.id_ydt), gs, kemu, category, city_id, sort_order
 CATEGORIES = [(1003, 'cart', '1', '1', '0', '1'), (1001, 'cart', '1', '1', '0', '2'),

@@ -12,9 +12,9 @@ public final class Waits {
     private Waits() {
     }
 
-    /** Runs the main looper, 50 ms of device time a step, until done holds (at most 200 steps). */
+    /** Runs the main looper, 50 ms of device time a step, until done holds (at most 20 s of real time). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
         }

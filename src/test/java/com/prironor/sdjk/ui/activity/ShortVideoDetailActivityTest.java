@@ -1,13 +1,11 @@
 package com.prironor.sdjk.ui.activity;
 
+import static host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import backend.BackendStandIn;
 import com.prironor.sdjk.ui.adapter.ShortVideoDisplayAdapter;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +19,7 @@ public class ShortVideoDetailActivityTest {
         BackendStandIn.start(0);
         ShortVideoDetailActivity activity = Robolectric.buildActivity(ShortVideoDetailActivity.class).setup().get();
         ShortVideoDisplayAdapter adapter = (ShortVideoDisplayAdapter) activity.getMDatabind().recyclerView.getAdapter();
-        for (int i = 0; i < 100 && adapter.getItemCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        waitFor(() -> adapter.getItemCount() > 0);
         assertEquals(10, adapter.getItemCount());
         assertFalse(adapter.snapshot().get(2).getVideoPosition());
     }

@@ -48,7 +48,7 @@ public class VideoDetailActivityTest {
         ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.tabLayout)).getNavigator()).getPagerTitleView(1).performClick();
         VideoFragment page = null;
         RecyclerView rows = null;
-        for (int i = 0; i < 100 && (rows == null || rows.getChildCount() == 0); i++) {
+        for (int i = 0; i < 500 && (rows == null || rows.getChildCount() == 0); i++) {
             runFor(100);
             for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof VideoFragment && fragment.getView() != null

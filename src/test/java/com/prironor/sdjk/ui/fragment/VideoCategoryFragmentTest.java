@@ -1,59 +1,57 @@
 package com.prironor.sdjk.ui.fragment;
 
+import static host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
-import android.os.Looper;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.core.AppSettings;
 import backend.BackendStandIn;
 import com.prironor.sdjk.R;
-import com.prironor.sdjk.application.SDApplication;
-import com.prironor.sdjk.model.bean.VideoTreeBean;
+import com.prironor.sdjk.ui.activity.MainActivity;
 import com.prironor.sdjk.widget.LoadDataLayout;
-import java.time.Duration;
-import java.util.ArrayList;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The catalogue lists a category's covers, and an empty category says so. */
+/** The catalogue, opened by the home tab's 科目二 "more", lists a category's covers, and an empty category says so. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCategoryFragmentTest {
-    private static VideoTreeBean category(String id, String name) {
-        VideoTreeBean bean = new VideoTreeBean();
-        bean.setId(id);
-        bean.setTypeName(name);
-        return bean;
-    }
-
-    private static void waitFor(LoadDataLayout layout) throws InterruptedException {
-        for (int i = 0; i < 100 && layout.getStatus() == LoadDataLayout.LOADING; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    private static <T extends Fragment> T shown(MainActivity home, Class<T> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null
+                    && (type != VideoFragment.class || fragment.requireArguments().getInt("subject") == 2)) return type.cast(fragment);
         }
+        return null;
     }
 
     @Test
     public void emptyCategoryShowsTheEmptyState() throws Exception {
         BackendStandIn.start(0);
-        SDApplication.appViewModelInstance.setSubjectType("2");
-        ArrayList<VideoTreeBean> tree = new ArrayList<>();
-        tree.add(category("21", "倒车入库"));
-        tree.add(category("23", "曲线行驶"));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        VideoCategoryFragment fragment = VideoCategoryFragment.Companion.newInstance(tree);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        LoadDataLayout state = fragment.requireView().findViewById(R.id.loadDataView);
-        RecyclerView covers = fragment.requireView().findViewById(R.id.videoList);
-        state.setStatus(LoadDataLayout.LOADING);
-        waitFor(state);
-        assertEquals(2, covers.getAdapter().getItemCount());
+        AppSettings.clearAll();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.tabLayout)).getNavigator()).getPagerTitleView(1).performClick();
+        waitFor(() -> shown(home, VideoFragment.class) != null
+                && ((RecyclerView) shown(home, VideoFragment.class).requireView().findViewById(R.id.videoRecyclerView)).getChildCount() > 0);
+        RecyclerView rows = shown(home, VideoFragment.class).requireView().findViewById(R.id.videoRecyclerView);
+        rows.getChildAt(0).findViewById(R.id.tv_find_more).performClick();
 
-        RecyclerView categories = fragment.requireView().findViewById(R.id.categoryList);
-        categories.getChildAt(1).performClick();
-        waitFor(state);
+        waitFor(() -> shown(home, VideoCategoryFragment.class) != null);
+        VideoCategoryFragment catalogue = shown(home, VideoCategoryFragment.class);
+        LoadDataLayout state = catalogue.requireView().findViewById(R.id.loadDataView);
+        RecyclerView covers = catalogue.requireView().findViewById(R.id.videoList);
+        // Category 21 (倒车入库) holds two videos on the stand-in.
+        waitFor(() -> covers.getAdapter().getItemCount() == 2);
+
+        RecyclerView categories = catalogue.requireView().findViewById(R.id.categoryList);
+        // Its third category, 曲线行驶, holds none.
+        assertNotNull(categories.getChildAt(2));
+        categories.getChildAt(2).performClick();
+        waitFor(() -> state.getStatus() == LoadDataLayout.EMPTY);
         assertEquals(LoadDataLayout.EMPTY, state.getStatus());
     }
 }

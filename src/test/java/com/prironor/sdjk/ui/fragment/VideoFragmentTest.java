@@ -1,16 +1,14 @@
 package com.prironor.sdjk.ui.fragment;
 
+import static host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendStandIn;
 import com.prironor.sdjk.R;
 import com.prironor.sdjk.widget.LoadDataLayout;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +24,7 @@ public class VideoFragmentTest {
         VideoFragment fragment = VideoFragment.Companion.newInstance(2);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView rows = fragment.requireView().findViewById(R.id.videoRecyclerView);
-        for (int i = 0; i < 100 && (rows.getAdapter().getItemCount() == 0 || rows.getChildCount() == 0); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("科目二教学视频", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title_video)).getText().toString());
         RecyclerView covers = rows.getChildAt(0).findViewById(R.id.video_pager);

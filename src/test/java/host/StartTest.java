@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,36 @@ public class StartTest {
     }
 
     @Test
+    public void eachPolicyLinkOpensItsOwnPage() throws Exception {
+        host.run("", "", 1);
+        TextView info = find(Start.topWindow(), "点击查看完整的《隐私政策》和《用户服务协议》");
+        assertEquals("https://agreements.example/privacy.html,隐私政策", openLink(info, "《隐私政策》"));
+        assertEquals("https://agreements.example/terms.html,服务协议", openLink(info, "《用户服务协议》"));
+    }
+
+    private static String openLink(TextView info, String title) {
+        Spanned text = (Spanned) info.getText();
+        int at = text.toString().indexOf(title);
+        ClickableSpan[] links = text.getSpans(at, at + title.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        // the whole title, its brackets too, is the link
+        assertEquals(at, text.getSpanStart(links[0]));
+        assertEquals(at + title.length(), text.getSpanEnd(links[0]));
+        links[0].onClick(info);
+        Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return page.getStringExtra("url") + "," + page.getStringExtra("titleName");
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
     public void refusingThePolicyClosesTheApp() throws Exception {
         host.run("", "", 1);
         click(Start.topWindow(), "不同意");
@@ -74,12 +109,7 @@ public class StartTest {
     }
 
     private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        TextView found = find(view, text);
+        return found != null && found.performClick();
     }
 }

@@ -18,21 +18,21 @@ public class DatabaseCopier {
             return;
         }
         InputStream inputStream = context.getResources().openRawResource(rawResourceId);
+        // On a fresh install the databases folder does not exist yet.
+        databaseFile.getParentFile().mkdirs();
 
-        try {
-            // On a fresh install the databases folder does not exist yet.
-            databaseFile.getParentFile().mkdirs();
-            FileOutputStream fileOutputStream = new FileOutputStream(databaseFile);
+        // Both streams are closed however the copy ends.
+        try (inputStream; FileOutputStream fileOutputStream = new FileOutputStream(databaseFile)) {
             // Copies 1 KB at a time until read reports the end of the stream.
             byte[] buffer = new byte[1024];
             int length;
             while ((length = inputStream.read(buffer)) > 0) {
                 fileOutputStream.write(buffer, 0, length);
             }
-            inputStream.close();
-            fileOutputStream.close();
         } catch (Exception exception) {
             exception.printStackTrace();
+            // A partial copy left here would pass for the whole database on the next start.
+            databaseFile.delete();
         }
     }
 }

@@ -270,12 +270,8 @@ public class QuestionDatabase {
                     // 偶数位放“必”栏目，奇数位放“选”栏目，用完后以其余栏目补位
                     for (int i5 = 0; i5 < linkedList.size(); i5++) {
                         if (i5 % 2 == 0) {
-                            // With no 必 titles at all, every even slot is skipped, so the result
-                            // can be shorter than the row count. The loop never runs past
-                            // linkedList.size() slots.
-                            if (arrayList2.size() <= 0) {
-                                continue;
-                            }
+                            // With no 必 titles left, the slot takes one of the rest. The loop
+                            // never runs past linkedList.size() slots.
                             if (i2 < arrayList2.size()) {
                                 arrayList.add(arrayList2.get(i2));
                                 i2++;
@@ -296,9 +292,6 @@ public class QuestionDatabase {
                             }
                             arrayList.add(arrayList4.get(i4));
                         } else {
-                            if (arrayList2.size() <= 0) {
-                                continue;
-                            }
                             if (i2 < arrayList2.size()) {
                                 arrayList.add(arrayList2.get(i2));
                                 i2++;
@@ -579,9 +572,10 @@ public class QuestionDatabase {
         }
         try {
             String[] strArr = new String[]{"version_num"};
-            Cursor query = database.query("question_version", strArr, null, null, null, null, null);
-            if (query != null && query.moveToFirst()) {
-                return query.getString(0);
+            try (Cursor query = database.query("question_version", strArr, null, null, null, null, null)) {
+                if (query != null && query.moveToFirst()) {
+                    return query.getString(0);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

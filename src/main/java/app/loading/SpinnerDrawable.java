@@ -51,8 +51,8 @@ public class SpinnerDrawable extends IconDrawable implements Animatable, ValueAn
         canvas.rotate(angle, width / 2f, height / 2f);
 
         for (int i = 0; i < 12; i++) {
-            // Twelve bars 30 degrees apart; alpha rises each step, starting at 85 for i = 0.
-            paint.setAlpha((int) ((i + 5) * 255 / 15f));
+            // Twelve bars 30 degrees apart; alpha rises each step, starting at 85 for i = 0, up to 255.
+            paint.setAlpha(Math.min(255, (int) ((i + 5) * 255 / 15f)));
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(path, paint);
         }

@@ -39,19 +39,21 @@ public class ChineseDateFormat extends SimpleDateFormat {
 
     @Override
     public StringBuffer format(@NonNull Date date, @NonNull StringBuffer appendTo, @NonNull FieldPosition fieldPosition) {
+        // The caller's text before start stays as it is; only the date after it is rewritten.
+        int start = appendTo.length();
         StringBuffer result = super.format(date, appendTo, fieldPosition);
         // Holds the date just formatted by super.format.
         Calendar calendar = this.getCalendar();
         Calendar calendar2 = Calendar.getInstance();
         int h = calendar.get(Calendar.HOUR_OF_DAY);
-        String[] seg = result.toString().split(" ");
+        String[] seg = result.substring(start).split(" ");
         // Hour 12 is 中午; otherwise h / 6 + 1 picks the period. For example, 14 gives index 3 (下午)
         // and 5 gives index 1 (凌晨).
         String timeDetail = (h == 12 ? periodNames[0] : (periodNames[(h / 6 + 1)])) + " " + seg[2];
         String dayDetail = seg[1] + " " + timeDetail;
         // The year is joined to the day without a space.
         String yearDetail = seg[0] + dayDetail;
-        result.delete(0, result.length());//清空
+        result.delete(start, result.length());//清空
 
         boolean isSameYear = calendar2.get(Calendar.YEAR) == calendar.get(Calendar.YEAR);
         if (isSameYear) {
@@ -97,8 +99,8 @@ public class ChineseDateFormat extends SimpleDateFormat {
         // Wrap the text in the template, then drop the unwrapped copy.
         int len = result.length();
         // The template must hold exactly one %s.
-        result.append(String.format(locale, template, result.toString()));
-        result.delete(0, len);
+        result.append(String.format(locale, template, result.substring(start)));
+        result.delete(start, len);
         return result;
     }
 

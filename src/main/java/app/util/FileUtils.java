@@ -43,7 +43,11 @@ public final class FileUtils {
         try {
             in = new FileInputStream(s).getChannel();// 得到对应的文件通道
             out = new FileOutputStream(t).getChannel();// 得到对应的文件通道
-            in.transferTo(0, in.size(), out);// 连接两个通道，并且从in通道读取，然后写入out通道
+            // 连接两个通道，并且从in通道读取，然后写入out通道；一次调用可能只传一部分，传完为止
+            long size = in.size();
+            for (long position = 0; position < size; ) {
+                position += in.transferTo(position, size - position, out);
+            }
             isSuccess = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();

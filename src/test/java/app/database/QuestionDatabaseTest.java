@@ -69,6 +69,8 @@ public class QuestionDatabaseTest {
         assertEquals(List.of("必考题一", "选考题一", "必考题二", "易错题", "必考题三"),
                 titles(db.queryColumnsOrdered("cart", "k1_2")));
         assertEquals(List.of("必考题", "选考题"), titles(db.queryColumnsOrdered("bus", "k4_2")));
+        // with no 必 and no 选 titles every slot takes the rest, in sort order
+        assertEquals(List.of("道路通行规定", "交通信号", "安全行车常识"), titles(db.queryColumnsOrdered("cart", "k1_3")));
     }
 
     @Test

@@ -131,12 +131,11 @@ class CollectAndErrorQuestionActivity : BaseVmDbActivity<CollectOrErrorModel, Ac
             showMessage("上传成功")
         }
 
-        // Both id strings are cleared here, but only the one for the current mode is rebuilt
-        // below. The other stays empty until loadQuestionIds runs again. With an empty server list
-        // the database is left untouched and only the count for the mode is shown as zero.
+        // Only the id string for the current mode is cleared here and rebuilt below; the other
+        // list is left as it is. With an empty server list the database is left untouched and only
+        // the count for the mode is shown as zero.
         mViewModel.questionBeans.observe(this) { data ->
-            collectIds = ""
-            errorIds = ""
+            if ("1" == mode) errorIds = "" else collectIds = ""
 
             if(data.isEmpty()) {
                 if ("1" == mode) {

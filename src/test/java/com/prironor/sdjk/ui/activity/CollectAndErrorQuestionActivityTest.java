@@ -128,7 +128,10 @@ public class CollectAndErrorQuestionActivityTest {
                 .post(RequestBody.create("{\"km\":1,\"wrongs\":[{\"id\":3,\"timestamp\":2},{\"id\":4,\"timestamp\":3}]}",
                         MediaType.get("application/json"))).build()).execute().close();
         SDApplication.appViewModelInstance.getSubjectType().setValue("1");
-        SDApplication.Companion.getInstance().getMDaoSession().getCollectOrErrorQuestionModelDao().deleteAll();
+        CollectOrErrorQuestionModelDao dao = SDApplication.Companion.getInstance().getMDaoSession().getCollectOrErrorQuestionModelDao();
+        dao.deleteAll();
+        // the phone holds one collected question, 7
+        dao.insert(new CollectOrErrorQuestionModel(null, "", "7", "1", "0", "1", "1", 0L, 7L, "u"));
         CollectAndErrorQuestionActivity activity = Robolectric.buildActivity(CollectAndErrorQuestionActivity.class).setup().get();
         assertEquals("共 0 题", activity.mDatabind.tvErrorCount.getText().toString());
 
@@ -140,5 +143,11 @@ public class CollectAndErrorQuestionActivityTest {
             Thread.sleep(20);
         }
         assertEquals("共 2 题", activity.mDatabind.tvErrorCount.getText().toString());
+
+        // the collected question is still there to practise
+        activity.new ActionClick().practiceCollect();
+        android.content.Intent practice = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrainExerciseActivity.class.getName(), practice.getComponent().getClassName());
+        assertEquals(" 7", practice.getStringExtra("ids"));
     }
 }

@@ -201,6 +201,9 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
                 feedAd.registerViewForInteraction(noMediaAdView as ViewGroup, imageContainer)
                 relativeLayout.addView(noMediaAdView)
             }
+        } else {
+            // This page has no layout for an express ad: it is let go and the video plays.
+            closeAdAndPlay()
         }
     }
 
@@ -497,6 +500,7 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
 
     override fun onResume() {
         super.onResume()
+        isPaused = false
         isVip = AppSettings.hasVip()
         userType = AppSettings.getVipStatus()
         // Playback resumes automatically only when the user is VIP and the trial lock had been

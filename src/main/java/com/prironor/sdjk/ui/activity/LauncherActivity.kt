@@ -72,9 +72,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
             skipView!!.height = resources.getDimensionPixelSize(R.dimen.dp_24)
             skipView!!.setBackgroundResource(R.drawable.bg_splash_skip)
             skipView!!.gravity = Gravity.CENTER
-            skipView!!.textSize = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_SP, 12f, skipView!!.context.resources.displayMetrics
-            )
+            skipView!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             skipView!!.setTextColor(ContextCompat.getColor(skipView!!.context, R.color.white))
 
             val skipParams = FrameLayout.LayoutParams(

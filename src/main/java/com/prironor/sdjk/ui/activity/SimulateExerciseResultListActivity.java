@@ -122,6 +122,8 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
                     ((LoadDataLayout)activity.findView(i))
                             .setStatus(12);
                 }
+                // Rows shown by an earlier page go.
+                activity.getAdapter().setList(state.getListData());
 
             }
 
@@ -234,7 +236,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
 
     public static final void onPullLoadMore(SimulateExerciseResultListActivity activity,RefreshLayout it) {
         activity.refreshHelper = it;
-        // If no page has loaded yet, nothing is requested and the helper is left as is.
+        // If no page has loaded yet, nothing is requested and the gesture just ends.
         PageListState<SimulateResultBean> pageState = (PageListState)((SimulateResultListModel)activity.getMViewModel()).getResultList().getValue();
         if (pageState != null) {
             // On the last page no request is made, and the gesture is finished at once with
@@ -244,6 +246,8 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
             } else {
                 activity.getMViewModel().getScoreResultList(false);
             }
+        } else {
+            activity.finishLoading(false, it);
         }
     }
 

@@ -81,7 +81,7 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
         observeLoadState()
         mDatabind.dataLoadlayout.apply {
             onReload(false) {
-                loadShortVideoData()
+                videoAdapter.refresh()
             }
         }
         loadShortVideoData()
@@ -183,9 +183,11 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
 
     override fun onDestroy() {
         super.onDestroy()
-        // The adapter's player is released first, then every player the manager holds.
+        // The adapter's player is released first, then every player the manager holds, then the
+        // ad loader.
         videoAdapter.videoHelper.releaseVideoPlayer()
         VideoPlayerManager.releaseAll()
+        drawVod?.release()
     }
 
     override fun onPause() {

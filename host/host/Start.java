@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -106,6 +107,19 @@ public class Start {
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // A singleTask activity that runs already takes the intent, and the ones above it close.
+        if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
+                .launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (ActivityController<? extends Activity> running : stack) {
+                if (running.get().getClass() != type || running.get().isFinishing()) continue;
+                for (ActivityController<? extends Activity> above : stack) {
+                    if (above == running) break;
+                    above.get().finish();
+                }
+                running.newIntent(intent);
+                return;
+            }
+        }
         ActivityController<? extends Activity> below = stack.peek();
         if (below != null) below.pause();
         stack.push(Robolectric.buildActivity(type, intent).setup());

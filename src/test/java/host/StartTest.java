@@ -12,6 +12,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.gson.Gson;
+import com.prironor.sdjk.model.bean.WechatBean;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +71,19 @@ public class StartTest {
         assertNull(host.loop(Duration.ofSeconds(1)));
         new Start().run("", "", 1);
         assertFalse(Start.texts().contains("点击查看完整的《隐私政策》和《用户服务协议》"));
+    }
+
+    @Test
+    public void aStartWithAnExpiredTokenAsksForALoginOnTheOneMainScreen() throws Exception {
+        host.run("", "", 1);
+        click(Start.topWindow(), "同意");
+        host.loop(Duration.ofSeconds(5)).finish();
+        host.loop(Duration.ofSeconds(1));
+        // signed in with a token the server no longer knows: the main screen's request answers 401
+        app.core.AppSettings.setToken("expired");
+        app.core.AppSettings.setUser(new Gson().fromJson("{\"nickname\":\"学员\"}", WechatBean.class));
+        assertEquals("MainActivity", new Start().run("", "", 8).getClass().getSimpleName());
+        assertNull(app.core.AppSettings.getUser());
     }
 
     @Test

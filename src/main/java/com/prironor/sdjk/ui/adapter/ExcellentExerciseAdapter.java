@@ -32,10 +32,10 @@ public final class ExcellentExerciseAdapter extends BaseQuickAdapter<ExerciseIte
       }
 
       if (holder.getAdapterPosition() % 2 == 0) {
-         ++this.evenCount;
+         this.evenCount = holder.getAdapterPosition() / 2 + 1;
          ((TextView)holder.getView(R.id.tvNumber)).setText(String.valueOf(this.evenCount));
       } else {
-         ++this.oddCount;
+         this.oddCount = holder.getAdapterPosition() / 2 + 1;
          ((TextView)holder.getView(R.id.tvNumber)).setText(String.valueOf(this.oddCount));
       }
 

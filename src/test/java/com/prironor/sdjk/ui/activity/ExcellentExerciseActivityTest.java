@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.database.QuestionDatabase;
@@ -46,5 +47,27 @@ public class ExcellentExerciseActivityTest {
         assertEquals("4", started.getStringExtra("type"));
         assertEquals("201", started.getStringExtra("column_id"));
         assertEquals("cart", started.getStringExtra("model"));
+    }
+
+    @Test
+    public void rowNumbersStayWhenTheListIsScrolledAwayAndBack() throws InterruptedException {
+        Intent intent = new Intent().putExtra("subject", "subject_1").putExtra("carType", "cart").putExtra("type", "4");
+        RecyclerView list = ClassifyExerciseActivityTest.listOf(Robolectric.buildActivity(ExcellentExerciseActivity.class, intent).setup().get());
+        assertEquals(List.of("1", "1", "2", "2", "3"), numbers(list));
+
+        // a short screen: the rows scroll out of sight and back, and are bound again
+        list.layout(0, 0, 1080, 60);
+        list.scrollBy(0, 1000);
+        list.scrollBy(0, -1000);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(List.of("1", "1", "2", "2", "3"), numbers(list));
+    }
+
+    static List<String> numbers(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvNumber)).getText().toString());
+        }
+        return out;
     }
 }

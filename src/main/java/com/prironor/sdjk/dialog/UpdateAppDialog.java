@@ -95,6 +95,7 @@ public static final class Builder extends BaseDialog.Builder<UpdateAppDialog.Bui
             this.progressBar.setVisibility(0);
             this.progressText.setVisibility(0);
             this.downloadButton.setText("正在下载");
+            this.downloadButton.setEnabled(false);
             DownloadController callback = this.downloadCallback;
             if (callback != null) {
                callback.startDownload("2");

@@ -1,5 +1,6 @@
 package com.prironor.sdjk.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -35,8 +36,10 @@ public static final class Builder extends UIDialog.Builder<ResizeWordDialog.Buil
    public void onDialogDismiss(BaseDialog dialog) {
    }
 
-   protected Builder() {
-      super(null);
+   public Builder(Context context) {
+      super(context);
+      this.seekBar = new AppCompatSeekBar(context);
+      this.addContentView(this.seekBar);
    }
 
    public interface OnResizeConfirmListener {

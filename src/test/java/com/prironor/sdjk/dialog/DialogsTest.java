@@ -93,4 +93,18 @@ public class DialogsTest {
         assertNull(got[0]);
         assertFalse(dialog.isShowing());
     }
+
+    /** Confirm closes it and reports the seek bar's value. */
+    @Test
+    public void resizeWordDialogConfirmReportsTheSeekBarValue() {
+        final int[] got = {-1};
+        ResizeWordDialog.Builder builder = new ResizeWordDialog.Builder(activity);
+        builder.confirmListener = progress -> got[0] = progress;
+        BaseDialog dialog = builder.show();
+        builder.seekBar.setProgress(40);
+        builder.positiveButton.performClick();
+
+        assertEquals(40, got[0]);
+        assertFalse(dialog.isShowing());
+    }
 }

@@ -246,8 +246,8 @@ public final class OptionAdapter extends BaseQuickAdapter<OptionData, BaseViewHo
 
    /**
     * With any pick, correct options are always marked, a wrong pick turns red and an unpicked
-    * wrong option stays plain. With no pick, correct options are still marked, but their text
-    * colour is left as convert set it.
+    * wrong option stays plain. With no pick, correct options are still marked, in white text,
+    * and the others keep the text colour convert set.
     */
    public final void updateOptionStyle(int position, boolean isTrue, BaseViewHolder holder, @DrawableRes int defaultRes) {
       TextView tvOption = (TextView)holder.getView(R.id.tvOption);
@@ -286,6 +286,7 @@ public final class OptionAdapter extends BaseQuickAdapter<OptionData, BaseViewHo
          }
       } else if (isTrue) {
          holder.setBackgroundResource(R.id.viewOption, R.drawable.drawable_correct_answer_v2);
+         tvOption.setTextColor(this.getContext().getResources().getColor(R.color.white));
       } else {
          holder.setBackgroundResource(R.id.viewOption, defaultRes);
       }

@@ -583,8 +583,8 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         val activity = mCurActivity
         var skillKey = q!!.skillKeyword
         // A question counts as answered unless its done flag is exactly "0". Only then, and only
-        // with skillKeyword, is the keyword-highlighted text used. In both branches explain_mp3
-        // plays 200 ms later, and `!!` throws if it is null.
+        // with skillKeyword, is the keyword-highlighted text used. In both branches explain_mp3,
+        // if any, plays 200 ms later.
         if (q.isDone != "0" && !TextUtils.isEmpty(skillKey)) {
             // 生成关键字高亮的技巧说明
             val builder = buildSkillSpan()
@@ -611,7 +611,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             }
             CoroutineScope(Dispatchers.Main).launch {
                 delay(200)
-                activity.playSingleUrl(q.explain_mp3!!)
+                q.explain_mp3?.let { activity.playSingleUrl(it) }
             }
         } else {
             val screenWidthDip = UiUtil.screenWidth(activity)
@@ -624,7 +624,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                 .show()
             CoroutineScope(Dispatchers.Main).launch {
                 delay(200)
-                activity.playSingleUrl(q.explain_mp3!!)
+                q.explain_mp3?.let { activity.playSingleUrl(it) }
             }
         }
     }
@@ -691,7 +691,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
     private fun refreshOptionState() {
         // multiMode mirrors the done flag. setDoneState relies on this to detect that nothing has
         // changed.
-        optionAdapter!!.setMultiMode(mCurActivity.getQuestion(questionIndex)?.isDone == "1")
+        optionAdapter?.setMultiMode(mCurActivity.getQuestion(questionIndex)?.isDone == "1")
         val activity = mCurActivity
         // Correct answers are revealed only while the activity is in review mode.
         optionAdapter?.setRevealAnswers(activity.isReviewMode)
@@ -735,7 +735,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
     }
     fun setDoneState(done: Boolean) {
         // Nothing happens when the adapter is already in the requested state.
-        if (optionAdapter!!.multiMode == done) {
+        if (optionAdapter?.multiMode == done) {
             return
         }
         val question = mCurActivity.getQuestion(questionIndex)

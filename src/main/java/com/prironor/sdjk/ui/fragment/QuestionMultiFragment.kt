@@ -196,7 +196,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         options.clear()
         question?.let {
             // Options are built only when opts contains "-". Otherwise no adapter is created, and
-            // the methods that use optionAdapter!! cannot run for this question.
+            // showing the answer leaves the option list empty.
             if (null != it.opts && it.opts!!.contains("-")) {
                 val itemList = it.opts!!.split("-").toMutableList()
                 itemList.forEach { itemOptions ->
@@ -355,7 +355,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                 revealAnswer()
                 // Inside this loop the lambda's index shadows the fragment field. The it[index]
                 // below is outside the loop, so it uses the fragment's question index.
-                optionAdapter!!.data.forEachIndexed { index, option ->
+                optionAdapter?.data?.forEachIndexed { index, option ->
                     option as OptionData
                     if (option.isTrue) {
                         // 收集正确答案索引
@@ -384,7 +384,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                 refreshOptionState()
                 // 主动提示答案
                 revealAnswer()
-                optionAdapter!!.notifyDataSetChanged()
+                optionAdapter?.notifyDataSetChanged()
             }
         }
     }
@@ -597,8 +597,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
 
         trainActivity?.let { activity ->
             val screenWidth = UiUtil.screenWidth(activity)
-            // A null isDone also takes this branch. explain_mp3 must be non-null whenever
-            // explain_jq is set, or the delayed play throws inside the coroutine.
+            // A null isDone also takes this branch. explain_mp3, if any, plays after the dialog.
             if (question?.isDone != "0" && !question?.skillKeyword.isNullOrEmpty()) {
                 val spannedContent = buildSkillKeywordText()
                 if (spannedContent == null) {
@@ -623,7 +622,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                 // fragment.
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(200)
-                    activity.playSingleUrl(question?.explain_mp3!!)
+                    question?.explain_mp3?.let { activity.playSingleUrl(it) }
                 }
             } else {
                 dialog = SkillExplainDialog.Builder(activity)
@@ -635,7 +634,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                     .show()
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(200)
-                    activity.playSingleUrl(question?.explain_mp3!!)
+                    question?.explain_mp3?.let { activity.playSingleUrl(it) }
                 }
             }
         }
@@ -674,7 +673,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         val question = trainActivity?.getQuestion(index)
         // multiMode mirrors whether the question is done. setDoneState relies on this to skip
         // redundant updates.
-        optionAdapter!!.multiMode = "1" == question?.isDone
+        optionAdapter?.multiMode = "1" == question?.isDone
 
         optionAdapter?.run{
             setRevealAnswers(trainActivity?.isReviewMode!!)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prironor.sdjk.R;
+import com.prironor.sdjk.application.SDApplication;
 import com.prironor.sdjk.greendao.CollectOrErrorQuestionModelDao;
 import com.prironor.sdjk.ui.adapter.OptionAdapter;
 import com.prironor.sdjk.ui.fragment.QuestionFragment;
@@ -49,6 +51,11 @@ public class TrainExerciseActivityTest {
                 Robolectric.buildActivity(TrainExerciseActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** Changes the question bank the app copied at its start, as another edition of it could read. */
+    private static void bank(String sql) {
+        SDApplication.Companion.getInstance().getMDaoSession2().getDatabase().execSQL(sql);
     }
 
     private static <T extends Fragment> T page(TrainExerciseActivity activity, Class<T> type) {
@@ -211,5 +218,34 @@ public class TrainExerciseActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(activity.getQuestion(0).getExplain_mp3(), MusicPlayer.getInstance().getTrackInfo().getValue().getPath());
         assertEquals(PlaybackStatus.State.PLAYING, MusicPlayer.getInstance().getPlaybackStatus().getValue());
+    }
+
+    @Test
+    public void theSkillDialogOfAQuestionWithoutExplanationAudioOpensAlone() {
+        bank("UPDATE question_info SET explain_mp3 = NULL WHERE id = 4");
+        TrainExerciseActivity activity = start("4");
+        page(activity, QuestionFragment.class).mDatabind.skillButton.performClick();
+        // What no one catches on the main thread ends the app.
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void showAnswerOnAQuestionWhoseOptionsHaveNoSeparatorShowsTheAnswer() {
+        bank("UPDATE question_info SET opts = '30公里每小时' WHERE id = 3");
+        TrainExerciseActivity activity = start("3");
+        QuestionFragment page = page(activity, QuestionFragment.class);
+        page.mDatabind.showAnswerButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("答案:  30公里每小时", page.mDatabind.answerText.getText().toString());
     }
 }

@@ -37,6 +37,7 @@ import app.ext.setupRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -871,6 +872,8 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
     override fun onDestroyView() {
         // The activity slot is cleared before super tears down the view.
         mCurActivity.clearFragmentAt(questionIndex)
+        // A pending page advance or answer refresh belongs to this view.
+        job.cancelChildren()
         super.onDestroyView()
         answerListener = null
         QuestionFragment.instance = null

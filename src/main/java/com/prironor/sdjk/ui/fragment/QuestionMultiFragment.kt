@@ -32,6 +32,7 @@ import app.ext.setupRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -949,6 +950,8 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
          * 清空保存状态变量
          */
         trainActivity?.clearFragmentAt( index )
+        // A pending page advance or answer display belongs to this view.
+        scope.coroutineContext.cancelChildren()
         super.onDestroyView()
         indexListener = null
         // Clears the QuestionFragment instance reference along with this view.

@@ -59,7 +59,8 @@ class SimulateResultListModel : BaseViewModel() {
      * 获取考试结果
      */
     fun getScoreResultList(refresh: Boolean) {
-        // The page number changes before the request, so the request sends the new value.
+        // The page number changes before the request, so the request sends the new value; a
+        // failed next page takes it back, so the next load-more asks for that page again.
         if (refresh) pageNum = 1 else pageNum++
         request(
             {
@@ -103,7 +104,7 @@ class SimulateResultListModel : BaseViewModel() {
                             firstEmpty = pageNum == 1 && isEmpty
                         }
                     }
-            }, {}, promptOrLoadingState = false
+            }, { if (!refresh) pageNum-- }, promptOrLoadingState = false
         )
     }
 }

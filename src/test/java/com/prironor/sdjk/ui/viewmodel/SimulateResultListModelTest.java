@@ -2,6 +2,7 @@ package com.prironor.sdjk.ui.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,24 @@ public class SimulateResultListModelTest {
         assertEquals("40", first.getTotal());
         assertFalse(first.isLastPage());
         model.getResultList().setValue(null);
+        model.getScoreResultList(false);
+        PageListState<SimulateResultBean> second = await(() -> model.getResultList().getValue());
+        assertEquals(20, second.getListData().size());
+        assertTrue(second.isLastPage());
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 40; i++) postScore(80);
+        SimulateResultListModel model = new SimulateResultListModel();
+        model.getScoreResultList(true);
+        assertEquals("40", await(() -> model.getResultList().getValue()).getTotal());
+        model.getResultList().setValue(null);
+        // The network is down for the next page.
+        System.setProperty("sdjk.baseUrl", "http://127.0.0.1:1/");
+        model.getScoreResultList(false);
+        assertNotNull(await(() -> model.getErrorMsg().getValue()));
+        BackendStandIn.start(0);
         model.getScoreResultList(false);
         PageListState<SimulateResultBean> second = await(() -> model.getResultList().getValue());
         assertEquals(20, second.getListData().size());

@@ -125,13 +125,15 @@ class VideoCategoryFragment : BaseVmDbFragment<VideoModel, FrgVideoCategoryLayou
     override fun createObserver() {
         mViewModel.videoList.observe(viewLifecycleOwner) { lists ->
             if(lists.isNotEmpty()) {
-                // Results are stored under whichever category is current when they arrive. Empty
-                // lists are never stored, so that category loads again the next time it is picked.
-                SDApplication.appViewModelInstance.videoInfoMap.value!![currentCategoryId] = lists.toMutableList()
+                // Results are stored under the category they were loaded for and shown only while
+                // it is still the one selected. Empty lists are never stored, so that category
+                // loads again the next time it is picked.
+                SDApplication.appViewModelInstance.videoInfoMap.value!![mViewModel.videoListTypeId] = lists.toMutableList()
+                if (mViewModel.videoListTypeId != currentCategoryId) return@observe
                 mDatabind.loadDataView.setStatus(11)
                 mCoverAdapter.setNewInstance(lists.toMutableList())
                 mCoverAdapter.notifyDataSetChanged()
-            }else{
+            }else if (mViewModel.videoListTypeId == currentCategoryId) {
                 mDatabind.loadDataView.setStatus(12)
             }
         }

@@ -20,6 +20,8 @@ open class VideoModel : BaseViewModel() {
     val videoTreeList: SingleLiveData<List<VideoTreeBean>> = SingleLiveData()
 
     val videoList: SingleLiveData<List<VideoBean>> = SingleLiveData()
+    /** The category whose videos videoList last delivered. */
+    var videoListTypeId = ""
     val videoMessage: SingleLiveData<String> = SingleLiveData()
 
     val shortVideoList: SingleLiveData<List<ShortVideoBean>> = SingleLiveData()
@@ -58,6 +60,7 @@ open class VideoModel : BaseViewModel() {
                 .addParam("videoTypeId", id)
                 .send(ListParser<List<VideoBean>>(typeOf<List<VideoBean>>().javaType))
             val data = call.await() as List<VideoBean>
+            videoListTypeId = id
             videoList.value = data
         }, error = {
             videoMessage.value = it.message

@@ -9,8 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppSettings;
 import backend.BackendStandIn;
 import com.prironor.sdjk.R;
+import com.prironor.sdjk.application.SDApplication;
+import com.prironor.sdjk.model.bean.VideoBean;
 import com.prironor.sdjk.ui.activity.MainActivity;
 import com.prironor.sdjk.widget.LoadDataLayout;
+import java.util.List;
+import java.util.Map;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import org.junit.Test;
@@ -29,8 +33,8 @@ public class VideoCategoryFragmentTest {
         return null;
     }
 
-    @Test
-    public void emptyCategoryShowsTheEmptyState() throws Exception {
+    /** The home tab's 科目二, its first "more": the catalogue, its first category (21, 倒车入库, two videos) shown. */
+    private static VideoCategoryFragment openCatalogue() throws Exception {
         BackendStandIn.start(0);
         AppSettings.clearAll();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -42,16 +46,33 @@ public class VideoCategoryFragmentTest {
 
         waitFor(() -> shown(home, VideoCategoryFragment.class) != null);
         VideoCategoryFragment catalogue = shown(home, VideoCategoryFragment.class);
-        LoadDataLayout state = catalogue.requireView().findViewById(R.id.loadDataView);
         RecyclerView covers = catalogue.requireView().findViewById(R.id.videoList);
-        // Category 21 (倒车入库) holds two videos on the stand-in.
         waitFor(() -> covers.getAdapter().getItemCount() == 2);
+        return catalogue;
+    }
 
+    @Test
+    public void emptyCategoryShowsTheEmptyState() throws Exception {
+        VideoCategoryFragment catalogue = openCatalogue();
+        LoadDataLayout state = catalogue.requireView().findViewById(R.id.loadDataView);
         RecyclerView categories = catalogue.requireView().findViewById(R.id.categoryList);
         // Its third category, 曲线行驶, holds none.
         assertNotNull(categories.getChildAt(2));
         categories.getChildAt(2).performClick();
         waitFor(() -> state.getStatus() == LoadDataLayout.EMPTY);
         assertEquals(LoadDataLayout.EMPTY, state.getStatus());
+    }
+
+    @Test
+    public void aCategoryLeftWhileLoadingKeepsItsVideosToItself() throws Exception {
+        VideoCategoryFragment catalogue = openCatalogue();
+        RecyclerView categories = catalogue.requireView().findViewById(R.id.categoryList);
+        RecyclerView covers = catalogue.requireView().findViewById(R.id.videoList);
+        // The second category (22, one video) starts loading; the first is picked again before it answers.
+        categories.getChildAt(1).performClick();
+        categories.getChildAt(0).performClick();
+        Map<String, List<VideoBean>> loaded = SDApplication.appViewModelInstance.getVideoInfoMap().getValue();
+        waitFor(() -> loaded.containsKey("22") || loaded.get("21").size() != 2);
+        assertEquals(2, covers.getAdapter().getItemCount());
     }
 }

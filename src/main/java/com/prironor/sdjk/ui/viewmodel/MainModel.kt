@@ -67,7 +67,7 @@ class MainModel : BaseViewModel() {
 
     fun addFragments(frgments: MutableList<Fragment>) {
         fragments.addAll(frgments)
-        fragments.forEach { fm ->
+        frgments.forEach { fm ->
             fragmentMap[nextFragmentId++] = fm
         }
     }

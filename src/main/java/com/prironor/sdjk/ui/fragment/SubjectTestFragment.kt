@@ -564,8 +564,8 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
             if (subject == "subject_1") "1" else "1"
         }
         val transaction = childManager.beginTransaction()
-        if (practiceVideoFragment.isAdded) transaction.remove(practiceVideoFragment)
-        if (examVideoFragment.isAdded) transaction.remove(examVideoFragment)
+        if (practiceVideoFragment.isAdded && subject != "subject_1") transaction.remove(practiceVideoFragment)
+        if (examVideoFragment.isAdded && subject != "subject_4") transaction.remove(examVideoFragment)
         // Only "subject_1" and "subject_4" get a video fragment. Any other subject leaves the
         // container empty.
         if (subject == "subject_4") {

@@ -17,8 +17,6 @@ import com.prironor.sdjk.ui.base.fragment.BaseVmDbFragment
 import com.prironor.sdjk.ui.viewmodel.JKViewModel
 import com.prironor.sdjk.widget.magicindicator.ViewPager2Helper
 import app.event.LayoutEvent
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.AppUtil
@@ -100,9 +98,9 @@ class JKFragment : BaseVmDbFragment<JKViewModel, FrgJkLayoutBinding>() {
         /**
          * 监听题 库页面加载完成事件
          */
-        receiveEvent<LayoutEvent> {
+        viewLifecycleOwner.receiveEvent<LayoutEvent> {
             if (it.isUpdate) {
-                CoroutineScope(Dispatchers.Main).launch {
+                launch {
                     // A short wait gives the updated page time to lay out before it is measured.
                     // The last saved position and offset are reused.
                     delay(50)

@@ -42,14 +42,14 @@ class MineFragment : BaseVmDbFragment<MineViewModel, FrgMineLayoutBinding>() {
     override fun createObserver() {
         // openId and loggedIn are refreshed here as well as in loadUserInfo, so they update
         // even when no user is stored.
-        receiveEvent<RefreshUserEvent> {
+        viewLifecycleOwner.receiveEvent<RefreshUserEvent> {
             openId = AppSettings.getVipStatus()
             mViewModel.loggedIn.set(AppSettings.hasVip())
             loadUserInfo()
         }
         // Every message from resultMsg is treated as the end of account deletion: it is shown,
         // stored settings are cleared, and LogOffEvent is broadcast.
-        mViewModel.resultMsg.observe(this) {
+        mViewModel.resultMsg.observe(viewLifecycleOwner) {
             showToast(it)
             AppSettings.clearAll()
             sendEvent(LogOffEvent())

@@ -346,7 +346,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         // The subscription runs for every instance of this fragment, so only the one whose
         // subjectCode matches the app-wide subjectType reacts. menuChoice, set by the click just
         // before the VIP refresh, picks the destination; "-1" matches no branch.
-        job = receiveEvent<VipStatusEvent> {
+        job = viewLifecycleOwner.receiveEvent<VipStatusEvent> {
             if (subjectCode == SDApplication.appViewModelInstance.subjectType.value) {
                 if (it.status == "1") {
                     when (menuChoice) {
@@ -544,8 +544,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancelled in onDestroy rather than onDestroyView, so the subscription lasts for the
-        // whole life of the fragment, across view recreation.
+        // The subscription ends with the view it was made for; a new view makes its own.
         job?.cancel()
     }
 

@@ -30,6 +30,7 @@ import app.event.LoginEvent
 import app.event.RefreshUserEvent
 import app.util.ActivityNavigator
 import app.util.AppUtil
+import java.net.URLEncoder
 
 class MineFragment : BaseVmDbFragment<MineViewModel, FrgMineLayoutBinding>() {
     val viewCache = mutableMapOf<Int, View>()
@@ -157,9 +158,10 @@ class MineFragment : BaseVmDbFragment<MineViewModel, FrgMineLayoutBinding>() {
         }
 
         fun openFeedback() {
-            // Fields are joined as key=value pairs separated by &; clientInfo is the device model,
-            // a space, then the brand.
-            val postData = "nickname=${AppSettings.getUser()?.nickname}&openid=${AppSettings.getUser()?.openid}&avatar=${AppSettings.getUser()?.headimgurl}&clientInfo=${AppUtil.getDeviceModel() + " " + AppUtil.getDeviceBrand()}&clientVersion=${AppUtil.getVersionName()}"
+            // Fields are joined as key=value pairs separated by &, each value form-encoded (a
+            // missing one empty); clientInfo is the device model, a space, then the brand.
+            val enc = { value: String? -> URLEncoder.encode(value.orEmpty(), "UTF-8") }
+            val postData = "nickname=${enc(AppSettings.getUser()?.nickname)}&openid=${enc(AppSettings.getUser()?.openid)}&avatar=${enc(AppSettings.getUser()?.headimgurl)}&clientInfo=${enc(AppUtil.getDeviceModel() + " " + AppUtil.getDeviceBrand())}&clientVersion=${enc(AppUtil.getVersionName())}"
             ActivityNavigator.navigateTo(requireContext(), HtmlLoadDetailActivity::class.java, *arrayOf("titleName" to "帮助反馈", "url" to "https://support.qq.com/product/YOUR_PRODUCT_ID", "postData" to postData))
         }
 

@@ -493,13 +493,12 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
                                     Charset.forName("UTF-8").name()
                                 )
 
-                                // The values are concatenated as they are, without encoding them
-                                // again. The subject part is the raw subjectType value, for
-                                // example "1" or "4".
-                                val url = "https://exam.sample-h5.example/#/exam/begin?username=" + decode +
+                                // The name and the avatar URL are encoded for the query. The
+                                // subject part is the raw subjectType value, for example "1" or "4".
+                                val url = "https://exam.sample-h5.example/#/exam/begin?username=" + URLEncoder.encode(decode, "UTF-8") +
                                         "&subject=" + SDApplication.appViewModelInstance.subjectType.value +
                                         "&model=" + model +
-                                        "&headimg=" + mAppSettings.headimgurl
+                                        "&headimg=" + URLEncoder.encode(mAppSettings.headimgurl.orEmpty(), "UTF-8")
                                 safeContext.startActivity(
                                     IntentHelper.withExtras(
                                         Intent(

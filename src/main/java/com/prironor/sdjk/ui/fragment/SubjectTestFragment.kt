@@ -346,7 +346,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         // The subscription runs for every instance of this fragment, so only the one whose
         // subjectCode matches the app-wide subjectType reacts. menuChoice, set by the click just
         // before the VIP refresh, picks the destination; "-1" matches no branch.
-        job = receiveEvent<VipStatusEvent> {
+        job = viewLifecycleOwner.receiveEvent<VipStatusEvent> {
             if (subjectCode == SDApplication.appViewModelInstance.subjectType.value) {
                 if (it.status == "1") {
                     when (menuChoice) {
@@ -493,13 +493,12 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
                                     Charset.forName("UTF-8").name()
                                 )
 
-                                // The values are concatenated as they are, without encoding them
-                                // again. The subject part is the raw subjectType value, for
-                                // example "1" or "4".
-                                val url = "https://exam.sample-h5.example/#/exam/begin?username=" + decode +
+                                // The name and the avatar URL are encoded for the query. The
+                                // subject part is the raw subjectType value, for example "1" or "4".
+                                val url = "https://exam.sample-h5.example/#/exam/begin?username=" + URLEncoder.encode(decode, "UTF-8") +
                                         "&subject=" + SDApplication.appViewModelInstance.subjectType.value +
                                         "&model=" + model +
-                                        "&headimg=" + mAppSettings.headimgurl
+                                        "&headimg=" + URLEncoder.encode(mAppSettings.headimgurl.orEmpty(), "UTF-8")
                                 safeContext.startActivity(
                                     IntentHelper.withExtras(
                                         Intent(
@@ -544,8 +543,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancelled in onDestroy rather than onDestroyView, so the subscription lasts for the
-        // whole life of the fragment, across view recreation.
+        // The subscription ends with the view it was made for; a new view makes its own.
         job?.cancel()
     }
 
@@ -564,8 +562,8 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
             if (subject == "subject_1") "1" else "1"
         }
         val transaction = childManager.beginTransaction()
-        if (practiceVideoFragment.isAdded) transaction.remove(practiceVideoFragment)
-        if (examVideoFragment.isAdded) transaction.remove(examVideoFragment)
+        if (practiceVideoFragment.isAdded && subject != "subject_1") transaction.remove(practiceVideoFragment)
+        if (examVideoFragment.isAdded && subject != "subject_4") transaction.remove(examVideoFragment)
         // Only "subject_1" and "subject_4" get a video fragment. Any other subject leaves the
         // container empty.
         if (subject == "subject_4") {

@@ -14,10 +14,13 @@ import android.view.View;
 import app.database.QuestionDatabase;
 import app.util.AppUtil;
 import backend.BackendStandIn;
+import com.google.gson.JsonParser;
 
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,9 +70,10 @@ public class AppUpdateActivityTest {
                 slow.setSoTimeout(2_000);
                 assertThrows(SocketTimeoutException.class, slow::accept);
             } finally {
-                BackendStandIn.putDict("android_update", "[{\"dictCode\":\"201\",\"dictLabel\":\"version_code\",\"dictValue\":\"2\",\"remark\":\"\"},"
-                        + "{\"dictCode\":\"202\",\"dictLabel\":\"version_path\",\"dictValue\":\"{base}files/app.apk\",\"remark\":\"\"},"
-                        + "{\"dictCode\":\"203\",\"dictLabel\":\"version_remark\",\"dictValue\":\"修复已知问题，优化题库加载\",\"remark\":\"\"}]");
+                // the stand-in's own list again, as its data file gives it
+                BackendStandIn.putDict("android_update", JsonParser.parseReader(new InputStreamReader(
+                        BackendStandIn.class.getResourceAsStream("/backend/data.json"), StandardCharsets.UTF_8))
+                        .getAsJsonObject().getAsJsonObject("dict").get("android_update").toString());
             }
         }
     }

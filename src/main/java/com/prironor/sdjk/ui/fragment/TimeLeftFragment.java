@@ -91,8 +91,9 @@ public final class TimeLeftFragment extends BaseFragment< JKViewModel> {
     public final void startTimer() {
         // Each call starts a new job from the current leftTime, so a resume after a pause
         // continues where it stopped rather than restarting at totalTime. Ticks go to
-        // LeftTimeCallback and the end goes to TimeoutCallback.
-        this.countDownJob = CountDownTimerExKt.startCountDown(this.leftTime, (Function1) (new TimeLeftFragment.LeftTimeCallback()), (Function0) (new TimeLeftFragment.TimeoutCallback()));
+        // LeftTimeCallback and the end goes to TimeoutCallback, which knows its own job.
+        TimeLeftFragment.TimeoutCallback timeout = new TimeLeftFragment.TimeoutCallback();
+        this.countDownJob = timeout.job = CountDownTimerExKt.startCountDown(this.leftTime, (Function1) (new TimeLeftFragment.LeftTimeCallback()), (Function0) timeout);
     }
 
     @Override
@@ -165,6 +166,8 @@ public final class TimeLeftFragment extends BaseFragment< JKViewModel> {
     }
 
     final class TimeoutCallback extends Lambda implements Function0 {
+        Job job;
+
         @Override
         public Object invoke() {
             this.handleTimeout();
@@ -173,6 +176,11 @@ public final class TimeLeftFragment extends BaseFragment< JKViewModel> {
 
         public final void handleTimeout() {
             Job job = TimeLeftFragment.this.getCountDownJob();
+            // A job cancelled by a pause may end after the resume started its successor: that one
+            // is left alone.
+            if (job != this.job) {
+                return;
+            }
             if (job != null) {
                 job.cancel((CancellationException) null);
             }

@@ -190,7 +190,7 @@ public class QuestionDatabase {
      */
     public List<QuestionExplainModel> queryExplains(int i) {
         try {
-            return SDApplication.application.getMDaoSession2().getQuestionExplainModelDao().queryBuilder().where(QuestionExplainModelDao.Properties.Id.eq(i)).list();
+            return SDApplication.application.getQuestionBankDaoSession().getQuestionExplainModelDao().queryBuilder().where(QuestionExplainModelDao.Properties.Id.eq(i)).list();
         } catch (Exception e) {
             LogUtil.error(e.getMessage());
             return new ArrayList<>();
@@ -367,7 +367,7 @@ public class QuestionDatabase {
         List<QuestionModel2> arrayList = new ArrayList<>();
         List<Question> arrayList2 = new ArrayList<>();
         try {
-            List<QuestionFreeModel> freeModels = SDApplication.application.getMDaoSession2().getQuestionFreeModelDao().queryBuilder().where(QuestionFreeModelDao.Properties.Subject.eq(str)).list();
+            List<QuestionFreeModel> freeModels = SDApplication.application.getQuestionBankDaoSession().getQuestionFreeModelDao().queryBuilder().where(QuestionFreeModelDao.Properties.Subject.eq(str)).list();
             Collections.sort(freeModels, new Comparator<QuestionFreeModel>() {
                 @Override
                 public int compare(QuestionFreeModel questionFreeModel, QuestionFreeModel questionFreeModel2) {
@@ -448,9 +448,9 @@ public class QuestionDatabase {
         try {
             List<QuestionModel2> arrayList = new ArrayList<>();
             if (ids.contains(",")) {
-                arrayList = SDApplication.Companion.getInstance().getMDaoSession2().getQuestionModelDao().queryBuilder().where(QuestionModelDao.Properties.QId.in((Object[]) ids.split(","))).list();
+                arrayList = SDApplication.Companion.getInstance().getQuestionBankDaoSession().getQuestionModelDao().queryBuilder().where(QuestionModelDao.Properties.QId.in((Object[]) ids.split(","))).list();
             } else {
-                arrayList = SDApplication.Companion.getInstance().getMDaoSession2().getQuestionModelDao().queryBuilder().where(QuestionModelDao.Properties.QId.in(ids)).list();
+                arrayList = SDApplication.Companion.getInstance().getQuestionBankDaoSession().getQuestionModelDao().queryBuilder().where(QuestionModelDao.Properties.QId.in(ids)).list();
             }
             result = toQuestions(arrayList, arrayList.size());
             // Example: ids "30, 5,12" return 30, then 5, then 12. Each entry must parse as a long

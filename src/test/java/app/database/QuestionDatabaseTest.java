@@ -26,11 +26,11 @@ public class QuestionDatabaseTest {
     @Before
     public void openBank() {
         SDApplication app = (SDApplication) RuntimeEnvironment.getApplication();
-        if (app.getMDaoSession2() == null) {
+        if (app.getQuestionBankDaoSession() == null) {
             // as SDApplication.onCreate does
             SDApplication.application = app;
             new DatabaseCopier().copyFromRawResource(app, "sd_db_20231120.db", R.raw.dp_base);
-            app.setMDaoSession2(new AppDaoMaster(new AppDaoMaster.AppOpenHelper(app, "sd_db_20231120.db")
+            app.setQuestionBankDaoSession(new AppDaoMaster(new AppDaoMaster.AppOpenHelper(app, "sd_db_20231120.db")
                     .getWritableDatabase()).newSession());
         }
         db = new QuestionDatabase(app);

@@ -120,7 +120,7 @@ class SDApplication : Application(),ViewModelStoreOwner {
         val db = devOpenHelper.writableDatabase
         // The raw database is copied before its helper opens it, so this second session works on
         // the copied file.
-        mDaoSession2 = AppDaoMaster(db).newSession()
+        questionBankDaoSession = AppDaoMaster(db).newSession()
         // The store must exist before the next line, because the provider reads getViewModelStore,
         // which fails while the store is null.
         mAppViewModelStore = ViewModelStore()
@@ -140,5 +140,5 @@ class SDApplication : Application(),ViewModelStoreOwner {
     }
 
     var mDaoSession:AppDaoSession? = null
-    var mDaoSession2:AppDaoSession? = null
+    var questionBankDaoSession:AppDaoSession? = null
 }

@@ -54,7 +54,7 @@ public final class SimulateExercisePrepareActivity extends BaseVmDbActivity<Simu
 
     /** The rule of the question bank's t_app_exam_rule for this car type (cart/bus/truck/mtc) and subject, or null. */
     public static ExamRuleModel examRule(String carTypeKey, String subject) {
-        AppDaoSession session = SDApplication.Companion.getInstance().getMDaoSession2();
+        AppDaoSession session = SDApplication.Companion.getInstance().getQuestionBankDaoSession();
         if (session == null) {
             return null;
         }

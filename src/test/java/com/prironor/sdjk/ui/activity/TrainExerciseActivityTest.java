@@ -55,7 +55,7 @@ public class TrainExerciseActivityTest {
 
     /** Changes the question bank the app copied at its start, as another edition of it could read. */
     private static void bank(String sql) {
-        SDApplication.Companion.getInstance().getMDaoSession2().getDatabase().execSQL(sql);
+        SDApplication.Companion.getInstance().getQuestionBankDaoSession().getDatabase().execSQL(sql);
     }
 
     private static <T extends Fragment> T page(TrainExerciseActivity activity, Class<T> type) {

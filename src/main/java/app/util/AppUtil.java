@@ -38,10 +38,10 @@ public final class AppUtil {
      * These initializers run after INSTANCE is assigned, so calling it here works. The package
      * name is read once at class load, which needs the application object already set.
      */
-    public static String wechatAuthAction = INSTANCE.getPackageName2() + ".WECHAT_AUTH_ACTION";
-    public static String douyinAuthAction = INSTANCE.getPackageName2() + ".DOUYIN_AUTH_ACTION";
+    public static String wechatAuthAction = INSTANCE.getPackageName() + ".WECHAT_AUTH_ACTION";
+    public static String douyinAuthAction = INSTANCE.getPackageName() + ".DOUYIN_AUTH_ACTION";
 
-    public static final String getPackageName2() {
+    public static final String getPackageName() {
         String packageName = SDApplication.Companion.getApplication().getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "SDApplication.application.packageName");
         return packageName;
@@ -53,9 +53,9 @@ public final class AppUtil {
      */
     public static final long getVersionCode() throws PackageManager.NameNotFoundException {
         if (Build.VERSION.SDK_INT >= 28) {
-            return SDApplication.Companion.getApplication().getPackageManager().getPackageInfo(getPackageName2(), 0).getLongVersionCode();
+            return SDApplication.Companion.getApplication().getPackageManager().getPackageInfo(getPackageName(), 0).getLongVersionCode();
         }
-        return SDApplication.Companion.getApplication().getPackageManager().getPackageInfo(getPackageName2(), 0).versionCode;
+        return SDApplication.Companion.getApplication().getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
     }
 
     /**
@@ -64,7 +64,7 @@ public final class AppUtil {
      */
     public static final String getVersionName() {
         try {
-            String versionName = SDApplication.Companion.getApplication().getPackageManager().getPackageInfo(getPackageName2(), 0).versionName;
+            String versionName = SDApplication.Companion.getApplication().getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             Intrinsics.checkNotNullExpressionValue(versionName, "SDApplication.applicatio…  0\n        ).versionName");
             return versionName;
         } catch (Throwable throwable) {
@@ -72,7 +72,7 @@ public final class AppUtil {
         }
     }
 
-    public static final int getColor2(int colorId) {
+    public static final int getColor(int colorId) {
         return SDApplication.Companion.getApplication().getResources().getColor(colorId);
     }
 

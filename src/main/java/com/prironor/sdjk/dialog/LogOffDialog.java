@@ -63,8 +63,8 @@ public static final class Builder extends BaseDialog.Builder<LogOffDialog.Builde
         confirmButton = (AppCompatButton) findViewById(2131362051); // R.id.confirmBt
 
         SpannableString spannableString = new SpannableString(messageFull);
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(AppUtil.INSTANCE.getColor2(2131099703));
-        ForegroundColorSpan redSpan2 = new ForegroundColorSpan(AppUtil.INSTANCE.getColor2(2131099703));
+        ForegroundColorSpan redSpan = new ForegroundColorSpan(AppUtil.INSTANCE.getColor(2131099703));
+        ForegroundColorSpan redSpan2 = new ForegroundColorSpan(AppUtil.INSTANCE.getColor(2131099703));
         // messagePrefix has 6 chars and messageShort has 10, so chars 6 to 10 of messageFull are
         // coloured.
         spannableString.setSpan(redSpan, messagePrefix.length(), messageShort.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

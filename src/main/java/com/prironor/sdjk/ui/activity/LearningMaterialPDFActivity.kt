@@ -15,7 +15,7 @@ import com.prironor.sdjk.dialog.MailAddressInputDialog
 import com.prironor.sdjk.pdf.adapter.PDFPagerAdapter
 import com.prironor.sdjk.ui.base.activity.BaseVMActivity
 import com.prironor.sdjk.ui.viewmodel.LearningModel
-import com.prironor.sdjk.widget.NoCrashPdfViewPager2
+import com.prironor.sdjk.widget.NoCrashPdfViewPager
 
 import es.voghdev.pdfviewpager.library.remote.DownloadFile
 
@@ -27,7 +27,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 class LearningMaterialPDFActivity: BaseVMActivity<LearningModel>(),DownloadFile.Listener,
     DialogEventListener{
-    private var pdfPager: NoCrashPdfViewPager2? = null
+    private var pdfPager: NoCrashPdfViewPager? = null
     private var filePath:String=""
     private var url:String=""
     /**
@@ -75,7 +75,7 @@ class LearningMaterialPDFActivity: BaseVMActivity<LearningModel>(),DownloadFile.
         }
         // A missing "url" extra becomes the string "null", not null.
         url = intent.getStringExtra("url").toString()
-        pdfPager = NoCrashPdfViewPager2(this, url, this)
+        pdfPager = NoCrashPdfViewPager(this, url, this)
 
         findViewById<FrameLayout>(R.id.downloadFileFl)!!.setOnClickListener{
             PermissionHelper.request(this,object : PermissionCallback {

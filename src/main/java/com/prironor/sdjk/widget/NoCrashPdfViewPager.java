@@ -10,9 +10,9 @@ import es.voghdev.pdfviewpager.library.remote.DownloadFile;
  * The remote PDF pager of the learning-material page. A touch the pager can't handle (a pointer
  * index lost during a zoom gesture) is dropped instead of crashing the page.
  */
-public class NoCrashPdfViewPager2 extends RemotePDFViewPager {
+public class NoCrashPdfViewPager extends RemotePDFViewPager {
 
-    public NoCrashPdfViewPager2(Context context, String pdfUrl, DownloadFile.Listener listener) {
+    public NoCrashPdfViewPager(Context context, String pdfUrl, DownloadFile.Listener listener) {
         super(context, pdfUrl, listener);
     }
 

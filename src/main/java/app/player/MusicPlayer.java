@@ -55,7 +55,7 @@ public final class MusicPlayer {
         // 2L * 1024 * 1024 * 1024 = 2147483648, one past Integer.MAX_VALUE; the long operand keeps
         // the product from overflowing int.
         this.proxyCache = new HttpProxyCacheServer.Builder(context.getApplicationContext())
-            .fileNameGenerator(new AppTheme())
+            .fileNameGenerator(new CacheFileNameGenerator())
             .maxCacheSize(2L * 1024L * 1024L * 1024L)
             .build();
 

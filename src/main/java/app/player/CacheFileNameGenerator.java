@@ -10,7 +10,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Names a cached audio file by the MD5 of its URL, keeping the URL's extension.
  */
-public final class AppTheme implements FileNameGenerator {
+public final class CacheFileNameGenerator implements FileNameGenerator {
 
     @Override
     public String generate(String url) {

@@ -17,10 +17,9 @@ import model.QuestionFreeModel;
 */
 public class QuestionFreeModelDao extends AbstractDao<QuestionFreeModel, Void> {
     /**
-     * Holds the session passed as the second constructor argument, not the first argument that is
-     * also called config. attachEntity hands it to every entity it processes.
+     * Kept so that attachEntity can hand this session to every entity it attaches.
      */
-    public AppDaoSession config;
+    public AppDaoSession daoSession;
     public static final String TABLENAME="question_free";
 
     /**
@@ -39,7 +38,7 @@ public class QuestionFreeModelDao extends AbstractDao<QuestionFreeModel, Void> {
 
     public QuestionFreeModelDao(DaoConfig config,AppDaoSession daoSession) {
         super(config,daoSession);
-        this.config=daoSession;
+        this.daoSession=daoSession;
     }
 
     /**
@@ -93,7 +92,7 @@ public class QuestionFreeModelDao extends AbstractDao<QuestionFreeModel, Void> {
     @Override
     public final void attachEntity(QuestionFreeModel entity) {
         super.attachEntity(entity);
-        entity.setDaoSession(config);
+        entity.setDaoSession(daoSession);
     }
 
     /**

@@ -188,9 +188,9 @@ public class QuestionDatabase {
     /**
      * Any exception is logged by its message only and turns into an empty list.
      */
-    public List<QuestionExplainModel> queryExplains(int i) {
+    public List<QuestionExplainModel> queryExplains(int id) {
         try {
-            return SDApplication.application.getQuestionBankDaoSession().getQuestionExplainModelDao().queryBuilder().where(QuestionExplainModelDao.Properties.Id.eq(i)).list();
+            return SDApplication.application.getQuestionBankDaoSession().getQuestionExplainModelDao().queryBuilder().where(QuestionExplainModelDao.Properties.Id.eq(id)).list();
         } catch (Exception e) {
             LogUtil.error(e.getMessage());
             return new ArrayList<>();
@@ -220,18 +220,18 @@ public class QuestionDatabase {
     }
 
     /**
-     * Returns columns whose model contains str and whose subject equals str2. They are sorted by
-     * numeric sort and then interleaved by title in the loop below.
+     * Returns columns whose model contains the given model and whose subject equals subject. They
+     * are sorted by numeric sort and then interleaved by title in the loop below.
      */
-    public List<ExerciseItem> queryColumnsOrdered(String str, String str2) {
-        List<ExerciseItem> linkedList = new ArrayList<>();
-        List<ExerciseItem> arrayList = new ArrayList<>();
+    public List<ExerciseItem> queryColumnsOrdered(String model, String subject) {
+        List<ExerciseItem> columns = new ArrayList<>();
+        List<ExerciseItem> ordered = new ArrayList<>();
         if (database == null) {
             openDatabase();
         }
         try {
             Log.e("qtag", "SELECT column_id,title,subject,model,sort FROM question_column WHERE subject = k1_2 AND model like '%cart%' ORDER BY sort COLLATE LOCALIZED asc");
-            Cursor rawQuery = database.rawQuery("SELECT column_id,title,subject,model,sort FROM question_column WHERE subject =? AND model like ?  ORDER BY sort COLLATE LOCALIZED asc", new String[]{str2, "%" + str + "%"});
+            Cursor rawQuery = database.rawQuery("SELECT column_id,title,subject,model,sort FROM question_column WHERE subject =? AND model like ?  ORDER BY sort COLLATE LOCALIZED asc", new String[]{subject, "%" + model + "%"});
             if (rawQuery != null) {
                 while (rawQuery.moveToNext()) {
                     ExerciseItem exerciseItem = new ExerciseItem();
@@ -240,80 +240,80 @@ public class QuestionDatabase {
                     exerciseItem.setSubject(rawQuery.getString(2));
                     exerciseItem.setModel(rawQuery.getString(3));
                     exerciseItem.setSort(rawQuery.getString(4));
-                    linkedList.add(exerciseItem);
+                    columns.add(exerciseItem);
                 }
                 // Re-sorting by the integer value of sort means the order does not rest on the SQL
                 // collation. A null or non-numeric sort throws, and the method then returns an
                 // empty list.
-                Collections.sort(linkedList, (it, it2) -> compareBySortOrder(it, it2));
-                List<ExerciseItem> arrayList2 = new ArrayList<>();
-                List<ExerciseItem> arrayList3 = new ArrayList<>();
-                List<ExerciseItem> arrayList4 = new ArrayList<>();
-                for (Iterator it = linkedList.iterator(); it.hasNext(); ) {
-                    ExerciseItem exerciseItem2 = (ExerciseItem) it.next();
+                Collections.sort(columns, (it, it2) -> compareBySortOrder(it, it2));
+                List<ExerciseItem> required = new ArrayList<>();
+                List<ExerciseItem> optional = new ArrayList<>();
+                List<ExerciseItem> others = new ArrayList<>();
+                for (Iterator it = columns.iterator(); it.hasNext(); ) {
+                    ExerciseItem column = (ExerciseItem) it.next();
                     // "必" is tested first, so a title containing both characters counts as 必.
-                    if (exerciseItem2.getTitle().contains("必")) {
-                        arrayList2.add(exerciseItem2);
-                    } else if (exerciseItem2.getTitle().contains("选")) {
-                        arrayList3.add(exerciseItem2);
+                    if (column.getTitle().contains("必")) {
+                        required.add(column);
+                    } else if (column.getTitle().contains("选")) {
+                        optional.add(column);
                     } else {
-                        arrayList4.add(exerciseItem2);
+                        others.add(column);
                     }
                 }
                 try {
                     // Example: sorted titles 必A, 必B, 选C, X give 必A, 选C, 必B, X, because slot 3
                     // finds 选 used up and takes X. When there are no 选 titles, odd slots draw from
                     // 必 too.
-                    int i2 = 0;
-                    int i3 = 0;
-                    int i4 = 0;
+                    int requiredIndex = 0;
+                    int optionalIndex = 0;
+                    int otherIndex = 0;
                     // 偶数位放“必”栏目，奇数位放“选”栏目，用完后以其余栏目补位
-                    for (int i5 = 0; i5 < linkedList.size(); i5++) {
-                        if (i5 % 2 == 0) {
+                    for (int slot = 0; slot < columns.size(); slot++) {
+                        if (slot % 2 == 0) {
                             // With no 必 titles left, the slot takes one of the rest. The loop
-                            // never runs past linkedList.size() slots.
-                            if (i2 < arrayList2.size()) {
-                                arrayList.add(arrayList2.get(i2));
-                                i2++;
+                            // never runs past columns.size() slots.
+                            if (requiredIndex < required.size()) {
+                                ordered.add(required.get(requiredIndex));
+                                requiredIndex++;
                                 continue;
                             }
-                            if (i4 >= arrayList4.size()) {
+                            if (otherIndex >= others.size()) {
                                 continue;
                             }
-                            arrayList.add(arrayList4.get(i4));
-                        } else if (arrayList3.size() > 0) {
-                            if (i3 < arrayList3.size()) {
-                                arrayList.add(arrayList3.get(i3));
-                                i3++;
+                            ordered.add(others.get(otherIndex));
+                        } else if (optional.size() > 0) {
+                            if (optionalIndex < optional.size()) {
+                                ordered.add(optional.get(optionalIndex));
+                                optionalIndex++;
                                 continue;
                             }
-                            if (i4 >= arrayList4.size()) {
+                            if (otherIndex >= others.size()) {
                                 continue;
                             }
-                            arrayList.add(arrayList4.get(i4));
+                            ordered.add(others.get(otherIndex));
                         } else {
-                            if (i2 < arrayList2.size()) {
-                                arrayList.add(arrayList2.get(i2));
-                                i2++;
+                            if (requiredIndex < required.size()) {
+                                ordered.add(required.get(requiredIndex));
+                                requiredIndex++;
                                 continue;
                             }
-                            if (i4 >= arrayList4.size()) {
+                            if (otherIndex >= others.size()) {
                                 continue;
                             }
-                            arrayList.add(arrayList4.get(i4));
+                            ordered.add(others.get(otherIndex));
                         }
                         // Reached only after an item from the remaining list was added; every
                         // other branch continues first.
-                        i4++;
+                        otherIndex++;
                     }
                 } catch (Exception e) {
                 }
             }
             rawQuery.close();
-            return arrayList;
+            return ordered;
         } catch (Exception e2) {
             e2.printStackTrace();
-            return arrayList;
+            return ordered;
         }
     }
 
@@ -321,13 +321,13 @@ public class QuestionDatabase {
      * Runs the same query as queryColumnsOrdered but only sorts by the integer value of sort,
      * without interleaving. Any failure returns the rows read so far.
      */
-    public List<ExerciseItem> queryColumns(String str, String str2) {
+    public List<ExerciseItem> queryColumns(String model, String subject) {
         List<ExerciseItem> linkedList = new ArrayList<>();
         if (database == null) {
             openDatabase();
         }
         try {
-            Cursor rawQuery = database.rawQuery("SELECT column_id,title,subject,model,sort FROM question_column WHERE subject =? AND model like ?  ORDER BY sort COLLATE LOCALIZED asc", new String[]{str2, "%" + str + "%"});
+            Cursor rawQuery = database.rawQuery("SELECT column_id,title,subject,model,sort FROM question_column WHERE subject =? AND model like ?  ORDER BY sort COLLATE LOCALIZED asc", new String[]{subject, "%" + model + "%"});
             if (rawQuery != null) {
                 while (rawQuery.moveToNext()) {
                     ExerciseItem exerciseItem = new ExerciseItem();
@@ -360,14 +360,14 @@ public class QuestionDatabase {
     }
 
     /**
-     * Returns the free questions of subject str in ascending numeric sort, converted in full by
+     * Returns the free questions of that subject in ascending numeric sort, converted in full by
      * takeQuestions. Any failure returns an empty list.
      */
-    public List<Question> queryFreeQuestions(String str) {
+    public List<Question> queryFreeQuestions(String subject) {
         List<QuestionModel2> arrayList = new ArrayList<>();
         List<Question> arrayList2 = new ArrayList<>();
         try {
-            List<QuestionFreeModel> freeModels = SDApplication.application.getQuestionBankDaoSession().getQuestionFreeModelDao().queryBuilder().where(QuestionFreeModelDao.Properties.Subject.eq(str)).list();
+            List<QuestionFreeModel> freeModels = SDApplication.application.getQuestionBankDaoSession().getQuestionFreeModelDao().queryBuilder().where(QuestionFreeModelDao.Properties.Subject.eq(subject)).list();
             Collections.sort(freeModels, new Comparator<QuestionFreeModel>() {
                 @Override
                 public int compare(QuestionFreeModel questionFreeModel, QuestionFreeModel questionFreeModel2) {
@@ -396,35 +396,35 @@ public class QuestionDatabase {
     }
 
     /**
-     * str is a single column id, str2 the exact subject and str3 a substring of model. Rows come
+     * columnId is a single column id, subject the exact subject and model part of model. Rows come
      * back in ascending number.
      */
-    public List<Question> queryQuestionsByColumn(String str, String str2, String str3) {
+    public List<Question> queryQuestionsByColumn(String columnId, String subject, String model) {
         List<Question> linkedList = new ArrayList<>();
         if (database == null) {
             openDatabase();
         }
-        // Matches str as a whole element of the comma-separated column_all: inside, first, last or
+        // Matches the id as one element of the comma-separated column_all: inside, first, last or
         // the only entry. For "3,12,7", ids 12, 3 and 7 match, but 1 and 2 do not.
-        String str4 = "(INSTR ( column_all,','||?||',')> 0 OR INSTR ( column_all,?||',' ) = 1 OR NULLIF(INSTR ( column_all,',' ||?), 0) = ( length( column_all ) - length( ',' || ?)) + 1 OR column_all = ?) AND model like ? AND subject =? ";
+        String selection = "(INSTR ( column_all,','||?||',')> 0 OR INSTR ( column_all,?||',' ) = 1 OR NULLIF(INSTR ( column_all,',' ||?), 0) = ( length( column_all ) - length( ',' || ?)) + 1 OR column_all = ?) AND model like ? AND subject =? ";
         String[] strArr = new String[]{"id", "answer", "answerkeyword", "explain_gif", "explain_jq", "explain_js", "explain_mp3", "image", "image_ydt", "issue", "opts", "skillkeyword", "titlekeyword", "issuemp3", "answermp3", "explainjsmp3", "subject", "question_type", "is_new", "id_ydt", "diff_degree", "error_rate", "model", "column_all"};
         try {
-            // Arguments follow the placeholders: str five times, then the model pattern, then the
+            // Arguments follow the placeholders: the id five times, the model pattern, then the
             // subject.
-            Cursor query = (str4 == null || str4.equals("")) ? database.query("question_info", strArr, null, null, null, null, "number asc") : database.query("question_info", strArr, str4, new String[]{str, str, str, str, str, "%" + str3 + "%", str2}, null, null, "number asc");
+            Cursor query = (selection == null || selection.equals("")) ? database.query("question_info", strArr, null, null, null, null, "number asc") : database.query("question_info", strArr, selection, new String[]{columnId, columnId, columnId, columnId, columnId, "%" + model + "%", subject}, null, null, "number asc");
             if (query != null) {
                 while (query.moveToNext()) {
                     // Here question_type "3" sets the multiple flag to "1", unlike the
                     // answer-based rule in the other methods.
-                    String str5 = "3".equals(query.getString(17)) ? "1" : "0";
+                    String multiple = "3".equals(query.getString(17)) ? "1" : "0";
                     // Indexes follow strArr. Indexes 0 (id) and 19 (id_ydt) are passed without
                     // nullToEmpty.
-                    Question question = new Question(query.getString(0), UiUtil.Companion.nullToEmpty(query.getString(1)), UiUtil.Companion.nullToEmpty(query.getString(2)), UiUtil.Companion.nullToEmpty(query.getString(3)), UiUtil.Companion.nullToEmpty(query.getString(4)), UiUtil.Companion.nullToEmpty(query.getString(5)), UiUtil.Companion.nullToEmpty(query.getString(6)), UiUtil.Companion.nullToEmpty(query.getString(7)), UiUtil.Companion.nullToEmpty(query.getString(8)), UiUtil.Companion.nullToEmpty(query.getString(9)), UiUtil.Companion.nullToEmpty(query.getString(10)), UiUtil.Companion.nullToEmpty(query.getString(11)), UiUtil.Companion.nullToEmpty(query.getString(12)), UiUtil.Companion.nullToEmpty(query.getString(13)), UiUtil.Companion.nullToEmpty(query.getString(14)), UiUtil.Companion.nullToEmpty(query.getString(15)), UiUtil.Companion.nullToEmpty(query.getString(16)), UiUtil.Companion.nullToEmpty(query.getString(17)), "0", "0", "0", str5, UiUtil.Companion.nullToEmpty(query.getString(18)), "", "", query.getString(19), UiUtil.Companion.nullToEmpty(query.getString(20)), UiUtil.Companion.nullToEmpty(query.getString(21)), UiUtil.Companion.nullToEmpty(query.getString(22)), UiUtil.Companion.nullToEmpty(query.getString(23)));
+                    Question question = new Question(query.getString(0), UiUtil.Companion.nullToEmpty(query.getString(1)), UiUtil.Companion.nullToEmpty(query.getString(2)), UiUtil.Companion.nullToEmpty(query.getString(3)), UiUtil.Companion.nullToEmpty(query.getString(4)), UiUtil.Companion.nullToEmpty(query.getString(5)), UiUtil.Companion.nullToEmpty(query.getString(6)), UiUtil.Companion.nullToEmpty(query.getString(7)), UiUtil.Companion.nullToEmpty(query.getString(8)), UiUtil.Companion.nullToEmpty(query.getString(9)), UiUtil.Companion.nullToEmpty(query.getString(10)), UiUtil.Companion.nullToEmpty(query.getString(11)), UiUtil.Companion.nullToEmpty(query.getString(12)), UiUtil.Companion.nullToEmpty(query.getString(13)), UiUtil.Companion.nullToEmpty(query.getString(14)), UiUtil.Companion.nullToEmpty(query.getString(15)), UiUtil.Companion.nullToEmpty(query.getString(16)), UiUtil.Companion.nullToEmpty(query.getString(17)), "0", "0", "0", multiple, UiUtil.Companion.nullToEmpty(query.getString(18)), "", "", query.getString(19), UiUtil.Companion.nullToEmpty(query.getString(20)), UiUtil.Companion.nullToEmpty(query.getString(21)), UiUtil.Companion.nullToEmpty(query.getString(22)), UiUtil.Companion.nullToEmpty(query.getString(23)));
                     // Subject "1" keeps only rows whose question_type is not "3"; other subjects
                     // keep every row.
                     if (!"1".equals(question.getSubject())) {
                         linkedList.add(question);
-                    } else if (str5.equals("0")) {
+                    } else if (multiple.equals("0")) {
                         linkedList.add(question);
                     }
                 }

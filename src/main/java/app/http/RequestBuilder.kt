@@ -189,29 +189,29 @@ open class RequestBuilder<P : RequestParam<P>, R : RequestBuilder<P, R>> constru
 
     companion object RequestFactory {
         fun get(url: String, vararg formatArgs: Any?): NoBodyRequest =
-            NoBodyRequest(RequestParam.get(url.format2(*formatArgs)))
+            NoBodyRequest(RequestParam.get(url.formatWithArgs(*formatArgs)))
 
         fun postForm(
             url: String,
             vararg formatArgs: Any?
-        ): FormRequest = FormRequest(RequestParam.postForm(url.format2(*formatArgs)))
+        ): FormRequest = FormRequest(RequestParam.postForm(url.formatWithArgs(*formatArgs)))
 
         fun putForm(
             url: String,
             vararg formatArgs: Any?
-        ): FormRequest = FormRequest(RequestParam.putForm(url.format2(*formatArgs)))
+        ): FormRequest = FormRequest(RequestParam.putForm(url.formatWithArgs(*formatArgs)))
 
         fun postJson(url: String, vararg formatArgs: Any?): JsonRequest =
-            JsonRequest(RequestParam.postJson(url.format2(*formatArgs)))
+            JsonRequest(RequestParam.postJson(url.formatWithArgs(*formatArgs)))
 
         fun deleteJson(url: String, vararg formatArgs: Any?): JsonRequest =
-            JsonRequest(RequestParam.deleteJson(url.format2(*formatArgs)))
+            JsonRequest(RequestParam.deleteJson(url.formatWithArgs(*formatArgs)))
 
         /**
          * Formatting runs only when args are given, so a URL with '%' and no args is kept
          * literally.
          */
-        private fun String.format2(vararg args: Any?): String {
+        private fun String.formatWithArgs(vararg args: Any?): String {
             var host = this
             if (args.isNotEmpty()) {
                 host = String.format(host, *args)
@@ -220,12 +220,12 @@ open class RequestBuilder<P : RequestParam<P>, R : RequestBuilder<P, R>> constru
         }
 
         fun delete(url: String, vararg formatArgs: Any?): FormRequest =
-            FormRequest(RequestParam.deleteForm(url.format2(*formatArgs)))
+            FormRequest(RequestParam.deleteForm(url.formatWithArgs(*formatArgs)))
 
         fun post(url: String, vararg formatArgs: Any?): FormRequest = postForm(url, *formatArgs)
 
         fun put(url: String, vararg formatArgs: Any?): JsonRequest =
-            JsonRequest(RequestParam.putJson(url.format2(*formatArgs)))
+            JsonRequest(RequestParam.putJson(url.formatWithArgs(*formatArgs)))
 
         fun download(url: String, vararg formatArgs: Any?): NoBodyRequest = get(url, *formatArgs)
 

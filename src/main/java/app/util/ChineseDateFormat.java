@@ -44,7 +44,7 @@ public class ChineseDateFormat extends SimpleDateFormat {
         StringBuffer result = super.format(date, appendTo, fieldPosition);
         // Holds the date just formatted by super.format.
         Calendar calendar = this.getCalendar();
-        Calendar calendar2 = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         int h = calendar.get(Calendar.HOUR_OF_DAY);
         String[] seg = result.substring(start).split(" ");
         // Hour 12 is 中午; otherwise h / 6 + 1 picks the period. For example, 14 gives index 3 (下午)
@@ -55,12 +55,12 @@ public class ChineseDateFormat extends SimpleDateFormat {
         String yearDetail = seg[0] + dayDetail;
         result.delete(start, result.length());//清空
 
-        boolean isSameYear = calendar2.get(Calendar.YEAR) == calendar.get(Calendar.YEAR);
+        boolean isSameYear = now.get(Calendar.YEAR) == calendar.get(Calendar.YEAR);
         if (isSameYear) {
-            if (calendar2.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)) {
+            if (now.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)) {
                 // Only past days of the same month get relative labels; future dates fall to
                 // default.
-                switch (calendar2.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH)) {
+                switch (now.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH)) {
                     case 1:
                         result.append("昨天 ").append(timeDetail);
                         break;
@@ -73,7 +73,7 @@ public class ChineseDateFormat extends SimpleDateFormat {
                     case 6:
                         // Three to six days back shows a weekday only within the same week of
                         // month, and never for Sunday.
-                        if (calendar.get(Calendar.WEEK_OF_MONTH) == calendar2.get(Calendar.WEEK_OF_MONTH)) {
+                        if (calendar.get(Calendar.WEEK_OF_MONTH) == now.get(Calendar.WEEK_OF_MONTH)) {
                             if (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                                 result.append(weekdayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1]).append(' ').append(timeDetail);
                             } else {

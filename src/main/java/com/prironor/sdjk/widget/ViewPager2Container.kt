@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import android.widget.RelativeLayout
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.prironor.sdjk.R
@@ -67,20 +66,20 @@ class ViewPager2Container @JvmOverloads constructor(
         var location = IntArray(2)
         // The adapter is treated as a VpAdapter whose fragments list is indexed by the current
         // page.
-        val arr = (viewPager?.adapter as VpAdapter).fragments[viewPager!!.currentItem] as Fragment
+        val fragment = (viewPager?.adapter as VpAdapter).fragments[viewPager!!.currentItem]
         Log.e("weik", "来了吗11111111111")
         // The fragment's view is null until that fragment has created it, so the lookup is skipped
         // then.
-        val view = arr.view
+        val view = fragment.view
         if (view != null) {
-            val ry = view.findViewById<RecyclerView>(R.id.rv)
-            if (ry != null) {
+            val recyclerView = view.findViewById<RecyclerView>(R.id.rv)
+            if (recyclerView != null) {
                 Log.e("weik", "来了吗22222222222222222")
-                ry.getLocationOnScreen(location)
+                recyclerView.getLocationOnScreen(location)
                 val left = location[0] // 获取 X 坐标
                 val top = location[1] // 获取 Y 坐标
-                val right = left + ry.measuredWidth // 获取右边界的 X 坐标
-                val bottom = top + ry.measuredHeight // 获取底边界的 Y 坐标
+                val right = left + recyclerView.measuredWidth // 获取右边界的 X 坐标
+                val bottom = top + recyclerView.measuredHeight // 获取底边界的 Y 坐标
                 Log.e(
                     "weik",
                     (ev.rawY in top.toFloat()..bottom.toFloat()

@@ -248,20 +248,20 @@ public final class AppUtil {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(policyText, "policyText");
         Intrinsics.checkNotNullParameter(infoText, "infoText");
-        int indexOf = policyText.indexOf("《");
-        int indexOf2 = policyText.indexOf("》") + 1;
-        int indexOf3 = policyText.indexOf("《", indexOf2);
-        int indexOf4 = policyText.indexOf("》", indexOf3) + 1;
+        int privacyStart = policyText.indexOf("《");
+        int privacyEnd = policyText.indexOf("》") + 1;
+        int serviceStart = policyText.indexOf("《", privacyEnd);
+        int serviceEnd = policyText.indexOf("》", serviceStart) + 1;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append((CharSequence) policyText);
         PrivacyLinkSpan privacyLinkSpan = new PrivacyLinkSpan(context);
         ServiceLinkSpan serviceLinkSpan = new ServiceLinkSpan(context);
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not linked.
-        spannableStringBuilder.setSpan(privacyLinkSpan, indexOf, indexOf2, 33);
+        spannableStringBuilder.setSpan(privacyLinkSpan, privacyStart, privacyEnd, 33);
         // A ClickableSpan only receives clicks when LinkMovementMethod is set.
         infoText.setMovementMethod(LinkMovementMethod.getInstance());
         infoText.setText(spannableStringBuilder);
-        spannableStringBuilder.setSpan(serviceLinkSpan, indexOf3, indexOf4, 33);
+        spannableStringBuilder.setSpan(serviceLinkSpan, serviceStart, serviceEnd, 33);
         infoText.setMovementMethod(LinkMovementMethod.getInstance());
         infoText.setText(spannableStringBuilder);
     }

@@ -47,8 +47,7 @@ public final class ActivityNavigator {
     public static final void finishWithResult(Activity src, Pair<String, ? extends Object>... params) {
         Intrinsics.checkNotNullParameter(src, "src");
         Intrinsics.checkNotNullParameter(params, "params");
-        // -1 is Activity.RESULT_OK.
-        src.setResult(-1, IntentHelper.putExtras(new Intent(), Arrays.copyOf(params, params.length)));
+        src.setResult(Activity.RESULT_OK, IntentHelper.putExtras(new Intent(), Arrays.copyOf(params, params.length)));
         src.finish();
         // Called after finish so the animation applies to this closing transition.
         src.overridePendingTransition(R.anim.scale_in, R.anim.scale_out);

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
@@ -160,9 +161,8 @@ public final class AppUtil {
                 boolean canRequestPackageInstalls = activity.getPackageManager().canRequestPackageInstalls();
                 if (canRequestPackageInstalls) {
                     intent.setDataAndType(getFileUri(activity, filePath), "application/vnd.android.package-archive");
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the installer read the
-                    // content Uri.
-                    intent.addFlags(1);
+                    // Lets the installer read the content Uri.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Starting only when some activity resolves avoids ActivityNotFoundException;
                     // otherwise nothing happens and no error is reported.
                     if (activity.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
@@ -176,7 +176,7 @@ public final class AppUtil {
             } else if (Build.VERSION.SDK_INT > 23) {
                 Context baseContext = activity.getBaseContext();
                 intent.setDataAndType(FileProvider.getUriForFile(baseContext, "com.prironor.sdjk.fileprovider", file), "application/vnd.android.package-archive");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (activity.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
                     activity.startActivity(intent);
                 }
@@ -256,12 +256,12 @@ public final class AppUtil {
         spannableStringBuilder.append((CharSequence) policyText);
         PrivacyLinkSpan privacyLinkSpan = new PrivacyLinkSpan(context);
         ServiceLinkSpan serviceLinkSpan = new ServiceLinkSpan(context);
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not linked.
-        spannableStringBuilder.setSpan(privacyLinkSpan, privacyStart, privacyEnd, 33);
+        // Text inserted at either edge is not linked.
+        spannableStringBuilder.setSpan(privacyLinkSpan, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A ClickableSpan only receives clicks when LinkMovementMethod is set.
         infoText.setMovementMethod(LinkMovementMethod.getInstance());
         infoText.setText(spannableStringBuilder);
-        spannableStringBuilder.setSpan(serviceLinkSpan, serviceStart, serviceEnd, 33);
+        spannableStringBuilder.setSpan(serviceLinkSpan, serviceStart, serviceEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         infoText.setMovementMethod(LinkMovementMethod.getInstance());
         infoText.setText(spannableStringBuilder);
     }

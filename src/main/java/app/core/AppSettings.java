@@ -37,8 +37,7 @@ public final class AppSettings {
     public static final void setUser(WechatBean user) {
         MMKV mmkv = KvStore.Companion.getInstance().getDefaultMmkv();
         if (user == null) {
-            String str = "";
-            mmkv.encode("user", str);
+            mmkv.encode("user", "");
             setLogin(false);
         } else {
             String json = new Gson().toJson(user);

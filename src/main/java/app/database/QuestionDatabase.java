@@ -74,7 +74,6 @@ public class QuestionDatabase {
         }
         Iterator<QuestionModel2> it = questionModels.iterator();
         while (it.hasNext() && i < r) {
-            int i2 = i + 1;
             QuestionModel2 questionModel2 = it.next();
 
             // Reset on every pass, so a null getIdYdt() yields "" rather than the previous model's
@@ -120,7 +119,7 @@ public class QuestionDatabase {
             }
             questions.add(question);
             it.remove();
-            i = i2;
+            i++;
         }
 
         return questions;

@@ -123,7 +123,6 @@ public final class AppUtil {
 
     public static final Uri getFileUri(Context context, String path) {
         if (Build.VERSION.SDK_INT >= 24) {
-            context.getPackageName();
             // The authority must match the FileProvider declared in the manifest, and the path
             // must lie under one of its roots, or getUriForFile throws IllegalArgumentException.
             return FileProvider.getUriForFile(context, "com.prironor.sdjk.fileprovider", new File(path));
@@ -253,7 +252,7 @@ public final class AppUtil {
         int serviceStart = policyText.indexOf("《", privacyEnd);
         int serviceEnd = policyText.indexOf("》", serviceStart) + 1;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append((CharSequence) policyText);
+        spannableStringBuilder.append(policyText);
         PrivacyLinkSpan privacyLinkSpan = new PrivacyLinkSpan(context);
         ServiceLinkSpan serviceLinkSpan = new ServiceLinkSpan(context);
         // Text inserted at either edge is not linked.

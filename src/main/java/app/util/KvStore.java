@@ -7,7 +7,6 @@ import com.tencent.mmkv.MMKV;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,10 +73,8 @@ public final class KvStore {
             if (KvStore.getInstance() == null) {
                 synchronized (KvStore.class) {
                     if (KvStore.getInstance() == null) {
-                        KvStoreCompanion kvStoreCompanion = KvStore.Companion;
                         KvStore.setInstance(new KvStore());
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             KvStore instance = KvStore.getInstance();

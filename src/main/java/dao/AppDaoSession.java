@@ -24,7 +24,7 @@ import model.ExamResultModel;
 import model.QuestionColumnModel;
 import model.QuestionExplainModel;
 import model.QuestionFreeModel;
-import model.QuestionModel2;
+import model.QuestionModel;
 
 /**
  * The session of both databases: it builds all eight DAOs over one database, each with its own copy
@@ -94,7 +94,7 @@ public class AppDaoSession extends AbstractDaoSession {
         registerDao(QuestionColumnModel.class, questionColumnModelDao);
         registerDao(QuestionExplainModel.class, questionExplainModelDao);
         registerDao(QuestionFreeModel.class, questionFreeModelDao);
-        registerDao(QuestionModel2.class, questionModelDao);
+        registerDao(QuestionModel.class, questionModelDao);
     }
 
     public void clear() {

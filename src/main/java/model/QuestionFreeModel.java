@@ -17,7 +17,7 @@ public class QuestionFreeModel {
     /** Set by the DAO when the entity is attached to a session. */
     private transient AppDaoSession daoSession;
 
-    private QuestionModel2 questionModel;
+    private QuestionModel questionModel;
     private transient Long questionModel__resolvedKey;
 
     public QuestionFreeModel(Long qId, String subject, String freeSort) {
@@ -55,14 +55,14 @@ public class QuestionFreeModel {
     }
 
     /** To-one relation: the question whose id is qId, loaded once per key. */
-    public QuestionModel2 getQuestionModel() {
+    public QuestionModel getQuestionModel() {
         Long key = this.qId;
         if (questionModel__resolvedKey == null || !questionModel__resolvedKey.equals(key)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
             QuestionModelDao targetDao = daoSession.getQuestionModelDao();
-            QuestionModel2 questionModelNew = targetDao.load(key);
+            QuestionModel questionModelNew = targetDao.load(key);
             synchronized (this) {
                 questionModel = questionModelNew;
                 questionModel__resolvedKey = key;

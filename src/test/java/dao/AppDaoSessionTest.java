@@ -27,7 +27,7 @@ import model.CollectOrErrorQuestionModel;
 import model.ExamResultModel;
 import model.QuestionExplainModel;
 import model.QuestionFreeModel;
-import model.QuestionModel2;
+import model.QuestionModel;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -131,7 +131,7 @@ public class AppDaoSessionTest {
     @Test
     public void bankRowsResolveThroughTheirDaos() {
         AppDaoSession session = bankSession();
-        QuestionModel2 question = session.getQuestionModelDao().load(25L);
+        QuestionModel question = session.getQuestionModelDao().load(25L);
         assertEquals("4", question.getSubject());
         assertEquals(Integer.valueOf(3), question.getQuestionType());
         assertTrue(question.getAnswer().contains("-"));

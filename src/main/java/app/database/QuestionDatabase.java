@@ -29,7 +29,7 @@ import app.util.UiUtil;
 import model.ExerciseItem;
 import model.QuestionExplainModel;
 import model.QuestionFreeModel;
-import model.QuestionModel2;
+import model.QuestionModel;
 
 import app.log.LogUtil;
 
@@ -64,7 +64,7 @@ public class QuestionDatabase {
      * caller's list keeps only the unconverted rest. An r above the size stops at the end. An
      * empty list or an r of 0 gives an empty result.
      */
-    public final List<Question> takeQuestions(List<QuestionModel2> questionModels, int r) {
+    public final List<Question> takeQuestions(List<QuestionModel> questionModels, int r) {
         String answerKeyword = "";
         List<Question> questions = new ArrayList<>();
 
@@ -72,10 +72,10 @@ public class QuestionDatabase {
         if (questionModels.size() <= 0) {
             return questions;
         }
-        Iterator<QuestionModel2> it = questionModels.iterator();
+        Iterator<QuestionModel> it = questionModels.iterator();
         while (it.hasNext() && i < r) {
             int i2 = i + 1;
-            QuestionModel2 questionModel2 = it.next();
+            QuestionModel questionModel2 = it.next();
 
             // Reset on every pass, so a null getIdYdt() yields "" rather than the previous model's
             // value.
@@ -131,14 +131,14 @@ public class QuestionDatabase {
      * not exceed the list size or get throws IndexOutOfBoundsException. An empty list returns
      * early whatever r is.
      */
-    public final List<Question> toQuestions(List<QuestionModel2> questionModels, int r) {
+    public final List<Question> toQuestions(List<QuestionModel> questionModels, int r) {
         String answerKeyword = "";
         List<Question> questions = new ArrayList<>();
         if (questionModels.size() <= 0) {
             return questions;
         }
         for (int i = 0; i < r; i++) {
-            QuestionModel2 questionModel2 = questionModels.get(i);
+            QuestionModel questionModel2 = questionModels.get(i);
 
             answerKeyword = "";
             if (questionModel2.getIdYdt() != null) {
@@ -364,7 +364,7 @@ public class QuestionDatabase {
      * takeQuestions. Any failure returns an empty list.
      */
     public List<Question> queryFreeQuestions(String str) {
-        List<QuestionModel2> arrayList = new ArrayList<>();
+        List<QuestionModel> arrayList = new ArrayList<>();
         List<Question> arrayList2 = new ArrayList<>();
         try {
             List<QuestionFreeModel> freeModels = SDApplication.application.getMDaoSession2().getQuestionFreeModelDao().queryBuilder().where(QuestionFreeModelDao.Properties.Subject.eq(str)).list();
@@ -446,7 +446,7 @@ public class QuestionDatabase {
             openDatabase();
         }
         try {
-            List<QuestionModel2> arrayList = new ArrayList<>();
+            List<QuestionModel> arrayList = new ArrayList<>();
             if (ids.contains(",")) {
                 arrayList = SDApplication.Companion.getInstance().getMDaoSession2().getQuestionModelDao().queryBuilder().where(QuestionModelDao.Properties.QId.in((Object[]) ids.split(","))).list();
             } else {

@@ -10,17 +10,17 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import dao.AppDaoSession;
-import model.QuestionModel2;
+import model.QuestionModel;
 
 /**
  * DAO for table "question_info".
 */
-public class QuestionModelDao extends AbstractDao<QuestionModel2, Long> {
+public class QuestionModelDao extends AbstractDao<QuestionModel, Long> {
 
     public static final String TABLENAME="question_info";
 
     /**
-     * Properties of entity QuestionModel2.
+     * Properties of entity QuestionModel.
      */
     public static class Properties {
         /**
@@ -73,7 +73,7 @@ public class QuestionModelDao extends AbstractDao<QuestionModel2, Long> {
      * (ordinal 24) at index 25. This body must stay identical to the DatabaseStatement form.
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt,QuestionModel2 entity) {
+    public final void bindValues(SQLiteStatement stmt,QuestionModel entity) {
         // Null fields are skipped, so clearing first turns them into NULL. Otherwise a reused
         // statement would keep values left from the previous entity.
         stmt.clearBindings();
@@ -209,7 +209,7 @@ public class QuestionModelDao extends AbstractDao<QuestionModel2, Long> {
      * both.
      */
     @Override
-    public final void bindValues(DatabaseStatement stmt,QuestionModel2 entity) {
+    public final void bindValues(DatabaseStatement stmt,QuestionModel entity) {
         stmt.clearBindings();
 
         Long qId=entity.getQId();
@@ -342,7 +342,7 @@ public class QuestionModelDao extends AbstractDao<QuestionModel2, Long> {
      * Returns the entity's qId as its key. A null entity and an unset qId both give null.
      */
     @Override
-    public Long getKey(QuestionModel2 entity) {
+    public Long getKey(QuestionModel entity) {
         if(entity!=null){
             return entity.getQId();
         }else{
@@ -355,8 +355,8 @@ public class QuestionModelDao extends AbstractDao<QuestionModel2, Long> {
      * SQL NULL always becomes a null field, never 0 or 0.0.
      */
     @Override
-    public QuestionModel2 readEntity(Cursor cursor,int offset) {
-        QuestionModel2 entity=new QuestionModel2( //
+    public QuestionModel readEntity(Cursor cursor,int offset) {
+        QuestionModel entity=new QuestionModel( //
                 cursor.isNull(offset+0)?null:cursor.getLong(offset+0), // qId
                 cursor.isNull(offset+1)?null:cursor.getString(offset+1), // answer
                 cursor.isNull(offset+2)?null:cursor.getString(offset+2), // answerkeyword
@@ -391,7 +391,7 @@ public class QuestionModelDao extends AbstractDao<QuestionModel2, Long> {
      * rowId 42 sets qId to 42.
      */
     @Override
-    public final Long updateKeyAfterInsert(QuestionModel2 entity,long rowId) {
+    public final Long updateKeyAfterInsert(QuestionModel entity,long rowId) {
         entity.setQId(rowId);
         return rowId;
     }
@@ -405,7 +405,7 @@ public class QuestionModelDao extends AbstractDao<QuestionModel2, Long> {
     }    
 
     @Override
-    public void readEntity(Cursor cursor, QuestionModel2 entity, int offset) {
+    public void readEntity(Cursor cursor, QuestionModel entity, int offset) {
         entity.setQId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setAnswer(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setAnswerKeyword(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -434,7 +434,7 @@ public class QuestionModelDao extends AbstractDao<QuestionModel2, Long> {
     }
 
     @Override
-    public boolean hasKey(QuestionModel2 entity) {
+    public boolean hasKey(QuestionModel entity) {
         return entity.getQId() != null;
     }
 

@@ -3,7 +3,7 @@ package model;
 /**
  * Entity of table "question_info", read and written by QuestionModelDao.
  */
-public class QuestionModel2 {
+public class QuestionModel {
     private Long qId;
     private String answer;
     private String answerKeyword;
@@ -30,7 +30,7 @@ public class QuestionModel2 {
     private String model;
     private String columnAll;
 
-    public QuestionModel2(Long qId, String answer, String answerKeyword, String explainGif, String explainJq, String explainJs, String explainMp3, String image, String imageYdt, String issue, String opts, String skillKeyword, String titleKeyword, String issueMp3, String answerMp3, String explainJsMp3, String subject, String chapterId, String diffDegree, Integer questionType, Integer isNew, Integer idYdt, Float errorRate, String model, String columnAll) {
+    public QuestionModel(Long qId, String answer, String answerKeyword, String explainGif, String explainJq, String explainJs, String explainMp3, String image, String imageYdt, String issue, String opts, String skillKeyword, String titleKeyword, String issueMp3, String answerMp3, String explainJsMp3, String subject, String chapterId, String diffDegree, Integer questionType, Integer isNew, Integer idYdt, Float errorRate, String model, String columnAll) {
         this.qId = qId;
         this.answer = answer;
         this.answerKeyword = answerKeyword;

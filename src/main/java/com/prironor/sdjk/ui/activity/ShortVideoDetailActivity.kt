@@ -15,6 +15,7 @@ import cn.admobiletop.adsuyi.ad.entity.ADSuyiExtraParams
 import cn.admobiletop.adsuyi.ad.error.ADSuyiError
 import cn.admobiletop.adsuyi.ad.listener.ADSuyiDrawVodAdListener
 
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.prironor.sdjk.R
 import com.prironor.sdjk.databinding.ActivityShortVideoDetailLayoutBinding
@@ -30,8 +31,6 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.coroutines.launch
 
 import player.VideoPlayerManager
-
-import statusbar.StatusBarStyler
 
 import viewpager.OnViewPagerListener
 
@@ -50,9 +49,9 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
     
     override fun initView(savedInstanceState: Bundle?) {
         setStatusBarConfig(true) {
-            StatusBarStyler.with(this).darkFont(true, 0.2f)
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f)
                 .navigationBarColor(R.color.black)
-                .fitsSystemWindows(true).commit()
+                .fitsSystemWindows(true).init()
         }
         landVideo = LandLayoutVideo(this)
         // The adapter must exist before initAd, because onAdReceive writes into

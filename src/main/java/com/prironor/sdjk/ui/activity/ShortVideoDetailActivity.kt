@@ -17,6 +17,7 @@ import cn.admobiletop.adsuyi.ad.listener.ADSuyiDrawVodAdListener
 
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.header.MaterialHeader
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.prironor.sdjk.R
 import com.prironor.sdjk.databinding.ActivityShortVideoDetailLayoutBinding
 import com.prironor.sdjk.ui.adapter.ShortVideoDisplayAdapter
@@ -29,8 +30,6 @@ import app.ext.setupRecyclerView
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 import kotlinx.coroutines.launch
-
-import player.VideoPlayerManager
 
 import viewpager.OnViewPagerListener
 
@@ -185,19 +184,19 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
         // The adapter's player is released first, then every player the manager holds, then the
         // ad loader.
         videoAdapter.videoHelper.releaseVideoPlayer()
-        VideoPlayerManager.releaseAll()
+        GSYVideoManager.releaseAllVideos()
         drawVod?.release()
     }
 
     override fun onPause() {
         super.onPause()
         // Players pause and resume with the activity.
-        VideoPlayerManager.pauseAll()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        VideoPlayerManager.resumeAll()
+        GSYVideoManager.onResume()
     }
 
     /**

@@ -1,7 +1,7 @@
 // Stand-in for JsBridge's com.github.lzyzsd.jsbridge.BridgeWebView over android.webkit.WebView: the
 // page's WebViewJavascriptBridge.callHandler(name, data, callback) reaches the handler registered
 // under that name (on the main thread) through a JavaScript interface, and the handler's answer goes
-// back to the page's callback. The bridge object is put into each page by BridgeClientHandler.
+// back to the page's callback. The bridge object is put into each page by BridgeWebViewClient.
 package com.github.lzyzsd.jsbridge;
 
 import android.annotation.SuppressLint;

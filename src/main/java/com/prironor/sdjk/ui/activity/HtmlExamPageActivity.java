@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IAgentWebSettings;
 import com.just.agentweb.WebChromeClient;
@@ -17,8 +18,6 @@ import com.just.agentweb.WebViewClient;
 import com.prironor.sdjk.ui.base.activity.BaseVMActivity;
 import com.prironor.sdjk.ui.base.viewmodel.BaseViewModel;
 import com.prironor.sdjk.widget.coolindicator.CoolIndicatorLayout;
-
-import bridge.BridgeClientHandler;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -147,10 +146,10 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
 
                 // The bridge handler is tied to the same view AgentWeb loads into, so bridge calls
                 // from the page reach this activity.
-                this.bridgeHandler = new BridgeClientHandler(webView);
+                this.bridgeHandler = new BridgeWebViewClient(webView);
             }
 
-            public BridgeClientHandler bridgeHandler;
+            public BridgeWebViewClient bridgeHandler;
 
             @Override
             public void onPageFinished(WebView view, String url) {

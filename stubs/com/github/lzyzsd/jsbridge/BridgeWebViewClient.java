@@ -1,14 +1,12 @@
-// Stand-in for JsBridge's BridgeWebViewClient (com.github.lzyzsd.jsbridge), under the name the app
-// imports: when a page has loaded it puts the WebViewJavascriptBridge object into it (callHandler goes
-// to the BridgeWebView's registered handlers) and fires WebViewJavascriptBridgeReady; it claims the
-// bridge's own yy:// URLs.
-package bridge;
+// Stand-in for JsBridge's com.github.lzyzsd.jsbridge.BridgeWebViewClient: when a page has loaded it
+// puts the WebViewJavascriptBridge object into it (callHandler goes to the BridgeWebView's registered
+// handlers) and fires WebViewJavascriptBridgeReady; it claims the bridge's own yy:// URLs.
+package com.github.lzyzsd.jsbridge;
 
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
-
-public class BridgeClientHandler {
+public class BridgeWebViewClient extends WebViewClient {
     private static final String SCHEME = "yy://";
     private static final String BRIDGE_JS = "(function(){"
             + "if(window.WebViewJavascriptBridge){return;}"
@@ -26,14 +24,16 @@ public class BridgeClientHandler {
 
     private final BridgeWebView webView;
 
-    public BridgeClientHandler(BridgeWebView webView) {
+    public BridgeWebViewClient(BridgeWebView webView) {
         this.webView = webView;
     }
 
+    @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         return url != null && url.startsWith(SCHEME);
     }
 
+    @Override
     public void onPageFinished(WebView view, String url) {
         webView.evaluateJavascript(BRIDGE_JS, null);
     }

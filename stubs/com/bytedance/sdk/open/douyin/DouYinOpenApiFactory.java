@@ -23,6 +23,14 @@ public class DouYinOpenApiFactory {
     static final String EXTRA_STATE = "_bytedance_params_state";
     static final String EXTRA_SCOPE = "_bytedance_params_scope";
 
+    private static DouYinOpenConfig config;
+
+    /** Keeps the app's configuration (its client key), as the SDK's initialisation does. */
+    public static boolean init(DouYinOpenConfig douYinOpenConfig) {
+        config = douYinOpenConfig;
+        return true;
+    }
+
     public static DouYinOpenApi create(Activity activity) {
         return new DouYinOpenApi() {
             @Override

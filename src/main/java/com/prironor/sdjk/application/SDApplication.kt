@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.multidex.MultiDex
 import api.SdkInitializer
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
+import com.bytedance.sdk.open.douyin.DouYinOpenConfig
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -18,8 +20,6 @@ import dao.EncryptedOpenHelper
 import app.database.DatabaseCopier
 import app.log.LogUtil
 import app.player.MusicPlayer
-import share.ClientKey
-import share.ClientManager
 import app.util.AppUtil
 import app.util.ChineseDateFormat
 import app.util.KvStore
@@ -104,7 +104,7 @@ class SDApplication : Application(),ViewModelStoreOwner {
         application = this
         Companion.context = this
         // 抖音SDK、视频分享SDK
-        ClientManager.init(ClientKey(AlipayClient.getString("DOUYIN_CLIENTKEY")))
+        DouYinOpenApiFactory.init(DouYinOpenConfig(AlipayClient.getString("DOUYIN_CLIENTKEY")))
         // 初始化SDK
         SdkInitializer.init(application)
 

@@ -1,3 +1,0 @@
-package api
-
-typealias JsonParser<T> = net.ResultParser<T>

@@ -3,12 +3,12 @@ package com.prironor.sdjk.datasource
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.ApiConfig
-import api.ResponseParser
+import api.SpHelper
 import com.prironor.sdjk.application.SDApplication
 import com.prironor.sdjk.model.bean.ShortVideoBean
 import app.http.RequestBuilder
 import http.RequestExecutor
+import net.ResultListParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -23,13 +23,13 @@ class ShortVideoDataSource : PagingSource<Int, ShortVideoBean>() {
         val currentPage = params.key ?: 1
         val pageSize = params.loadSize
         return try {
-            val request = RequestBuilder.create(ApiConfig.getUrl("teachingDsp/dsp/list"))
+            val request = RequestBuilder.create(SpHelper.url("teachingDsp/dsp/list"))
                 .addParam("pageNum", currentPage)
                 .addParam("pageSize", pageSize)
             // javaType keeps the List element type for the parser; typeOf needs the opt-in above.
             val type = typeOf<List<ShortVideoBean>>().javaType
             val apiCall = RequestExecutor.execute(
-                request, ResponseParser<ShortVideoBean>(type)
+                request, ResultListParser<ShortVideoBean>(type)
             )
             val responseList = apiCall.await()
             // Example: total 25 and pageSize 10 give 3; total 20 also gives 3, and that page's

@@ -1,7 +1,5 @@
 package com.prironor.sdjk.ui.viewmodel
 
-import api.ResponseParser
-import api.ListParser
 import api.SpHelper
 import com.prironor.sdjk.common.SingleLiveData
 import com.prironor.sdjk.databinding.BooleanObservableField
@@ -11,6 +9,8 @@ import com.prironor.sdjk.model.bean.VideoTreeBean
 import com.prironor.sdjk.ui.base.viewmodel.BaseViewModel
 import app.http.RequestBuilder
 import http.send
+import net.ResultListParser
+import net.ResultParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -41,7 +41,7 @@ open class VideoModel : BaseViewModel() {
             val call = RequestBuilder.factory.create(SpHelper.url("teachingDsp/dsp/list"))
                 .addParam("pageNum", "1")
                 .addParam("pageSize", "6")
-                .setThirdDomain().send(ResponseParser<ShortVideoBean>(typeOf<List<ShortVideoBean>>().javaType))
+                .setThirdDomain().send(ResultListParser<ShortVideoBean>(typeOf<List<ShortVideoBean>>().javaType))
             // Only the page's rows are published.
             val data = call.await().rows
             shortVideoList.value = data
@@ -58,7 +58,7 @@ open class VideoModel : BaseViewModel() {
                 .addParam("pageNum", "1")
                 .addParam("pageSize", "100")
                 .addParam("videoTypeId", id)
-                .send(ListParser<List<VideoBean>>(typeOf<List<VideoBean>>().javaType))
+                .send(ResultParser<List<VideoBean>>(typeOf<List<VideoBean>>().javaType))
             val data = call.await() as List<VideoBean>
             videoListTypeId = id
             videoList.value = data
@@ -73,7 +73,7 @@ open class VideoModel : BaseViewModel() {
         request({
             val call = RequestBuilder.factory.create(SpHelper.url("teachingVideo/info/treeList"))
                 .setThirdDomain()
-                .send(ListParser<List<VideoTreeBean>>(typeOf<List<VideoTreeBean>>().javaType))
+                .send(ResultParser<List<VideoTreeBean>>(typeOf<List<VideoTreeBean>>().javaType))
             val data = call.await() as List<VideoTreeBean>
             videoTreeList.value = data
         }, error = {

@@ -1,3 +1,0 @@
-package api
-
-typealias ListParser<T> = net.ResultParser<T>

@@ -1,3 +1,0 @@
-package api
-
-typealias ResponseParser<T> = net.ResultListParser<T>

@@ -1,9 +1,8 @@
 package api
 
 /**
- * Turns a path into the path of its backend service; RequestBuilder prefixes the domain. The
- * other names of this helper (net, network and util SpHelper, network.AppDataHelper,
- * api.ApiConfig) point here.
+ * Turns a path into the path of its backend service; RequestBuilder prefixes the domain.
+ * network.AppDataHelper is another name for it.
  */
 object SpHelper {
     @JvmStatic fun userUrl(path: String) = "user/$path"

@@ -10,7 +10,7 @@ import com.prironor.sdjk.network.entity.PageListState
 import com.prironor.sdjk.ui.base.EventLiveData
 import com.prironor.sdjk.ui.base.viewmodel.BaseViewModel
 import app.http.RequestBuilder
-import util.SpHelper
+import api.SpHelper
 
 class CollectOrErrorModel : BaseViewModel() {
 

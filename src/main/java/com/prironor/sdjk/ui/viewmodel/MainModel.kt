@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
 import network.JsonConverter
-import network.SpHelper
+import api.SpHelper
 import app.http.RequestBuilder
 import app.http.await
 import http.HttpCall

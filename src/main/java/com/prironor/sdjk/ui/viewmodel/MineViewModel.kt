@@ -5,7 +5,7 @@ import com.prironor.sdjk.ui.base.viewmodel.BaseViewModel
 import http.HttpCall
 import app.http.RequestBuilder
 import net.ResultParser
-import net.SpHelper
+import api.SpHelper
 
 /**
  * Deletes the current user account on the server.

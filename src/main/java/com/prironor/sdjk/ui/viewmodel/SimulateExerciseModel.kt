@@ -6,7 +6,7 @@ import com.prironor.sdjk.ui.base.viewmodel.BaseViewModel
 import http.HttpCall
 import app.http.RequestBuilder
 import net.ResultParser
-import net.SpHelper
+import api.SpHelper
 
 /**
  * 模拟练习的ViewModel

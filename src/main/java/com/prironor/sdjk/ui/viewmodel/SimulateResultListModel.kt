@@ -9,7 +9,7 @@ import http.HttpCall
 import app.http.RequestBuilder
 import net.ResultListParser
 import net.ResultParser
-import net.SpHelper
+import api.SpHelper
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

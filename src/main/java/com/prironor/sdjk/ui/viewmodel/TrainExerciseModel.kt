@@ -8,7 +8,7 @@ import com.prironor.sdjk.ui.base.EventLiveData
 import http.HttpCall
 import app.http.RequestBuilder
 import net.ResultListParser
-import net.SpHelper
+import api.SpHelper
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

@@ -1,3 +1,0 @@
-package net
-
-typealias SpHelper = api.SpHelper

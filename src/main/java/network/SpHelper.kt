@@ -1,3 +1,0 @@
-package network
-
-typealias SpHelper = api.SpHelper

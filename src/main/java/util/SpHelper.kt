@@ -1,3 +1,0 @@
-package util
-
-typealias SpHelper = api.SpHelper

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiError
+import common.ApiError
 import api.ResponseCallback
 import api.SpHelper
 import com.kunminx.architecture.ui.callback.ProtectedUnPeekLiveData

@@ -1,3 +1,0 @@
-package api
-
-typealias ApiError = common.ApiError

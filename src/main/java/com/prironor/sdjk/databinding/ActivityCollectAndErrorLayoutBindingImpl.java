@@ -21,7 +21,7 @@ import callback.ViewClickListener;
  * Binds the collect-and-error screen. Each of the six click listeners carries an id from 1 to 6
  * and calls back into _internalCallbackOnClick, which picks the presenter method for that id.
  */
-public class ActivityCollectAndErrorLayoutBindingImpl extends ActivityCollectAndErrorLayoutBinding implements ViewClickListener.Callback {
+public class ActivityCollectAndErrorLayoutBindingImpl extends ActivityCollectAndErrorLayoutBinding implements ViewClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,14 +16,14 @@ import com.prironor.sdjk.ui.fragment.QuestionMultiFragment;
 import com.prironor.sdjk.ui.viewmodel.QuestionModel;
 
 import adapter.ImageBindingAdapter;
-import callback.ClickCallback;
+import callback.ViewClickListener;
 
 /**
  * Binds the multi-question layout to a QuestionModel and an OptionActions handler. Each
  * mDirtyFlags bit marks one input to re-apply. Bits 0x1 to 0x200 are the local field ids 0 to 9
  * (bit = 1 << id). 0x400 is the view model, 0x800 the handler, and 0x1000 a full rebind.
  */
-public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBinding implements ClickCallback.Listener {
+public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBinding implements ViewClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -99,12 +99,12 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
         // sourceId values switched on in _internalCallbackOnClick.
         setRootTag(root);
         // listeners
-        mTitleText2Listener = new ClickCallback(this, 4);
-        mTitleText3Listener = new ClickCallback(this, 5);
-        mSubmitButtonListener = new ClickCallback(this, 2);
-        mTitleText4Listener = new ClickCallback(this, 6);
-        mSubtitleImageListener = new ClickCallback(this, 1);
-        mTitleText1Listener = new ClickCallback(this, 3);
+        mTitleText2Listener = new ViewClickListener(this, 4);
+        mTitleText3Listener = new ViewClickListener(this, 5);
+        mSubmitButtonListener = new ViewClickListener(this, 2);
+        mTitleText4Listener = new ViewClickListener(this, 6);
+        mSubtitleImageListener = new ViewClickListener(this, 1);
+        mTitleText1Listener = new ViewClickListener(this, 3);
         // Schedules the first binding pass, so views show model data without any setter being
         // called.
         invalidateAll();

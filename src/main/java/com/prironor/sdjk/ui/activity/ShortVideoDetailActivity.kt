@@ -15,7 +15,9 @@ import cn.admobiletop.adsuyi.ad.entity.ADSuyiExtraParams
 import cn.admobiletop.adsuyi.ad.error.ADSuyiError
 import cn.admobiletop.adsuyi.ad.listener.ADSuyiDrawVodAdListener
 
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.header.MaterialHeader
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.prironor.sdjk.R
 import com.prironor.sdjk.databinding.ActivityShortVideoDetailLayoutBinding
 import com.prironor.sdjk.ui.adapter.ShortVideoDisplayAdapter
@@ -28,10 +30,6 @@ import app.ext.setupRecyclerView
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 import kotlinx.coroutines.launch
-
-import player.VideoPlayerManager
-
-import statusbar.StatusBarStyler
 
 import viewpager.OnViewPagerListener
 
@@ -50,9 +48,9 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
     
     override fun initView(savedInstanceState: Bundle?) {
         setStatusBarConfig(true) {
-            StatusBarStyler.with(this).darkFont(true, 0.2f)
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f)
                 .navigationBarColor(R.color.black)
-                .fitsSystemWindows(true).commit()
+                .fitsSystemWindows(true).init()
         }
         landVideo = LandLayoutVideo(this)
         // The adapter must exist before initAd, because onAdReceive writes into
@@ -186,19 +184,19 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
         // The adapter's player is released first, then every player the manager holds, then the
         // ad loader.
         videoAdapter.videoHelper.releaseVideoPlayer()
-        VideoPlayerManager.releaseAll()
+        GSYVideoManager.releaseAllVideos()
         drawVod?.release()
     }
 
     override fun onPause() {
         super.onPause()
         // Players pause and resume with the activity.
-        VideoPlayerManager.pauseAll()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        VideoPlayerManager.resumeAll()
+        GSYVideoManager.onResume()
     }
 
     /**

@@ -29,7 +29,7 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
    public final SwitchView nightThemeSwitch;
    public final AppCompatSeekBar seekBar;
    public ViewStateListener actionListener;
-   public ValueCallback2 progressListener;
+   public SeekProgressListener progressListener;
 
    public Builder(Context context) {
       super(context);
@@ -109,7 +109,7 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
       this.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
          @Override
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            ValueCallback2 listener = QuestionSettingDialog.Builder.getProgressListener(QuestionSettingDialog.Builder.this);
+            SeekProgressListener listener = QuestionSettingDialog.Builder.getProgressListener(QuestionSettingDialog.Builder.this);
             if (listener != null) {
                listener.onValue(progress);
             }
@@ -136,7 +136,7 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
 
             QuestionSettingDialog.Builder.this.dismiss();
             QuestionSettingDialog.Builder.this.actionListener = (ViewStateListener)null;
-            QuestionSettingDialog.Builder.this.progressListener = (ValueCallback2)null;
+            QuestionSettingDialog.Builder.this.progressListener = (SeekProgressListener)null;
          }
       }));
       ((TextView)this.findViewById(2131362234)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -152,7 +152,7 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
             QuestionSettingDialog.Builder.this.dismiss();
             // Clearing after dismiss means no later view callback can reach the caller.
             QuestionSettingDialog.Builder.this.actionListener = (ViewStateListener)null;
-            QuestionSettingDialog.Builder.this.progressListener = (ValueCallback2)null;
+            QuestionSettingDialog.Builder.this.progressListener = (SeekProgressListener)null;
          }
       }));
    }
@@ -160,7 +160,7 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
    /**
     * Static accessors used by the anonymous listener classes in the constructor.
     */
-   public static final ValueCallback2 getProgressListener(QuestionSettingDialog.Builder builder) {
+   public static final SeekProgressListener getProgressListener(QuestionSettingDialog.Builder builder) {
       return builder.progressListener;
    }
 
@@ -258,7 +258,7 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
       return this;
    }
 
-   public final QuestionSettingDialog.Builder setProgressListener(ValueCallback2 listener) {
+   public final QuestionSettingDialog.Builder setProgressListener(SeekProgressListener listener) {
       this.progressListener = listener;
       return this;
    }

@@ -50,7 +50,7 @@ import com.prironor.sdjk.model.bean.VideoBean
 import com.prironor.sdjk.model.bean.VideoTreeBean
 import com.prironor.sdjk.ui.adapter.VideoDetailAdapter
 import com.prironor.sdjk.ui.adapter.VideoDetailBannerTitleAdapter
-import com.prironor.sdjk.ui.adapter.base.ItemSpaceDecoration2
+import com.prironor.sdjk.ui.adapter.base.HorizontalItemSpaceDecoration
 import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity
 import com.prironor.sdjk.ui.fragment.TryLookFragment
 import com.prironor.sdjk.ui.viewmodel.VideoDetailModel
@@ -333,7 +333,7 @@ class VideoDetailActivity : BaseVmDbActivity<VideoDetailModel, ActivityVideoDeta
         userType = AppSettings.getVipStatus()
         mDatabind.setVideoDetailModel(mViewModel)
         videoTitleRv.setupRecyclerView(LinearLayoutManager(activityWR.get(), LinearLayoutManager.HORIZONTAL, false), titleAdapter, false)
-        videoTitleRv.addItemDecoration(ItemSpaceDecoration2(activityWR.get(), 10))
+        videoTitleRv.addItemDecoration(HorizontalItemSpaceDecoration(activityWR.get(), 10))
         videoListRv.setupRecyclerView(LinearLayoutManager(activityWR.get(), LinearLayoutManager.VERTICAL, false), videoAdapter, false)
         setupVideoPlayer()
         proxyCache = HttpProxyCacheServer.Builder(applicationContext).build()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /** A gap of spaceDp dp after every item but the last. */
-class ItemSpaceDecoration2(context: Context?, spaceDp: Int) : RecyclerView.ItemDecoration() {
+class HorizontalItemSpaceDecoration(context: Context?, spaceDp: Int) : RecyclerView.ItemDecoration() {
     private val space = (spaceDp * (context?.resources?.displayMetrics?.density ?: 1f)).toInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -4,7 +4,7 @@ package com.prironor.sdjk.dialog;
  * onResult reports a position and its content for the dialog.
  */
 public interface GenericDialogListener<T> {
-   default void onAttach(BaseDialog dialog) {}
+   default void onCancel(BaseDialog dialog) {}
 
    void onResult(BaseDialog dialog, int position, String content);
 

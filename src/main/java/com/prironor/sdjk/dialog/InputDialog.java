@@ -61,7 +61,7 @@ public static final class Builder extends BaseDialog.Builder<InputDialog.Builder
         if (id == closeButton.getId()) {
             dismiss();
             if (listener != null) {
-                listener.onOpen(getDialog());
+                listener.onCancel(getDialog());
             }
             listener = null;
         } else if (id == confirmButton.getId()) {

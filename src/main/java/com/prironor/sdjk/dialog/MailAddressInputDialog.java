@@ -66,7 +66,7 @@ public static final class Builder extends BaseDialog.Builder<MailAddressInputDia
             dismiss();
             DialogEventListener dialogEventListener = this.listener;
             if (dialogEventListener != null) {
-              dialogEventListener.onEvent(getDialog());
+              dialogEventListener.onCancel(getDialog());
             }
             this.listener = null;
         } else if (id == confirmButton.getId()) {
@@ -80,7 +80,7 @@ public static final class Builder extends BaseDialog.Builder<MailAddressInputDia
             dismiss();
             DialogEventListener dialogEventListener = this.listener;
             if (dialogEventListener != null) {
-              dialogEventListener.onEventData(getDialog(), editText.getText().toString());
+              dialogEventListener.onConfirm(getDialog(), editText.getText().toString());
             }
             this.listener = null;
         }

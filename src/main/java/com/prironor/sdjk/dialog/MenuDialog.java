@@ -93,7 +93,7 @@ public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder>
         // listener.
         if (view == this.cancelView) {
             if (this.listener != null) {
-                this.listener.onAttach(this.getDialog());
+                this.listener.onCancel(this.getDialog());
             }
         }
     }

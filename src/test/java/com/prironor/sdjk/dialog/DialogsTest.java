@@ -70,15 +70,15 @@ public class DialogsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** The close icon closes it and reaches onOpen, never onInput. */
+    /** The close icon closes it and reaches onCancel, never onInput. */
     @Test
-    public void inputDialogCloseReachesOnOpenOnly() {
-        final int[] opened = new int[1];
+    public void inputDialogCloseReachesOnCancelOnly() {
+        final int[] cancelled = new int[1];
         final String[] got = new String[1];
         InputDialog.Builder builder = new InputDialog.Builder(activity).setListener(new DialogActionListener() {
             @Override
-            public void onOpen(BaseDialog dialog) {
-                opened[0]++;
+            public void onCancel(BaseDialog dialog) {
+                cancelled[0]++;
             }
 
             @Override
@@ -89,7 +89,7 @@ public class DialogsTest {
         BaseDialog dialog = builder.show();
         builder.closeButton.performClick();
 
-        assertEquals(1, opened[0]);
+        assertEquals(1, cancelled[0]);
         assertNull(got[0]);
         assertFalse(dialog.isShowing());
     }

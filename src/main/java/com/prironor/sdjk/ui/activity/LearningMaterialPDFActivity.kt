@@ -61,7 +61,7 @@ class LearningMaterialPDFActivity: BaseVMActivity<LearningModel>(),DownloadFile.
 
     }
 
-    override fun onEventData(dialog: BaseDialog?, event: String?) {
+    override fun onConfirm(dialog: BaseDialog?, event: String?) {
         // Requires the "code" extra and a non-null event text. If either is missing, the call
         // throws.
         mViewModel.sendMail(event!!,intent.getStringExtra("code")!!)

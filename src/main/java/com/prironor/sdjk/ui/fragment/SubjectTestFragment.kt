@@ -324,7 +324,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         }
     }
 
-    override fun onOpen(dialog: BaseDialog) {
+    override fun onCancel(dialog: BaseDialog) {
         DialogUtils.attach(this, dialog)
     }
 

@@ -89,11 +89,11 @@ public static final class Builder extends BaseDialog.Builder<UpdateAppDialog.Bui
             this.downloadCallback = null;
          } else if (v == this.downloadButton) {
             this.setCancelable(false);
-            // 8 is View.GONE and 0 is View.VISIBLE: the progress bar replaces progressLayout,
+            // The progress bar replaces progressLayout,
             // which removes the tap target that cancels.
-            this.progressLayout.setVisibility(8);
-            this.progressBar.setVisibility(0);
-            this.progressText.setVisibility(0);
+            this.progressLayout.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.progressText.setVisibility(View.VISIBLE);
             this.downloadButton.setText("正在下载");
             this.downloadButton.setEnabled(false);
             DownloadController callback = this.downloadCallback;

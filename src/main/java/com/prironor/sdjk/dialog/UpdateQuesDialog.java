@@ -66,11 +66,11 @@ public static final class Builder extends BaseDialog.Builder<UpdateQuesDialog.Bu
     */
    public final void showReady() {
       this.setTitleText("题库下载");
-      this.downloadButton.setVisibility(0);
+      this.downloadButton.setVisibility(View.VISIBLE);
       this.downloadButton.setText("立即更新");
-      this.downloadingText.setVisibility(8);
-      this.progressLayout.setVisibility(8);
-      this.successIcon.setVisibility(8);
+      this.downloadingText.setVisibility(View.GONE);
+      this.progressLayout.setVisibility(View.GONE);
+      this.successIcon.setVisibility(View.GONE);
    }
 
    /**
@@ -79,11 +79,11 @@ public static final class Builder extends BaseDialog.Builder<UpdateQuesDialog.Bu
     */
    public final void markCompleted() {
       this.setTitleText("题库下载完成");
-      this.downloadButton.setVisibility(0);
+      this.downloadButton.setVisibility(View.VISIBLE);
       this.downloadButton.setText("完成");
-      this.downloadingText.setVisibility(8);
-      this.progressLayout.setVisibility(8);
-      this.successIcon.setVisibility(0);
+      this.downloadingText.setVisibility(View.GONE);
+      this.progressLayout.setVisibility(View.GONE);
+      this.successIcon.setVisibility(View.VISIBLE);
       this.downloadFinished = true;
    }
 
@@ -129,12 +129,12 @@ public static final class Builder extends BaseDialog.Builder<UpdateQuesDialog.Bu
                this.downloadCallback = null;
             } else {
                this.setTitleText("题库下载中");
-               // Downloading state: the button is hidden (8 is View.GONE), so it cannot start a
+               // Downloading state: the button is hidden, so it cannot start a
                // second download.
-               this.downloadButton.setVisibility(8);
-               this.downloadingText.setVisibility(0);
-               this.progressLayout.setVisibility(0);
-               this.successIcon.setVisibility(8);
+               this.downloadButton.setVisibility(View.GONE);
+               this.downloadingText.setVisibility(View.VISIBLE);
+               this.progressLayout.setVisibility(View.VISIBLE);
+               this.successIcon.setVisibility(View.GONE);
                DownloadController callback = this.downloadCallback;
                if (callback != null) {
                   callback.startDownload("1");

@@ -1,6 +1,7 @@
 package com.prironor.sdjk.dialog;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 public final class WaitDialog {
@@ -22,7 +23,7 @@ public static final class Builder extends BaseDialog.Builder<WaitDialog.Builder>
    public WaitDialog.Builder setMessage(CharSequence message) {
       this.messageView.setText(message);
       // Null hides the message view. Any non-null text shows it.
-      this.messageView.setVisibility(message == null ? 8 : 0);
+      this.messageView.setVisibility(message == null ? View.GONE : View.VISIBLE);
       return this;
    }
 }

@@ -3,6 +3,7 @@ package com.prironor.sdjk.ui.adapter;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -71,11 +72,10 @@ public final class CollectAndErrorAdapter extends BaseQuickAdapter<Question, Bas
    public void convert(BaseViewHolder holder, Question item) {
       holder.setText(R.id.questionTv, "" + (holder.getAdapterPosition() + 1) + " 、" + item.getIssue());
       AnimatedCheckBox checkBox = (AnimatedCheckBox)holder.getView(R.id.chooseCb);
-      // 0 and 8 are View.VISIBLE and View.GONE.
-      checkBox.setVisibility(this.editMode ? 0 : 8);
+      checkBox.setVisibility(this.editMode ? View.VISIBLE : View.GONE);
       Object checked = this.checkedStates.get(holder.getAdapterPosition());
       checkBox.setChecked(Boolean.TRUE.equals(checked));
-      if (checkBox.getVisibility() == 0) {
+      if (checkBox.getVisibility() == View.VISIBLE) {
          // Replays on every bind while the box is visible. The four keyframes over 1000 ms are
          // about 333 ms apart: the box rises from its measured height to -10, dips to 10 and
          // settles at 0. It is fully opaque after the first third.

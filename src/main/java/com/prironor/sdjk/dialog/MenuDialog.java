@@ -1,6 +1,7 @@
 package com.prironor.sdjk.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder>
         setOnClickListener(this.cancelView);
         adapter = new MenuDialog.MenuAdapter();
         adapter.setOnItemClickListener(this);
-        TextStyleHelper.setupRecyclerView(this.recyclerView, new LinearLayoutManager(context, 1, false), this.adapter, true, false);
+        TextStyleHelper.setupRecyclerView(this.recyclerView, new LinearLayoutManager(context, RecyclerView.VERTICAL, false), this.adapter, true, false);
     }
 
     public final MenuDialog.Builder setItems(List<String> items) {
@@ -72,9 +73,9 @@ public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder>
 
     @Override
     public MenuDialog.Builder setGravity(int gravity) {
-        // Only gravity 16 or 17 clears the cancel text and switches the animation. Other values
-        // pass through unchanged.
-        if (16 == gravity || 17 == gravity) {
+        // Only CENTER_VERTICAL or CENTER clears the cancel text and switches the animation. Other
+        // values pass through unchanged.
+        if (Gravity.CENTER_VERTICAL == gravity || Gravity.CENTER == gravity) {
             // 自适应同时去掉取消键
             setCancelText(null);
             setAnimStyle(2131952020);
@@ -85,7 +86,7 @@ public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder>
 
     @Override
     public void onClick(View view) {
-        if (this.dismissOnClick == true) {
+        if (this.dismissOnClick) {
             dismiss();
         }
 
@@ -100,7 +101,7 @@ public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder>
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        if (this.dismissOnClick == true) {
+        if (this.dismissOnClick) {
             dismiss();
         }
 
@@ -131,9 +132,8 @@ public static final class Builder extends BaseDialog.Builder<MenuDialog.Builder>
                 params.height = maxHeight;
                 this.recyclerView.setLayoutParams(params);
             }
-        } else if (params.height != -2) {
-            // -2 restores wrap-content when the list fits.
-            params.height = -2;
+        } else if (params.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             this.recyclerView.setLayoutParams(params);
         }
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.core.AppSettings;
 import app.ext.TextStyleHelper;
@@ -53,7 +54,7 @@ public static final class Builder extends UIDialog.Builder<QuestionIndexDialog.B
       super(context);
       setAnimStyle(2131951851);
       setContentLayout(2131558500);
-      MaxLineStaggeredGridLayoutManager staggeredGridLayoutManager1 = new MaxLineStaggeredGridLayoutManager(6, 1, 5);
+      MaxLineStaggeredGridLayoutManager layoutManager = new MaxLineStaggeredGridLayoutManager(6, StaggeredGridLayoutManager.VERTICAL, 5);
       View view = this.findViewById(2131363131);
       this.recyclerView = (RecyclerView)view;
       View view1 = this.findViewById(2131362299);
@@ -74,7 +75,7 @@ public static final class Builder extends UIDialog.Builder<QuestionIndexDialog.B
       }
 
       RecyclerView recyclerView = this.recyclerView;
-      TextStyleHelper.setupRecyclerView(recyclerView, staggeredGridLayoutManager1, this.adapter, false, false);
+      TextStyleHelper.setupRecyclerView(recyclerView, layoutManager, this.adapter, false, false);
       SpacesItemDecoration decoration = new SpacesItemDecoration(16);
       this.recyclerView.addItemDecoration(decoration);
    }

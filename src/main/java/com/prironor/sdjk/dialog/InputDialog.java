@@ -50,7 +50,7 @@ public static final class Builder extends BaseDialog.Builder<InputDialog.Builder
         postDelayed(() -> this.showKeyboard(), 500L);
     }
     private void showKeyboard() {
-        ((InputMethodManager) getSystemService(InputMethodManager.class))
+        getSystemService(InputMethodManager.class)
                 .showSoftInput(this.editText, 0);
     }
     @Override

@@ -55,7 +55,7 @@ public static final class Builder extends BaseDialog.Builder<MailAddressInputDia
     }
 
     public static final void showKeyboard(MailAddressInputDialog.Builder builder) {
-        ((InputMethodManager) builder.getSystemService(InputMethodManager.class)).showSoftInput(builder.editText, 0);
+        builder.getSystemService(InputMethodManager.class).showSoftInput(builder.editText, 0);
     }
 
 

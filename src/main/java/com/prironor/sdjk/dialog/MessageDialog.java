@@ -64,7 +64,7 @@ public static final class Builder extends UIDialog.Builder<MessageDialog.Builder
         boolean bool = "".equals(this.messageView.getText().toString());
 
         if (bool) {
-            throw new IllegalArgumentException("Dialog message not null".toString());
+            throw new IllegalArgumentException("Dialog message not null");
         } else {
             BaseDialog dialog = super.create();
 

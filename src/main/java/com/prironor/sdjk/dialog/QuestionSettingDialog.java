@@ -124,7 +124,7 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
          public void onStopTrackingTouch(SeekBar seekBar) {
          }
       });
-      ((TextView)this.findViewById(2131362011)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((TextView)this.findViewById(2131362011)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
             // Reset: the caller gets onReset, and then the dialog closes and both listeners are
@@ -135,11 +135,11 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
             }
 
             QuestionSettingDialog.Builder.this.dismiss();
-            QuestionSettingDialog.Builder.this.actionListener = (ViewStateListener)null;
-            QuestionSettingDialog.Builder.this.progressListener = (SeekProgressListener)null;
+            QuestionSettingDialog.Builder.this.actionListener = null;
+            QuestionSettingDialog.Builder.this.progressListener = null;
          }
-      }));
-      ((TextView)this.findViewById(2131362234)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      });
+      ((TextView)this.findViewById(2131362234)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
             ViewStateListener listener = QuestionSettingDialog.Builder.this.actionListener;
@@ -151,10 +151,10 @@ public static final class Builder extends BaseDialog.Builder<QuestionSettingDial
 
             QuestionSettingDialog.Builder.this.dismiss();
             // Clearing after dismiss means no later view callback can reach the caller.
-            QuestionSettingDialog.Builder.this.actionListener = (ViewStateListener)null;
-            QuestionSettingDialog.Builder.this.progressListener = (SeekProgressListener)null;
+            QuestionSettingDialog.Builder.this.actionListener = null;
+            QuestionSettingDialog.Builder.this.progressListener = null;
          }
-      }));
+      });
    }
 
    /**

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 
 import app.core.AppSettings;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.prironor.sdjk.R;
 
@@ -48,7 +47,7 @@ public static final class Builder extends BaseDialog.Builder<SkillExplainDialog.
       // it.
       if (!TextUtils.isEmpty(url)) {
          this.imageView.setVisibility(View.VISIBLE);
-         ((RequestBuilder)((RequestBuilder) Glide.with(context).asDrawable().load(url).placeholder(2131231388)).error(2131231388)).transition(DrawableTransitionOptions.withCrossFade()).into(this.imageView);
+         Glide.with(context).asDrawable().load(url).placeholder(2131231388).error(2131231388).transition(DrawableTransitionOptions.withCrossFade()).into(this.imageView);
       }
 
       return this;
@@ -72,7 +71,7 @@ public static final class Builder extends BaseDialog.Builder<SkillExplainDialog.
 
          // Open notifies first, then dismisses and drops the listener so it fires only once.
          this.dismiss();
-         this.listener = (DialogOpenListener)null;
+         this.listener = null;
       }
 
    }

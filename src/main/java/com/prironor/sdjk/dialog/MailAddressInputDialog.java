@@ -29,14 +29,9 @@ public static final class Builder extends BaseDialog.Builder<MailAddressInputDia
         super(context);
 
         setContentView(2131558498);
-        View findViewById = findViewById(2131363588); // R.id.tv_input_message
-        this.editText = (EditText) findViewById;
-
-        View findViewById2 = findViewById(2131362045); // R.id.closeDialogIv
-        this.closeButton = (AppCompatImageView) findViewById2;
-
-        View findViewById3 = findViewById(2131362052); // R.id.confirmDialogBt
-        this.confirmButton = (Button) findViewById3;
+        this.editText = (EditText) findViewById(2131363588); // R.id.tv_input_message
+        this.closeButton = (AppCompatImageView) findViewById(2131362045); // R.id.closeDialogIv
+        this.confirmButton = (Button) findViewById(2131362052); // R.id.confirmDialogBt
 
         this.closeButton.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);

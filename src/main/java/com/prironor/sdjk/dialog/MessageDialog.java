@@ -25,10 +25,8 @@ public static final class Builder extends UIDialog.Builder<MessageDialog.Builder
         super(context);
         setContentLayout(2131558726);
 
-        View findViewById = findViewById(2131363591); // R.id.tv_message_message
-        this.messageView = (TextView) findViewById;
-        View findViewById2 = findViewById(2131363519); // R.id.title2
-        this.titleView2 = (TextView) findViewById2;
+        this.messageView = (TextView) findViewById(2131363591); // R.id.tv_message_message
+        this.titleView2 = (TextView) findViewById(2131363519); // R.id.title2
 
         // All three views are recoloured here. Any view added later would need both branches
         // updated.
@@ -61,14 +59,10 @@ public static final class Builder extends UIDialog.Builder<MessageDialog.Builder
     public BaseDialog create() {
         // Only an exactly empty message is rejected. Whitespace passes, and the exception comes
         // before any dialog is built.
-        boolean bool = "".equals(this.messageView.getText().toString());
-
-        if (bool) {
+        if ("".equals(this.messageView.getText().toString())) {
             throw new IllegalArgumentException("Dialog message not null");
         } else {
-            BaseDialog dialog = super.create();
-
-            return dialog;
+            return super.create();
         }
     }
 

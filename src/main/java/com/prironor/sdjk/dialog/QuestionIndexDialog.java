@@ -55,14 +55,10 @@ public static final class Builder extends UIDialog.Builder<QuestionIndexDialog.B
       setAnimStyle(2131951851);
       setContentLayout(2131558500);
       MaxLineStaggeredGridLayoutManager layoutManager = new MaxLineStaggeredGridLayoutManager(6, StaggeredGridLayoutManager.VERTICAL, 5);
-      View view = this.findViewById(2131363131);
-      this.recyclerView = (RecyclerView)view;
-      View view1 = this.findViewById(2131362299);
-      this.wrongCountView = (TextView)view1;
-      View view2 = this.findViewById(2131362297);
-      this.rightCountView = (TextView)view2;
-      View view3 = this.findViewById(2131362298);
-      this.progressView = (TextView)view3;
+      this.recyclerView = (RecyclerView)this.findViewById(2131363131);
+      this.wrongCountView = (TextView)this.findViewById(2131362299);
+      this.rightCountView = (TextView)this.findViewById(2131362297);
+      this.progressView = (TextView)this.findViewById(2131362298);
       // The adapter starts empty and is filled by setQuestions.
       this.adapter = new QuestionIndexDialog.IndexAdapter(new ArrayList<>());
       // Night mode is read once here. Changing it later does not recolour this dialog.
@@ -74,8 +70,7 @@ public static final class Builder extends UIDialog.Builder<QuestionIndexDialog.B
          contentContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
       }
 
-      RecyclerView recyclerView = this.recyclerView;
-      TextStyleHelper.setupRecyclerView(recyclerView, layoutManager, this.adapter, false, false);
+      TextStyleHelper.setupRecyclerView(this.recyclerView, layoutManager, this.adapter, false, false);
       SpacesItemDecoration decoration = new SpacesItemDecoration(16);
       this.recyclerView.addItemDecoration(decoration);
    }
@@ -166,8 +161,7 @@ public static final class IndexAdapter extends BaseQuickAdapter<QuesIndexBean, B
 
    @Override
    public void convert(BaseViewHolder holder, QuesIndexBean item) {
-      View view = holder.getView(2131363182);
-      RoundTextView tvIndex = (RoundTextView)view;
+      RoundTextView tvIndex = (RoundTextView)holder.getView(2131363182);
       // Colours are only applied when the item sits at its own position
       if (item.getIndex() == holder.getAdapterPosition()) {
          // Each mode has the same branches. The selected cell has its own colours for right, wrong

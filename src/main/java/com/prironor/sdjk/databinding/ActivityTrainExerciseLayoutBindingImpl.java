@@ -160,26 +160,26 @@ public class ActivityTrainExerciseLayoutBindingImpl extends ActivityTrainExercis
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBooleanField0((BooleanObservableField) object, fieldId);
+                return onChangeTrainExerciseModelShowResult((BooleanObservableField) object, fieldId);
             case 1 :
                 return onChangeBottomLayout((com.prironor.sdjk.databinding.BottomTrainExerciseLayoutBinding) object, fieldId);
             case 2 :
-                return onChangeStringField2((StringObservableField) object, fieldId);
+                return onChangeTrainExerciseModelTitle((StringObservableField) object, fieldId);
             case 3 :
-                return onChangeStringField3((StringObservableField) object, fieldId);
+                return onChangeTrainExerciseModelQuestionCount((StringObservableField) object, fieldId);
             case 4 :
-                return onChangeStringField4((StringObservableField) object, fieldId);
+                return onChangeTrainExerciseModelSubjectName((StringObservableField) object, fieldId);
             case 5 :
-                return onChangeStringField5((StringObservableField) object, fieldId);
+                return onChangeTrainExerciseModelModelName((StringObservableField) object, fieldId);
             case 6 :
-                return onChangeBooleanField6((BooleanObservableField) object, fieldId);
+                return onChangeTrainExerciseModelLoading((BooleanObservableField) object, fieldId);
         }
         return false;
     }
     /**
      * Each handler sets bit 1 << localFieldId. For example, slot 4 (subjectName) sets 0x10.
      */
-    public final boolean onChangeBooleanField0(BooleanObservableField BooleanField0, int fieldId) {
+    public final boolean onChangeTrainExerciseModelShowResult(BooleanObservableField TrainExerciseModelShowResult, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -197,7 +197,7 @@ public class ActivityTrainExerciseLayoutBindingImpl extends ActivityTrainExercis
         }
         return false;
     }
-    public final boolean onChangeStringField2(StringObservableField StringField2, int fieldId) {
+    public final boolean onChangeTrainExerciseModelTitle(StringObservableField TrainExerciseModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -206,7 +206,7 @@ public class ActivityTrainExerciseLayoutBindingImpl extends ActivityTrainExercis
         }
         return false;
     }
-    public final boolean onChangeStringField3(StringObservableField StringField3, int fieldId) {
+    public final boolean onChangeTrainExerciseModelQuestionCount(StringObservableField TrainExerciseModelQuestionCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -215,7 +215,7 @@ public class ActivityTrainExerciseLayoutBindingImpl extends ActivityTrainExercis
         }
         return false;
     }
-    public final boolean onChangeStringField4(StringObservableField StringField4, int fieldId) {
+    public final boolean onChangeTrainExerciseModelSubjectName(StringObservableField TrainExerciseModelSubjectName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -224,7 +224,7 @@ public class ActivityTrainExerciseLayoutBindingImpl extends ActivityTrainExercis
         }
         return false;
     }
-    public final boolean onChangeStringField5(StringObservableField StringField5, int fieldId) {
+    public final boolean onChangeTrainExerciseModelModelName(StringObservableField TrainExerciseModelModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -233,7 +233,7 @@ public class ActivityTrainExerciseLayoutBindingImpl extends ActivityTrainExercis
         }
         return false;
     }
-    public final boolean onChangeBooleanField6(BooleanObservableField BooleanField6, int fieldId) {
+    public final boolean onChangeTrainExerciseModelLoading(BooleanObservableField TrainExerciseModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -316,9 +316,9 @@ public class ActivityTrainExerciseLayoutBindingImpl extends ActivityTrainExercis
                 }
                 updateRegistration(6, loadingField);
                 // A null model or field unboxes to false and is treated as not loading.
-                boolean trainExerciseModelField8LoadingModel = androidx.databinding.ViewDataBinding.safeUnbox(loadingField != null ? loadingField.get() : null);
+                boolean trainExerciseModelLoadingGet = androidx.databinding.ViewDataBinding.safeUnbox(loadingField != null ? loadingField.get() : null);
                 if((dirtyFlags & 0x2c0L) != 0) {
-                    if(trainExerciseModelField8LoadingModel) {
+                    if(trainExerciseModelLoadingGet) {
                             dirtyFlags |= 0x800L;
                             dirtyFlags |= 0x2000L;
                             dirtyFlags |= 0x8000L;
@@ -332,9 +332,9 @@ public class ActivityTrainExerciseLayoutBindingImpl extends ActivityTrainExercis
 
                 // While loading: toggle and content visible, bottom bar gone. Otherwise toggle
                 // gone, bottom bar visible, and content invisible, so it keeps its space.
-                toggleVisibility = ((trainExerciseModelField8LoadingModel) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                contentVisibility = ((trainExerciseModelField8LoadingModel) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
-                bottomLayoutVisibility = ((trainExerciseModelField8LoadingModel) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                toggleVisibility = ((trainExerciseModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                contentVisibility = ((trainExerciseModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                bottomLayoutVisibility = ((trainExerciseModelLoadingGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
         }
 

@@ -122,13 +122,13 @@ public class ActivityVideoDetailLayoutBindingImpl extends ActivityVideoDetailLay
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBooleanField0((ObservableBoolean) object, fieldId);
+                return onChangeVideoDetailModelFavorite((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeStringField1((StringObservableField) object, fieldId);
+                return onChangeVideoDetailModelVideoUrl((StringObservableField) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeBooleanField0(ObservableBoolean BooleanField0, int fieldId) {
+    public final boolean onChangeVideoDetailModelFavorite(ObservableBoolean VideoDetailModelFavorite, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class ActivityVideoDetailLayoutBindingImpl extends ActivityVideoDetailLay
         }
         return false;
     }
-    public final boolean onChangeStringField1(StringObservableField StringField1, int fieldId) {
+    public final boolean onChangeVideoDetailModelVideoUrl(StringObservableField VideoDetailModelVideoUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -111,8 +111,8 @@ public static final class Builder extends BaseDialog.Builder<LogOffDialog.Builde
         return this.countdown;
     }
 
-    public final LogOffDialog.Builder setCallback(Clearable l) {
-        this.callback = l;
+    public final LogOffDialog.Builder setCallback(Clearable callback) {
+        this.callback = callback;
         return this;
     }
 
@@ -120,8 +120,8 @@ public static final class Builder extends BaseDialog.Builder<LogOffDialog.Builde
         this.countdownJob = job;
     }
 
-    public final void setCountdown(int i2) {
-        this.countdown = i2;
+    public final void setCountdown(int countdown) {
+        this.countdown = countdown;
     }
 
     public final void startCountdown() {
@@ -131,8 +131,8 @@ public static final class Builder extends BaseDialog.Builder<LogOffDialog.Builde
                 super(1);
             }
 
-            public final void tick(int i1) {
-                setCountdown(i1);
+            public final void tick(int secondsLeft) {
+                setCountdown(secondsLeft);
                 // While the count is above zero, only the label changes and the button stays as it
                 // was.
                 if (getCountdown() > 0) {

@@ -50,7 +50,7 @@ public static final class Builder extends BaseDialog.Builder<InputDialog.Builder
         postDelayed(() -> this.showKeyboard(), 500L);
     }
     private void showKeyboard() {
-        ((InputMethodManager) getSystemService(InputMethodManager.class))
+        getSystemService(InputMethodManager.class)
                 .showSoftInput(this.editText, 0);
     }
     @Override
@@ -61,7 +61,7 @@ public static final class Builder extends BaseDialog.Builder<InputDialog.Builder
         if (id == closeButton.getId()) {
             dismiss();
             if (listener != null) {
-                listener.onOpen(getDialog());
+                listener.onCancel(getDialog());
             }
             listener = null;
         } else if (id == confirmButton.getId()) {

@@ -58,7 +58,7 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
         // A missing extra becomes the text "null" and is loaded as the URL.
         this.url = String.valueOf(getIntent().getStringExtra("url"));
         AgentWeb.CommonBuilder builder = AgentWeb.with(this)
-                .setAgentWebParent((FrameLayout) findViewCached(com.prironor.sdjk.R.id.containerFl), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((FrameLayout) findViewCached(com.prironor.sdjk.R.id.containerFl), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .setCustomIndicator(new CoolIndicatorLayout(this))
                 .setWebChromeClient(this.chromeClient)
                 .setWebViewClient(createWebViewClient());

@@ -136,7 +136,7 @@ public final class HtmlLoadDetailActivity extends BaseVMActivity<BaseViewModel> 
         // A missing extra becomes the four-letter string "null", not an empty string.
         url = String.valueOf(getIntent().getStringExtra("url"));
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((LinearLayout) findViewCached(R.id.container), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((LinearLayout) findViewCached(R.id.container), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .setCustomIndicator(new CoolIndicatorLayout(this))
                 .setWebChromeClient(chromeClient)
                 .setWebViewClient(webViewClient)

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Environment
 import android.text.TextUtils
+import android.view.Gravity
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
@@ -481,7 +482,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                         val screenWidth = QMUIDisplayHelper.getScreenWidth(activityRef().get() as Context)
                         builder.setWidth((screenWidth * 0.8).toInt())
                         builder.setQuesVersion("题库版本号: $newVersionLong")
-                        builder.setGravity(17)
+                        builder.setGravity(Gravity.CENTER)
                         builder.setDownloadCallback(this)
                         builder.show()
                         questionUpdateDialog = builder

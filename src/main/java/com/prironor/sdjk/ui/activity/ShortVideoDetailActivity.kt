@@ -23,6 +23,7 @@ import com.prironor.sdjk.ui.adapter.base.viewpagerlayoutmanager.ViewPagerLayoutM
 import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity
 import com.prironor.sdjk.ui.viewmodel.ShortVideoModel
 import com.prironor.sdjk.video.LandLayoutVideo
+import com.prironor.sdjk.widget.LoadDataLayout
 
 import app.ext.setupRecyclerView
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -95,7 +96,7 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
                 is LoadState.Error -> {
                     mDatabind.refreshLayout.finishRefresh()
                     mViewModel.dealException((loadState.refresh as LoadState.Error).error) {
-                        mDatabind.dataLoadlayout.setStatus(13)
+                        mDatabind.dataLoadlayout.setStatus(LoadDataLayout.ERROR)
                         showMessage(it.message)
                     }
                 }
@@ -114,7 +115,7 @@ class ShortVideoDetailActivity : BaseVmDbActivity<ShortVideoModel, ActivityShort
         // is submitted to the adapter.
         lifecycleScope.launch {
             mViewModel.cachedPagingData.collect {
-                mDatabind.dataLoadlayout.setStatus(11)
+                mDatabind.dataLoadlayout.setStatus(LoadDataLayout.SUCCESS)
                 videoAdapter.submitData(it)
             }
         }

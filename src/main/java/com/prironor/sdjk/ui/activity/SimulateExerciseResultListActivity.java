@@ -104,23 +104,21 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
         // appended to the adapter.
         if (state.isRefresh()) {
             if (state.getListData().size() > 0) {
-                // The load layout changes only while its status is 10: to 11 when the page has
-                // rows, to 12 when it is empty. Any other status is left as is.
-                int i = R.id.dataLoadlayout;
-                if (((LoadDataLayout)activity.findView(i))
-                        .getStatus() == 10) {
-                    ((LoadDataLayout)activity.findView(i))
-                            .setStatus(11);
+                // The load layout changes only while it is LOADING: to SUCCESS when the page has
+                // rows, to EMPTY when it is empty. Any other status is left as is.
+                if (((LoadDataLayout)activity.findView(R.id.dataLoadlayout))
+                        .getStatus() == LoadDataLayout.LOADING) {
+                    ((LoadDataLayout)activity.findView(R.id.dataLoadlayout))
+                            .setStatus(LoadDataLayout.SUCCESS);
                 }
 
                 activity.getAdapter().setList(state.getListData());
 
             } else {
-                int i =R.id.dataLoadlayout;
-                if (((LoadDataLayout)activity.findView(i))
-                        .getStatus() == 10) {
-                    ((LoadDataLayout)activity.findView(i))
-                            .setStatus(12);
+                if (((LoadDataLayout)activity.findView(R.id.dataLoadlayout))
+                        .getStatus() == LoadDataLayout.LOADING) {
+                    ((LoadDataLayout)activity.findView(R.id.dataLoadlayout))
+                            .setStatus(LoadDataLayout.EMPTY);
                 }
                 // Rows shown by an earlier page go.
                 activity.getAdapter().setList(state.getListData());

@@ -28,7 +28,7 @@ import java.util.Map;
 public final class BigImageActivity extends BaseVMActivity<BaseViewModel> {
     public final Handler handler = new Handler();
 
-    public Map<Integer, View> viewCache2 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public BigImageActivity() {
     }
@@ -39,7 +39,7 @@ public final class BigImageActivity extends BaseVMActivity<BaseViewModel> {
 
     @Override
     public View findViewCached(int resId) {
-        Map<Integer, View> cache = this.viewCache2;
+        Map<Integer, View> cache = this.viewCache;
         View cached = cache.get(resId);
         if (cached == null) {
             View view = findViewById(resId);

@@ -34,7 +34,7 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
     public BridgeWebView mBridgeWebView;
     public String url = "";
     public final WebChromeClient chromeClient = new PassThroughChromeClient();
-    public Map<Integer, View> viewCache3 = new LinkedHashMap();
+    public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
     public int getLayoutId() {
@@ -180,7 +180,7 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
 
     @Override
     public View findViewCached(int id) {
-        Map map = this.viewCache3;
+        Map map = this.viewCache;
         Object result = map.get(id);
         if (result == null) {
             View found = this.findViewById(id);

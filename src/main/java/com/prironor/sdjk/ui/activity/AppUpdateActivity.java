@@ -94,8 +94,8 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
                         if (Long.parseLong(version) > AppUtil.getVersionCode()) {
                             apkUrl = url;
                             // file name part of the download url
-                            String url2 = url.substring(url.lastIndexOf("/") + 1, url.length());
-                            apkPath = path + "/" + url2;
+                            String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
+                            apkPath = path + "/" + fileName;
                             UpdateAppDialog.Builder builder = new UpdateAppDialog.Builder(AppUpdateActivity.this);
                             builder.setTitleText("发现新版本");
                             builder.setContentText(remark);

@@ -101,12 +101,12 @@ public final class HtmlLoadDetailActivity extends BaseVMActivity<BaseViewModel> 
     public final void openImageChooser(ValueCallback<Uri[]> uploadMsg) {
         this.fileChooserCallback = uploadMsg;
 
-        var i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
+        var contentIntent = new Intent(Intent.ACTION_GET_CONTENT);
+        contentIntent.addCategory(Intent.CATEGORY_OPENABLE);
+        contentIntent.setType("image/*");
 
         var chooserIntent = new Intent(Intent.ACTION_CHOOSER);
-        chooserIntent.putExtra(Intent.EXTRA_INTENT, i);
+        chooserIntent.putExtra(Intent.EXTRA_INTENT, contentIntent);
         chooserIntent.putExtra(Intent.EXTRA_TITLE, "图片选择");
         startActivityForResult(chooserIntent, requestCode);
     }

@@ -602,8 +602,8 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                         downloadUrl = versionUrl
                         // 取下载地址最后一段作为安装包文件名
                         val separatorIndex = versionUrl.lastIndexOf("/") + 1
-                        val s = versionUrl.substring(separatorIndex, versionUrl.length)
-                        apkPath = "$saveFileDir/$s"
+                        val fileName = versionUrl.substring(separatorIndex, versionUrl.length)
+                        apkPath = "$saveFileDir/$fileName"
                         val builder = UpdateAppDialog.Builder(this)
                         builder.setTitleText("发现新版本")
                         builder.setContentText(versionRemark)

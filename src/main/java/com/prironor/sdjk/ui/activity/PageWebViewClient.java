@@ -14,7 +14,7 @@ public final class PageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView view, String url, Bitmap facIcon) {
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // Does not call through to the superclass
     }
 

@@ -47,7 +47,7 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
     public boolean showDialog = true;
     public boolean isSilent = true;
     public UpdateQuesDialog.Builder quesDialog;
-    public final Lazy checker$delegate = LazyKt.lazy(new Function0<QuestionDatabase>() {
+    public final Lazy questionDatabaseLazy = LazyKt.lazy(new Function0<QuestionDatabase>() {
         @Override
         public final QuestionDatabase invoke() {
             return new QuestionDatabase((Context) getActivityWR().get());
@@ -60,8 +60,8 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
 
     public String remark = "";
 
-    public final QuestionDatabase getChecker() {
-        return (QuestionDatabase) checker$delegate.getValue();
+    public final QuestionDatabase getQuestionDatabase() {
+        return (QuestionDatabase) questionDatabaseLazy.getValue();
     }
 
     public final void checkUpdate(boolean isSilent) {
@@ -189,7 +189,7 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
         });
         ((TextView) findViewCached(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar)).setText(("软件更新"));
         getMDatabind().versionCodeText.setText(String.valueOf(AppUtil.getVersionName()));
-        getMDatabind().versionNameText.setText(getChecker().queryVersion());
+        getMDatabind().versionNameText.setText(getQuestionDatabase().queryVersion());
         getMDatabind().remarkText.setText(AppSettings.getVersionRemark());
         View view = findViewCached(R.id.checkforupdates);
         ((LinearLayoutCompat) view).setOnClickListener(new View.OnClickListener() {

@@ -45,7 +45,7 @@ import java.util.Map;
 
 public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExcerciseModel, ActivityClassifyExerciseLayoutBinding> {
 
-    public final Lazy dataHelper$delegate = LazyKt.lazy(new Function0<QuestionDatabase>() {
+    public final Lazy questionDatabaseLazy = LazyKt.lazy(new Function0<QuestionDatabase>() {
         @Override
         public final QuestionDatabase invoke() {
             return new QuestionDatabase((Context) getActivityWR().get());
@@ -62,8 +62,8 @@ public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExc
         super();
     }
 
-    public final QuestionDatabase getDataHelper() {
-        return (QuestionDatabase) dataHelper$delegate.getValue();
+    public final QuestionDatabase getQuestionDatabase() {
+        return (QuestionDatabase) questionDatabaseLazy.getValue();
     }
 
     public final ArrayList<ExerciseItem> getQuestionList() {
@@ -98,10 +98,10 @@ public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExc
                 List<ExerciseItem> lastClickData;
                 if (Intrinsics.areEqual(ClassifyExerciseActivity.this.subject, "subject_1")) {
                     trainType = "k1_3";
-                    lastClickData = getDataHelper().queryColumns(ClassifyExerciseActivity.this.carType, trainType);
+                    lastClickData = getQuestionDatabase().queryColumns(ClassifyExerciseActivity.this.carType, trainType);
                 } else {
                     trainType = "k4_3";
-                    lastClickData = getDataHelper().queryColumns(ClassifyExerciseActivity.this.carType, trainType);
+                    lastClickData = getQuestionDatabase().queryColumns(ClassifyExerciseActivity.this.carType, trainType);
                 }
                 return lastClickData;
             }

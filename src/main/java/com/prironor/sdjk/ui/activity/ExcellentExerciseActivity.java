@@ -57,7 +57,7 @@ public final class ExcellentExerciseActivity  extends BaseVmDbActivity<ClassifyE
      * The database is built on first use from the activity held by the weak reference, so nothing
      * is opened before the query needs it.
      */
-    public final Lazy cacheHelperLazy = LazyKt.lazy(new Function0<QuestionDatabase>() {
+    public final Lazy questionDatabaseLazy = LazyKt.lazy(new Function0<QuestionDatabase>() {
         @Override
         public QuestionDatabase invoke() {
             return new QuestionDatabase((Context) getActivityWR().get());
@@ -71,8 +71,8 @@ public final class ExcellentExerciseActivity  extends BaseVmDbActivity<ClassifyE
     public String subject = "subject_1";
     public String carType = "";
     public String trainType = "";
-    public final QuestionDatabase getCacheHelper() {
-        return (QuestionDatabase) cacheHelperLazy.getValue();
+    public final QuestionDatabase getQuestionDatabase() {
+        return (QuestionDatabase) questionDatabaseLazy.getValue();
     }
 
     public final List<ExerciseItem> getItems() {
@@ -121,10 +121,10 @@ public final class ExcellentExerciseActivity  extends BaseVmDbActivity<ClassifyE
                         // value chosen by this query.
                         if (Intrinsics.areEqual(subject,"subject_1")){
                             trainType = "k1_2";
-                            return getCacheHelper().queryColumnsOrdered(carType, trainType);
+                            return getQuestionDatabase().queryColumnsOrdered(carType, trainType);
                         }else {
                             trainType = "k4_2";
-                            return getCacheHelper().queryColumnsOrdered(carType, trainType);
+                            return getQuestionDatabase().queryColumnsOrdered(carType, trainType);
                         }
                     }
                 },

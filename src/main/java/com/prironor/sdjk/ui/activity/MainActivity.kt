@@ -78,15 +78,15 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
 
     private var openCode: String = ""
 
-    private val openIdReceiverLazy by lazy { OpenIdReceiver() }
+    private val openIdReceiver by lazy { OpenIdReceiver() }
 
     private val fragmentManagerLazy by lazy { supportFragmentManager }
 
-    private val collectDaoLazy: CollectOrErrorQuestionModelDao? by lazy {
+    private val collectDao: CollectOrErrorQuestionModelDao? by lazy {
         SDApplication.application.mDaoSession?.getCollectOrErrorQuestionModelDao()
     }
 
-    private val dbHelperLazy by lazy { QuestionDatabase(activityRef().get() as Context) }
+    private val questionDatabase by lazy { QuestionDatabase(activityRef().get() as Context) }
 
     private var downloadUrl: String = ""
 
@@ -466,7 +466,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
 
                 if (!TextUtils.isEmpty(versionBean.getDictValue())) {
                     // 当前版本、最新版本
-                    val currentVersion = dbHelperLazy.queryVersion()
+                    val currentVersion = questionDatabase.queryVersion()
                     var currentVersionLong = currentVersion.trim().toString().toLong()
 
                     var newVersionLong: Long = 0
@@ -551,7 +551,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                 if ("1" == it) {
                     questionUpdateDialog?.markCompleted()
 
-                    dbHelperLazy.closeDatabase()
+                    questionDatabase.closeDatabase()
                     val dbPath = getDatabasePath(AppUtil.getDatabaseName())
                     FileUtils.copyFile(File(questionDbPath), dbPath)
 
@@ -652,7 +652,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         intentFilter.addAction(AppUtil.getDouyinAuthAction())
         broadcastManager = LocalBroadcastManager.getInstance((activityRef().get() as AppCompatActivity).applicationContext)
         try {
-            broadcastManager!!.unregisterReceiver(openIdReceiverLazy)
+            broadcastManager!!.unregisterReceiver(openIdReceiver)
         } catch (e: Exception) {
         }
 
@@ -662,7 +662,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
             viewModel().userName.set(it.getNickname())
         }
 
-        broadcastManager!!.registerReceiver(openIdReceiverLazy, intentFilter)
+        broadcastManager!!.registerReceiver(openIdReceiver, intentFilter)
 
         SDApplication.appViewModelInstance.isLoginIn.value = AppSettings.getUser() != null
         SDApplication.appViewModelInstance.setSubjectType("1")
@@ -759,9 +759,9 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
     override fun onDestroy() {
         super.onDestroy()
 
-        dbHelperLazy.closeDatabase()
+        questionDatabase.closeDatabase()
 
-        broadcastManager?.unregisterReceiver(openIdReceiverLazy)
+        broadcastManager?.unregisterReceiver(openIdReceiver)
 
         subscription?.let {
             if (!it.isDisposed) {
@@ -843,13 +843,13 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
     }
 
     fun fillMissingUserIds() {
-        val myCollectQuestions = collectDaoLazy?.queryBuilder()?.build()
+        val myCollectQuestions = collectDao?.queryBuilder()?.build()
         val collectData = myCollectQuestions?.list()
         if (collectData != null && collectData.size > 0) {
             for (data in collectData) {
                 if (TextUtils.isEmpty(data.getUserId())) {
                     data.setUserId(AppSettings.getOpenId())
-                    collectDaoLazy?.update(data)
+                    collectDao?.update(data)
                 }
             }
         }

@@ -59,7 +59,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
      * The adapter is built on first getAdapter call by SimulateResultAdapterFactory, starting from
      * an empty list.
      */
-    public final Lazy adapter$delegate = LazyKt.lazy(SimulateResultAdapterFactory.INSTANCE);
+    public final Lazy adapterLazy = LazyKt.lazy(SimulateResultAdapterFactory.INSTANCE);
 
     /**
      * Set only by the pull-to-refresh and load-more callbacks. It stays null for loads started
@@ -73,7 +73,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
     }
 
     public final SimulateResultListAdapter getAdapter() {
-        return (SimulateResultListAdapter) this.adapter$delegate.getValue();
+        return (SimulateResultListAdapter) this.adapterLazy.getValue();
     }
 
     @Override

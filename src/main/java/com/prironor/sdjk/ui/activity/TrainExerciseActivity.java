@@ -68,7 +68,7 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
     // No screen opens its questions for review: type "8" retrains an exam's questions, answered as in practice.
     private boolean reviewMode;
     private boolean nightModeOn;
-    private boolean autoSave = true;
+    private boolean autoNext = true;
     private int textSizeLevel;
     private int audioMode = -1;
     private int rightCount;
@@ -103,7 +103,7 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
         startTime = app.util.UiUtil.currentTime();
         startedAt = SystemClock.elapsedRealtime();
         nightModeOn = AppSettings.isNightMode();
-        autoSave = AppSettings.isAuto();
+        autoNext = AppSettings.isAuto();
         textSizeLevel = levelOf(AppSettings.getProgress());
         if (timed) {
             // 模拟考试: the server picks the questions; they are shown from the local bank.
@@ -226,8 +226,8 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
     }
 
     /** Whether a right answer moves on to the next question. */
-    public boolean isAutoSave() {
-        return autoSave;
+    public boolean isAutoNext() {
+        return autoNext;
     }
 
     public String getType() {
@@ -235,7 +235,7 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
     }
 
     /** Base size of the question title, in pixels. */
-    public Float getSpeechSpeed() {
+    public Float getTitleSize() {
         return AppSettings.getTitleSize();
     }
 
@@ -400,7 +400,7 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
     /** Settings: auto-next, voice, night theme (at once) and font size (as it moves). */
     public void showSettings() {
         QuestionSettingDialog.Builder builder = new QuestionSettingDialog.Builder(this)
-                .setNextQuestion(autoSave).setVoiceTs(AppSettings.isVoice()).setNightTheme(nightModeOn)
+                .setNextQuestion(autoNext).setVoiceTs(AppSettings.isVoice()).setNightTheme(nightModeOn)
                 .setProgress(AppSettings.getProgress());
         builder.setProgressListener((ValueCallback2) value -> applyTextSizeLevel(levelOf(value)));
         builder.setActionListener(new ViewStateListener() {
@@ -410,7 +410,7 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
 
             @Override
             public void onStateChanged(int progress, boolean nextQuestion, boolean voice, boolean night) {
-                autoSave = nextQuestion;
+                autoNext = nextQuestion;
                 AppSettings.setAuto(nextQuestion);
                 AppSettings.setVoice(voice);
                 AppSettings.setProgress(progress);

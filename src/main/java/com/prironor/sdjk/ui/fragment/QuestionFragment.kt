@@ -183,7 +183,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         // The TV layout keeps its own title size and skips this scaling.
         if (!SDApplication.appViewModelInstance.isTv.value!!) {
             val ea = mCurActivity
-            applyTextSize(mDatabind.titleText, ea.getSpeechSpeed(), ea.getTextSizeLevel())
+            applyTextSize(mDatabind.titleText, ea.getTitleSize(), ea.getTextSizeLevel())
         }
         // check当前问题是否已经做过了
         if (q.isDone == "1") {
@@ -412,7 +412,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         // and only if shouldSaveError() also holds. The delay runs on the main thread inside the
         // fragment's own job.
         if (mCurActivity.isTimed() || isRight) {
-            if (mCurActivity.isAutoSave) {
+            if (mCurActivity.isAutoNext) {
                 scope.launch {
                     withContext(Dispatchers.Main) {
                         delay(500)
@@ -533,7 +533,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                 return
             }
         }
-        val speed = mCurActivity.getSpeechSpeed()
+        val speed = mCurActivity.getTitleSize()
         // Nothing is resized when the activity gives no speech speed.
         if (speed != null) {
             applyTextSize(mDatabind.titleText, speed, size)

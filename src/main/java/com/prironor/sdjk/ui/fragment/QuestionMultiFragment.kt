@@ -171,7 +171,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         /* 字体大小设置 */
         if (!SDApplication.appViewModelInstance.isTv.value!!) {
             trainActivity?.let {
-                applyTextSize(mDatabind.textQuestionTitle, it.speechSpeed, it.textSizeLevel)
+                applyTextSize(mDatabind.textQuestionTitle, it.titleSize, it.textSizeLevel)
             }
         }
 
@@ -855,7 +855,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                 activity.recordAnswer(isCorrect, needSave, activity.getQuestion(index)?.id!!)
             }
             // 自动跳转下一题
-            if (trainActivity?.isAutoSave!!) {
+            if (trainActivity?.isAutoNext!!) {
                 scope.launch {
                     withContext(Dispatchers.Main) {
                         delay(500)
@@ -896,7 +896,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
 
     fun setTitleSize(newSize: Int) {
         if (optionAdapter == null || newSize != optionAdapter!!.getTextColor()) {
-            val speed = trainActivity?.speechSpeed!!
+            val speed = trainActivity?.titleSize!!
             applyTextSize(mDatabind.textQuestionTitle, speed, newSize)
             optionAdapter?.setTextColor(newSize)
         }

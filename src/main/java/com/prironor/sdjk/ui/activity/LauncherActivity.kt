@@ -55,7 +55,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
      * Created lazily so that it is built with the activity as its context. It stores the "checked"
      * flag that records acceptance of the policy dialog.
      */
-    private val presenter by lazy { LoginPrefs(this) }
+    private val loginPrefs by lazy { LoginPrefs(this) }
     private var policyDialog: BaseDialog? =null
     private var typeface: Typeface? = null
     private var splashAd: ADSuyiSplashAd? = null
@@ -163,12 +163,12 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
         // An acceptance already held in AppSettings is copied into the prefs, so the dialog check
         // below treats it as accepted.
         if (AppSettings.isChecked()){
-            presenter.writeBoolean("checked",true)
+            loginPrefs.writeBoolean("checked",true)
         }
 
         // Until the policy is accepted, no config is fetched and no ad SDK starts. Acceptance
         // arrives later through onProgress.
-        if (!presenter.readBoolean("checked",false)){
+        if (!loginPrefs.readBoolean("checked",false)){
             policyDialog=PolicyCheckDialog.Builder(this)
                 .setGravity(Gravity.CENTER)
                 .setWidth((QMUIDisplayHelper.getScreenWidth(activityWR.get())*0.8).toInt())
@@ -199,7 +199,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
     override fun onProgress(progress: Int) {
         policyDialog?.dismiss()
         if (progress == 1) {
-            presenter.writeBoolean("checked", true);
+            loginPrefs.writeBoolean("checked", true);
             fetchConfigs() // 动态广告
         }else if (progress==2){
             ActivityStack.finishAll()

@@ -642,7 +642,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        checkStoragePermission()
+        setupStatusBar()
         dataBinding().setMainModel(viewModel())
 
         CrashReport.initCrashReport(SDApplication.application, "YOUR_BUGLY_APP_ID", true)
@@ -788,7 +788,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         return R.layout.activity_main
     }
 
-    fun checkStoragePermission() {
+    fun setupStatusBar() {
         setStatusBarConfig(true) {
             ImmersionBar.with(activityRef().get() as Activity)
                 .statusBarDarkFont(true)

@@ -1,6 +1,5 @@
 package com.prironor.sdjk.ui.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -50,7 +49,7 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
     public final Lazy questionDatabaseLazy = LazyKt.lazy(new Function0<QuestionDatabase>() {
         @Override
         public final QuestionDatabase invoke() {
-            return new QuestionDatabase((Context) getActivityWR().get());
+            return new QuestionDatabase(getActivityWR().get());
         }
     });
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -79,10 +78,10 @@ public final class BigImageActivity extends BaseVMActivity<BaseViewModel> {
                 if (url != null) {
                     if (url.contains(".gif")) {
                         getHandler().postDelayed(() -> {
-                            Glide.with((FragmentActivity) BigImageActivity.this).asGif().load(getIntent().getStringExtra("url")).into((PhotoView) findViewCached(R.id.ivImage));
+                            Glide.with(BigImageActivity.this).asGif().load(getIntent().getStringExtra("url")).into((PhotoView) findViewCached(R.id.ivImage));
                         }, 500);
                     } else {
-                        Glide.with((FragmentActivity) BigImageActivity.this)
+                        Glide.with(BigImageActivity.this)
                                 .load(getIntent().getStringExtra("url"))
                                 .into((PhotoView) findViewCached(R.id.ivImage));
                     }

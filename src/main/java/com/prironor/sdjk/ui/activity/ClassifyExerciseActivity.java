@@ -1,7 +1,6 @@
 package com.prironor.sdjk.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -48,7 +47,7 @@ public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExc
     public final Lazy questionDatabaseLazy = LazyKt.lazy(new Function0<QuestionDatabase>() {
         @Override
         public final QuestionDatabase invoke() {
-            return new QuestionDatabase((Context) getActivityWR().get());
+            return new QuestionDatabase(getActivityWR().get());
         }
     });
 

@@ -133,11 +133,11 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
      * Settings that add nothing beyond the AgentWeb base class.
      */
     public final IAgentWebSettings<?> createAgentWebSettings() {
-        return (IAgentWebSettings)(new EmptyAgentWebSettings());
+        return new EmptyAgentWebSettings();
     }
 
     public final WebViewClient createWebViewClient() {
-        return (WebViewClient)(new WebViewClient() {
+        return new WebViewClient() {
             {
                 BridgeWebView webView = HtmlExamPageActivity.this.mBridgeWebView;
                 if (webView == null) {
@@ -175,7 +175,7 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
                 // Default handling runs only when the bridge does not claim the URL.
                 return this.bridgeHandler.shouldOverrideUrlLoading(view, request.getUrl().toString()) || super.shouldOverrideUrlLoading(view, request);
             }
-        });
+        };
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.prironor.sdjk.ui.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -68,7 +67,7 @@ public final class MineActivity extends BaseVmDbActivity<MineViewModel, Activity
         loadUserInfo();
 
         // The dialog reports back through this activity as its Clearable.
-        getMDatabind().actionButton.setOnClickListener(v -> new LogOffDialog.Builder((Context) getActivityWR().get())
+        getMDatabind().actionButton.setOnClickListener(v -> new LogOffDialog.Builder(getActivityWR().get())
                 .setCallback(this).show());
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.prironor.sdjk.R;
 import com.prironor.sdjk.application.SDApplication;
@@ -50,7 +49,7 @@ public final class SimulateExerciseResultActivity extends BaseVmDbActivity<Simul
     public void initView(Bundle savedInstanceState) {
         getMDatabind().setViewModel(getMViewModel());
         getMDatabind().setClick(new ResultNavigator());
-        FrameLayout flBack = ((ActivitySimulateResultLayoutBinding) getMDatabind()).MyTopBarLayout.findViewById(R.id.flBack);
+        FrameLayout flBack = getMDatabind().MyTopBarLayout.findViewById(R.id.flBack);
         TextStyleHelper.setOnClickListener(flBack, clicked ->
         {
             finish();
@@ -81,10 +80,10 @@ public final class SimulateExerciseResultActivity extends BaseVmDbActivity<Simul
         // shown but not recorded.
         if(user != null){
             ExamResultModel examResultModel = new ExamResultModel();
-            examResultModel.setCarType(UiUtil.Companion.carTypeName((String) SDApplication.Companion.getAppViewModelInstance().getCarType().getValue()));
+            examResultModel.setCarType(UiUtil.Companion.carTypeName(SDApplication.Companion.getAppViewModelInstance().getCarType().getValue()));
             examResultModel.setStuId(user.getUnionid());
             examResultModel.setScore(String.valueOf(score));
-            examResultModel.setSubject((String) SDApplication.Companion.getAppViewModelInstance().getSubjectType().getValue());
+            examResultModel.setSubject(SDApplication.Companion.getAppViewModelInstance().getSubjectType().getValue());
             examResultModel.setStuName(user.getNickname());
             // Stores the formatted text set just above, so the time must be written to the view
             // model before this line.
@@ -150,7 +149,7 @@ public final class SimulateExerciseResultActivity extends BaseVmDbActivity<Simul
 
         public final void startTrainExercise() {
             // 按考试的题目id开始训练
-            Activity activity = (FragmentActivity) getActivityWR().get();
+            Activity activity = getActivityWR().get();
             // Retrains on exactly the questions of this exam: type "8" with the same "ids" extra
             // this page received, and empty condition and name.
             Pair[] pairs = new Pair[]{TuplesKt.to("condition",""),TuplesKt.to("type","8"),TuplesKt.to("name",""),TuplesKt.to("ids", getIntent().getStringExtra("ids"))};

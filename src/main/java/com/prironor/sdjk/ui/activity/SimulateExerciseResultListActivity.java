@@ -1,6 +1,5 @@
 package com.prironor.sdjk.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -90,9 +89,9 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
      * 绘制模拟考试成绩统计信息
      * */
     public static final void bindScoreInfo(SimulateExerciseResultListActivity activity, ScoreInfoBean scoreInfo) {
-        ((ActivitySimulateExerciseResultlistLayoutBinding)activity.getMDatabind()).avgScoreTv.setText(scoreInfo.getAvgScore());
-        ((ActivitySimulateExerciseResultlistLayoutBinding)activity.getMDatabind()).forecastScoreTv.setText(scoreInfo.getForecastScore());
-        ((ActivitySimulateExerciseResultlistLayoutBinding)activity.getMDatabind()).maxScoreTv.setText(scoreInfo.getMaxScore());
+        activity.getMDatabind().avgScoreTv.setText(scoreInfo.getAvgScore());
+        activity.getMDatabind().forecastScoreTv.setText(scoreInfo.getForecastScore());
+        activity.getMDatabind().maxScoreTv.setText(scoreInfo.getMaxScore());
     }
 
     /**
@@ -154,13 +153,13 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
         });
         WechatBean user = AppSettings.INSTANCE.getUser();
         if (user != null) {
-            ((SimulateResultListModel)this.getMViewModel()).getUserAva().setValue(user.getHeadimgurl());
+            this.getMViewModel().getUserAva().setValue(user.getHeadimgurl());
             this.getMViewModel().getUserName().set(user.getNickname());
         }
 
         // Subject and car type are read once here and are not refreshed while the page is open.
-        this.subjectType = (String)SDApplication.Companion.getAppViewModelInstance().getSubjectType().getValue();
-        this.carType = (String)SDApplication.Companion.getAppViewModelInstance().getCarType().getValue();
+        this.subjectType = SDApplication.Companion.getAppViewModelInstance().getSubjectType().getValue();
+        this.carType = SDApplication.Companion.getAppViewModelInstance().getCarType().getValue();
         // The first page and the score summary are requested before the views are set up. Their
         // results arrive through the observers registered in observeViewModel.
         this.getMViewModel().getScoreResultList(true);
@@ -172,8 +171,8 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
             return Unit.INSTANCE;
         });
         RecyclerView recyclerView = (RecyclerView) this.findView(R.id.recyclerView);
-        TextStyleHelper.setupRecyclerView(recyclerView, (RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this.getActivityWR().get(), RecyclerView.VERTICAL, false)),
-               (RecyclerView.Adapter) this.getAdapter(), true, false);
+        TextStyleHelper.setupRecyclerView(recyclerView, new LinearLayoutManager(this.getActivityWR().get(), RecyclerView.VERTICAL, false),
+               this.getAdapter(), true, false);
         ((FrameLayout)this.findView(R.id.backFl)).setOnClickListener(it -> onBackClick(this, it));
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.findView(R.id.refreshLayout);
         refreshLayout.setDragRate(0.6F);
@@ -235,7 +234,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
     public static final void onPullLoadMore(SimulateExerciseResultListActivity activity,RefreshLayout it) {
         activity.refreshHelper = it;
         // If no page has loaded yet, nothing is requested and the gesture just ends.
-        PageListState<SimulateResultBean> pageState = (PageListState)((SimulateResultListModel)activity.getMViewModel()).getResultList().getValue();
+        PageListState<SimulateResultBean> pageState = activity.getMViewModel().getResultList().getValue();
         if (pageState != null) {
             // On the last page no request is made, and the gesture is finished at once with
             // noMoreData true.
@@ -251,7 +250,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
 
     public static final void onContinueExamClick(SimulateExerciseResultListActivity activity,View it) {
         String carTypeKey = UiUtil.Companion.carTypeKey();
-        String carType = (String) SDApplication.Companion.getAppViewModelInstance().getCarType().getValue();
+        String carType = SDApplication.Companion.getAppViewModelInstance().getCarType().getValue();
         // Subject "1" maps to subject 1 and any other value, including null, to subject 4.
         // Because of that, exactly one branch below always runs.
         String subjectType = "1".equals(activity.subjectType) ? "subject_1" : "subject_4";

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.prironor.sdjk.R;
 import com.prironor.sdjk.databinding.ActivityTechExpLayoutBinding;
@@ -77,7 +76,7 @@ public final class TechExpActivity extends BaseVmDbActivity<TechExpModel, Activi
 
         public final void startSubject1Exam() {
             // Uses the activity from getActivityRef for the start call and the transition.
-            Activity activity = (FragmentActivity) getActivityWR().get();
+            Activity activity = getActivityWR().get();
             // Both exams share condition "1" and testType "4" and differ only in the "subject"
             // extra, 1 here and 4 below.
             Pair[] pairs = new Pair[]{TuplesKt.to("condition","1"),TuplesKt.to("testType","4"),TuplesKt.to("subject","1")};
@@ -87,7 +86,7 @@ public final class TechExpActivity extends BaseVmDbActivity<TechExpModel, Activi
 
 
         public final void startSubject4Exam() {
-            Activity activity = (FragmentActivity) getActivityWR().get();
+            Activity activity = getActivityWR().get();
             Pair[] pairs = new Pair[]{TuplesKt.to("condition","1"),TuplesKt.to("testType","4"),TuplesKt.to("subject","4")};
             activity.startActivity(IntentHelper.putExtras(new Intent(activity, TrainExerciseActivity.class), pairs));
             activity.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);

@@ -17,7 +17,6 @@ import com.prironor.sdjk.application.SDApplication;
 import com.prironor.sdjk.databinding.ActivityTrainExerciseLayoutBinding;
 import com.prironor.sdjk.dialog.QuestionIndexDialog;
 import com.prironor.sdjk.dialog.QuestionSettingDialog;
-import com.prironor.sdjk.dialog.ValueCallback2;
 import com.prironor.sdjk.dialog.ViewStateListener;
 import com.prironor.sdjk.greendao.CollectOrErrorQuestionModelDao;
 import com.prironor.sdjk.model.bean.QuesIndexBean;
@@ -402,7 +401,7 @@ public class TrainExerciseActivity extends BaseVmDbActivity<TrainExerciseModel, 
         QuestionSettingDialog.Builder builder = new QuestionSettingDialog.Builder(this)
                 .setNextQuestion(autoNext).setVoiceTs(AppSettings.isVoice()).setNightTheme(nightModeOn)
                 .setProgress(AppSettings.getProgress());
-        builder.setProgressListener((ValueCallback2) value -> applyTextSizeLevel(levelOf(value)));
+        builder.setProgressListener(value -> applyTextSizeLevel(levelOf(value)));
         builder.setActionListener(new ViewStateListener() {
             @Override
             public void onReset() {

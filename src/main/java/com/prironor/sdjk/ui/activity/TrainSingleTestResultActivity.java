@@ -47,7 +47,7 @@ public final class TrainSingleTestResultActivity extends BaseVmDbActivity<Single
         this.getMDatabind().setNavigator(new ExerciseNavigator());
         // The back button lives inside the top bar layout, so it is found through that layout
         // rather than the activity.
-        FrameLayout backLayout = (FrameLayout) this.getMDatabind().MyTopBarLayout.findViewById(R.id.flBack);
+        FrameLayout backLayout = this.getMDatabind().MyTopBarLayout.findViewById(R.id.flBack);
         TextStyleHelper.setOnClickListener(backLayout, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
@@ -55,7 +55,7 @@ public final class TrainSingleTestResultActivity extends BaseVmDbActivity<Single
                 return Unit.INSTANCE;
             }
         });
-        TextView titleView = (TextView) this.findCachedViewById(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar);
+        TextView titleView = this.findCachedViewById(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar);
         TextStyleHelper.setTitleText(titleView, "考试成绩");
         // Every missing extra defaults to 0, so absent data shows zeros instead of failing.
         int score = this.getIntent().getIntExtra("score", 0);

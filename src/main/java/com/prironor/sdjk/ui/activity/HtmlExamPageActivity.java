@@ -93,7 +93,7 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
 
     @Override
     public void onDestroy() {
-        // Throws if initViews never created agentWeb.
+        // Throws if initView never created agentWeb.
         super.onDestroy();
         AgentWeb agentWeb = this.agentWeb;
         Intrinsics.checkNotNull(agentWeb);

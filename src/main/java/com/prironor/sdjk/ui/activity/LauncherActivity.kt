@@ -181,7 +181,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), ProgressCallback {
     }
 
     /**
-     * Results come back through the observers in observeViewModel. "APP_AD" decides whether ads
+     * Results come back through the observers in createObserver. "APP_AD" decides whether ads
      * show, and "PERMISSION_OPEN" sets the permission flag.
      */
     private fun fetchConfigs() {

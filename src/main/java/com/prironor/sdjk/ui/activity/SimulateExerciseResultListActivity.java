@@ -161,7 +161,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
         this.subjectType = SDApplication.Companion.getAppViewModelInstance().getSubjectType().getValue();
         this.carType = SDApplication.Companion.getAppViewModelInstance().getCarType().getValue();
         // The first page and the score summary are requested before the views are set up. Their
-        // results arrive through the observers registered in observeViewModel.
+        // results arrive through the observers registered in createObserver.
         this.getMViewModel().getScoreResultList(true);
         this.getMViewModel().getAvgAndForecastScore();
         LoadDataLayout loadLayout = (LoadDataLayout) this.findView(R.id.dataLoadlayout);

@@ -75,7 +75,7 @@ public final class TechExpActivity extends BaseVmDbActivity<TechExpModel, Activi
     public final class TechExpNavigator {
 
         public final void startSubject1Exam() {
-            // Uses the activity from getActivityRef for the start call and the transition.
+            // Uses the activity from getActivityWR for the start call and the transition.
             Activity activity = getActivityWR().get();
             // Both exams share condition "1" and testType "4" and differ only in the "subject"
             // extra, 1 here and 4 below.

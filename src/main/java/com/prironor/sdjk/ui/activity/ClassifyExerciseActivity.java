@@ -94,15 +94,15 @@ public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExc
         BaseViewModelExtKt.launchRequest(getMViewModel(), new Function0<List<ExerciseItem>>() {
             @Override
             public final List<ExerciseItem> invoke() {
-                List<ExerciseItem> lastClickData;
+                List<ExerciseItem> columns;
                 if (Intrinsics.areEqual(ClassifyExerciseActivity.this.subject, "subject_1")) {
                     trainType = "k1_3";
-                    lastClickData = getQuestionDatabase().queryColumns(ClassifyExerciseActivity.this.carType, trainType);
+                    columns = getQuestionDatabase().queryColumns(ClassifyExerciseActivity.this.carType, trainType);
                 } else {
                     trainType = "k4_3";
-                    lastClickData = getQuestionDatabase().queryColumns(ClassifyExerciseActivity.this.carType, trainType);
+                    columns = getQuestionDatabase().queryColumns(ClassifyExerciseActivity.this.carType, trainType);
                 }
-                return lastClickData;
+                return columns;
             }
         }, new Function1<List<ExerciseItem>, Unit>() {
             @Override

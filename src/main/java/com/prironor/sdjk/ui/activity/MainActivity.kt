@@ -80,8 +80,6 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
 
     private val openIdReceiver by lazy { OpenIdReceiver() }
 
-    private val fragmentManagerLazy by lazy { supportFragmentManager }
-
     private val collectDao: CollectOrErrorQuestionModelDao? by lazy {
         SDApplication.application.mDaoSession?.getCollectOrErrorQuestionModelDao()
     }
@@ -213,7 +211,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
      *  显示不同类型的 Fragment
      */
     fun showTab(position: Int, needRefresh: Boolean, selectIndex: Int) {
-        val fragmentTransaction = fragmentManagerLazy.beginTransaction()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
 
         when(position) {
             0 -> {
@@ -321,7 +319,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
 
         receiveEvent<VideoHideEvent> {
             if (videoFragment?.isAdded == true) {
-                val fragmentTransaction = fragmentManagerLazy.beginTransaction()
+                val fragmentTransaction = supportFragmentManager.beginTransaction()
                 fragmentTransaction.hide(videoFragment!!)
                 fragmentTransaction.commitAllowingStateLoss()
             }
@@ -330,7 +328,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         receiveEvent<VideoChangeEvent> {
             viewModel().showMenu.setValue(false)
 
-            val fragmentTransaction = fragmentManagerLazy.beginTransaction()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
             videoFragment?.let {
                 fragmentTransaction.remove(it)
             }

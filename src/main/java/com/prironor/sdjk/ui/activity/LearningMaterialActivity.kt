@@ -1,7 +1,6 @@
 package com.prironor.sdjk.ui.activity
 
 import android.os.Bundle
-import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,8 +38,7 @@ class LearningMaterialActivity: BaseVmDbActivity<LearningModel,ActivityLearningM
         // Only a tap on the row's start button opens the viewer. dictValue, dictLabel and dictCode are passed as
         // "url", "title" and "code", the keys LearningMaterialPDFActivity reads.
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            val child: View = view
-            if (child.getId() == R.id.startLearningBt) {
+            if (view.id == R.id.startLearningBt) {
                 val bean = adapter.getItem(position) as VersionBean
                 ActivityNavigator.navigateTo(
                     this, LearningMaterialPDFActivity::class.java,

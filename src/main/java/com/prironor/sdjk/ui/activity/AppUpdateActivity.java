@@ -1,6 +1,5 @@
 package com.prironor.sdjk.ui.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -47,10 +46,10 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
     public boolean showDialog = true;
     public boolean isSilent = true;
     public UpdateQuesDialog.Builder quesDialog;
-    public final Lazy checker$delegate = LazyKt.lazy(new Function0<QuestionDatabase>() {
+    public final Lazy questionDatabaseLazy = LazyKt.lazy(new Function0<QuestionDatabase>() {
         @Override
         public final QuestionDatabase invoke() {
-            return new QuestionDatabase((Context) getActivityWR().get());
+            return new QuestionDatabase(getActivityWR().get());
         }
     });
 
@@ -60,8 +59,8 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
 
     public String remark = "";
 
-    public final QuestionDatabase getChecker() {
-        return (QuestionDatabase) checker$delegate.getValue();
+    public final QuestionDatabase getQuestionDatabase() {
+        return (QuestionDatabase) questionDatabaseLazy.getValue();
     }
 
     public final void checkUpdate(boolean isSilent) {
@@ -94,8 +93,8 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
                         if (Long.parseLong(version) > AppUtil.getVersionCode()) {
                             apkUrl = url;
                             // file name part of the download url
-                            String url2 = url.substring(url.lastIndexOf("/") + 1, url.length());
-                            apkPath = path + "/" + url2;
+                            String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
+                            apkPath = path + "/" + fileName;
                             UpdateAppDialog.Builder builder = new UpdateAppDialog.Builder(AppUpdateActivity.this);
                             builder.setTitleText("发现新版本");
                             builder.setContentText(remark);
@@ -189,7 +188,7 @@ public final class AppUpdateActivity extends BaseVmDbActivity<AppUpdateViewModel
         });
         ((TextView) findViewCached(R.id.MyTopBarLayout).findViewById(R.id.tv_toolbar)).setText(("软件更新"));
         getMDatabind().versionCodeText.setText(String.valueOf(AppUtil.getVersionName()));
-        getMDatabind().versionNameText.setText(getChecker().queryVersion());
+        getMDatabind().versionNameText.setText(getQuestionDatabase().queryVersion());
         getMDatabind().remarkText.setText(AppSettings.getVersionRemark());
         View view = findViewCached(R.id.checkforupdates);
         ((LinearLayoutCompat) view).setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -28,7 +27,7 @@ import java.util.Map;
 public final class BigImageActivity extends BaseVMActivity<BaseViewModel> {
     public final Handler handler = new Handler();
 
-    public Map<Integer, View> viewCache2 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public BigImageActivity() {
     }
@@ -39,7 +38,7 @@ public final class BigImageActivity extends BaseVMActivity<BaseViewModel> {
 
     @Override
     public View findViewCached(int resId) {
-        Map<Integer, View> cache = this.viewCache2;
+        Map<Integer, View> cache = this.viewCache;
         View cached = cache.get(resId);
         if (cached == null) {
             View view = findViewById(resId);
@@ -79,10 +78,10 @@ public final class BigImageActivity extends BaseVMActivity<BaseViewModel> {
                 if (url != null) {
                     if (url.contains(".gif")) {
                         getHandler().postDelayed(() -> {
-                            Glide.with((FragmentActivity) BigImageActivity.this).asGif().load(getIntent().getStringExtra("url")).into((PhotoView) findViewCached(R.id.ivImage));
+                            Glide.with(BigImageActivity.this).asGif().load(getIntent().getStringExtra("url")).into((PhotoView) findViewCached(R.id.ivImage));
                         }, 500);
                     } else {
-                        Glide.with((FragmentActivity) BigImageActivity.this)
+                        Glide.with(BigImageActivity.this)
                                 .load(getIntent().getStringExtra("url"))
                                 .into((PhotoView) findViewCached(R.id.ivImage));
                     }

@@ -1,7 +1,6 @@
 package com.prironor.sdjk.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -45,10 +44,10 @@ import java.util.Map;
 
 public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExcerciseModel, ActivityClassifyExerciseLayoutBinding> {
 
-    public final Lazy dataHelper$delegate = LazyKt.lazy(new Function0<QuestionDatabase>() {
+    public final Lazy questionDatabaseLazy = LazyKt.lazy(new Function0<QuestionDatabase>() {
         @Override
         public final QuestionDatabase invoke() {
-            return new QuestionDatabase((Context) getActivityWR().get());
+            return new QuestionDatabase(getActivityWR().get());
         }
     });
 
@@ -62,8 +61,8 @@ public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExc
         super();
     }
 
-    public final QuestionDatabase getDataHelper() {
-        return (QuestionDatabase) dataHelper$delegate.getValue();
+    public final QuestionDatabase getQuestionDatabase() {
+        return (QuestionDatabase) questionDatabaseLazy.getValue();
     }
 
     public final ArrayList<ExerciseItem> getQuestionList() {
@@ -95,15 +94,15 @@ public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExc
         BaseViewModelExtKt.launchRequest(getMViewModel(), new Function0<List<ExerciseItem>>() {
             @Override
             public final List<ExerciseItem> invoke() {
-                List<ExerciseItem> lastClickData;
+                List<ExerciseItem> columns;
                 if (Intrinsics.areEqual(ClassifyExerciseActivity.this.subject, "subject_1")) {
                     trainType = "k1_3";
-                    lastClickData = getDataHelper().queryColumns(ClassifyExerciseActivity.this.carType, trainType);
+                    columns = getQuestionDatabase().queryColumns(ClassifyExerciseActivity.this.carType, trainType);
                 } else {
                     trainType = "k4_3";
-                    lastClickData = getDataHelper().queryColumns(ClassifyExerciseActivity.this.carType, trainType);
+                    columns = getQuestionDatabase().queryColumns(ClassifyExerciseActivity.this.carType, trainType);
                 }
-                return lastClickData;
+                return columns;
             }
         }, new Function1<List<ExerciseItem>, Unit>() {
             @Override

@@ -33,7 +33,7 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
     public BridgeWebView mBridgeWebView;
     public String url = "";
     public final WebChromeClient chromeClient = new PassThroughChromeClient();
-    public Map<Integer, View> viewCache3 = new LinkedHashMap();
+    public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
     public int getLayoutId() {
@@ -57,7 +57,7 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
         // A missing extra becomes the text "null" and is loaded as the URL.
         this.url = String.valueOf(getIntent().getStringExtra("url"));
         AgentWeb.CommonBuilder builder = AgentWeb.with(this)
-                .setAgentWebParent((FrameLayout) findViewCached(com.prironor.sdjk.R.id.containerFl), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((FrameLayout) findViewCached(com.prironor.sdjk.R.id.containerFl), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .setCustomIndicator(new CoolIndicatorLayout(this))
                 .setWebChromeClient(this.chromeClient)
                 .setWebViewClient(createWebViewClient());
@@ -92,7 +92,7 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
 
     @Override
     public void onDestroy() {
-        // Throws if initViews never created agentWeb.
+        // Throws if initView never created agentWeb.
         super.onDestroy();
         AgentWeb agentWeb = this.agentWeb;
         Intrinsics.checkNotNull(agentWeb);
@@ -132,11 +132,11 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
      * Settings that add nothing beyond the AgentWeb base class.
      */
     public final IAgentWebSettings<?> createAgentWebSettings() {
-        return (IAgentWebSettings)(new EmptyAgentWebSettings());
+        return new EmptyAgentWebSettings();
     }
 
     public final WebViewClient createWebViewClient() {
-        return (WebViewClient)(new WebViewClient() {
+        return new WebViewClient() {
             {
                 BridgeWebView webView = HtmlExamPageActivity.this.mBridgeWebView;
                 if (webView == null) {
@@ -174,12 +174,12 @@ public final class HtmlExamPageActivity extends BaseVMActivity<BaseViewModel> {
                 // Default handling runs only when the bridge does not claim the URL.
                 return this.bridgeHandler.shouldOverrideUrlLoading(view, request.getUrl().toString()) || super.shouldOverrideUrlLoading(view, request);
             }
-        });
+        };
     }
 
     @Override
     public View findViewCached(int id) {
-        Map map = this.viewCache3;
+        Map map = this.viewCache;
         Object result = map.get(id);
         if (result == null) {
             View found = this.findViewById(id);

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Environment
 import android.text.TextUtils
+import android.view.Gravity
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
@@ -77,15 +78,13 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
 
     private var openCode: String = ""
 
-    private val openIdReceiverLazy by lazy { OpenIdReceiver() }
+    private val openIdReceiver by lazy { OpenIdReceiver() }
 
-    private val fragmentManagerLazy by lazy { supportFragmentManager }
-
-    private val collectDaoLazy: CollectOrErrorQuestionModelDao? by lazy {
+    private val collectDao: CollectOrErrorQuestionModelDao? by lazy {
         SDApplication.application.mDaoSession?.getCollectOrErrorQuestionModelDao()
     }
 
-    private val dbHelperLazy by lazy { QuestionDatabase(activityRef().get() as Context) }
+    private val questionDatabase by lazy { QuestionDatabase(activityRef().get() as Context) }
 
     private var downloadUrl: String = ""
 
@@ -212,7 +211,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
      *  显示不同类型的 Fragment
      */
     fun showTab(position: Int, needRefresh: Boolean, selectIndex: Int) {
-        val fragmentTransaction = fragmentManagerLazy.beginTransaction()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
 
         when(position) {
             0 -> {
@@ -320,7 +319,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
 
         receiveEvent<VideoHideEvent> {
             if (videoFragment?.isAdded == true) {
-                val fragmentTransaction = fragmentManagerLazy.beginTransaction()
+                val fragmentTransaction = supportFragmentManager.beginTransaction()
                 fragmentTransaction.hide(videoFragment!!)
                 fragmentTransaction.commitAllowingStateLoss()
             }
@@ -329,7 +328,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         receiveEvent<VideoChangeEvent> {
             viewModel().showMenu.setValue(false)
 
-            val fragmentTransaction = fragmentManagerLazy.beginTransaction()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
             videoFragment?.let {
                 fragmentTransaction.remove(it)
             }
@@ -465,7 +464,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
 
                 if (!TextUtils.isEmpty(versionBean.getDictValue())) {
                     // 当前版本、最新版本
-                    val currentVersion = dbHelperLazy.queryVersion()
+                    val currentVersion = questionDatabase.queryVersion()
                     var currentVersionLong = currentVersion.trim().toString().toLong()
 
                     var newVersionLong: Long = 0
@@ -481,7 +480,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                         val screenWidth = QMUIDisplayHelper.getScreenWidth(activityRef().get() as Context)
                         builder.setWidth((screenWidth * 0.8).toInt())
                         builder.setQuesVersion("题库版本号: $newVersionLong")
-                        builder.setGravity(17)
+                        builder.setGravity(Gravity.CENTER)
                         builder.setDownloadCallback(this)
                         builder.show()
                         questionUpdateDialog = builder
@@ -550,7 +549,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                 if ("1" == it) {
                     questionUpdateDialog?.markCompleted()
 
-                    dbHelperLazy.closeDatabase()
+                    questionDatabase.closeDatabase()
                     val dbPath = getDatabasePath(AppUtil.getDatabaseName())
                     FileUtils.copyFile(File(questionDbPath), dbPath)
 
@@ -601,8 +600,8 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
                         downloadUrl = versionUrl
                         // 取下载地址最后一段作为安装包文件名
                         val separatorIndex = versionUrl.lastIndexOf("/") + 1
-                        val s = versionUrl.substring(separatorIndex, versionUrl.length)
-                        apkPath = "$saveFileDir/$s"
+                        val fileName = versionUrl.substring(separatorIndex, versionUrl.length)
+                        apkPath = "$saveFileDir/$fileName"
                         val builder = UpdateAppDialog.Builder(this)
                         builder.setTitleText("发现新版本")
                         builder.setContentText(versionRemark)
@@ -641,7 +640,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        checkStoragePermission()
+        setupStatusBar()
         dataBinding().setMainModel(viewModel())
 
         CrashReport.initCrashReport(SDApplication.application, "YOUR_BUGLY_APP_ID", true)
@@ -651,7 +650,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         intentFilter.addAction(AppUtil.getDouyinAuthAction())
         broadcastManager = LocalBroadcastManager.getInstance((activityRef().get() as AppCompatActivity).applicationContext)
         try {
-            broadcastManager!!.unregisterReceiver(openIdReceiverLazy)
+            broadcastManager!!.unregisterReceiver(openIdReceiver)
         } catch (e: Exception) {
         }
 
@@ -661,7 +660,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
             viewModel().userName.set(it.getNickname())
         }
 
-        broadcastManager!!.registerReceiver(openIdReceiverLazy, intentFilter)
+        broadcastManager!!.registerReceiver(openIdReceiver, intentFilter)
 
         SDApplication.appViewModelInstance.isLoginIn.value = AppSettings.getUser() != null
         SDApplication.appViewModelInstance.setSubjectType("1")
@@ -758,9 +757,9 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
     override fun onDestroy() {
         super.onDestroy()
 
-        dbHelperLazy.closeDatabase()
+        questionDatabase.closeDatabase()
 
-        broadcastManager?.unregisterReceiver(openIdReceiverLazy)
+        broadcastManager?.unregisterReceiver(openIdReceiver)
 
         subscription?.let {
             if (!it.isDisposed) {
@@ -787,7 +786,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
         return R.layout.activity_main
     }
 
-    fun checkStoragePermission() {
+    fun setupStatusBar() {
         setStatusBarConfig(true) {
             ImmersionBar.with(activityRef().get() as Activity)
                 .statusBarDarkFont(true)
@@ -842,13 +841,13 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
     }
 
     fun fillMissingUserIds() {
-        val myCollectQuestions = collectDaoLazy?.queryBuilder()?.build()
+        val myCollectQuestions = collectDao?.queryBuilder()?.build()
         val collectData = myCollectQuestions?.list()
         if (collectData != null && collectData.size > 0) {
             for (data in collectData) {
                 if (TextUtils.isEmpty(data.getUserId())) {
                     data.setUserId(AppSettings.getOpenId())
-                    collectDaoLazy?.update(data)
+                    collectDao?.update(data)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.prironor.sdjk.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -59,7 +58,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
      * The adapter is built on first getAdapter call by SimulateResultAdapterFactory, starting from
      * an empty list.
      */
-    public final Lazy adapter$delegate = LazyKt.lazy(SimulateResultAdapterFactory.INSTANCE);
+    public final Lazy adapterLazy = LazyKt.lazy(SimulateResultAdapterFactory.INSTANCE);
 
     /**
      * Set only by the pull-to-refresh and load-more callbacks. It stays null for loads started
@@ -73,7 +72,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
     }
 
     public final SimulateResultListAdapter getAdapter() {
-        return (SimulateResultListAdapter) this.adapter$delegate.getValue();
+        return (SimulateResultListAdapter) this.adapterLazy.getValue();
     }
 
     @Override
@@ -90,9 +89,9 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
      * 绘制模拟考试成绩统计信息
      * */
     public static final void bindScoreInfo(SimulateExerciseResultListActivity activity, ScoreInfoBean scoreInfo) {
-        ((ActivitySimulateExerciseResultlistLayoutBinding)activity.getMDatabind()).avgScoreTv.setText(scoreInfo.getAvgScore());
-        ((ActivitySimulateExerciseResultlistLayoutBinding)activity.getMDatabind()).forecastScoreTv.setText(scoreInfo.getForecastScore());
-        ((ActivitySimulateExerciseResultlistLayoutBinding)activity.getMDatabind()).maxScoreTv.setText(scoreInfo.getMaxScore());
+        activity.getMDatabind().avgScoreTv.setText(scoreInfo.getAvgScore());
+        activity.getMDatabind().forecastScoreTv.setText(scoreInfo.getForecastScore());
+        activity.getMDatabind().maxScoreTv.setText(scoreInfo.getMaxScore());
     }
 
     /**
@@ -104,23 +103,21 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
         // appended to the adapter.
         if (state.isRefresh()) {
             if (state.getListData().size() > 0) {
-                // The load layout changes only while its status is 10: to 11 when the page has
-                // rows, to 12 when it is empty. Any other status is left as is.
-                int i = R.id.dataLoadlayout;
-                if (((LoadDataLayout)activity.findView(i))
-                        .getStatus() == 10) {
-                    ((LoadDataLayout)activity.findView(i))
-                            .setStatus(11);
+                // The load layout changes only while it is LOADING: to SUCCESS when the page has
+                // rows, to EMPTY when it is empty. Any other status is left as is.
+                if (((LoadDataLayout)activity.findView(R.id.dataLoadlayout))
+                        .getStatus() == LoadDataLayout.LOADING) {
+                    ((LoadDataLayout)activity.findView(R.id.dataLoadlayout))
+                            .setStatus(LoadDataLayout.SUCCESS);
                 }
 
                 activity.getAdapter().setList(state.getListData());
 
             } else {
-                int i =R.id.dataLoadlayout;
-                if (((LoadDataLayout)activity.findView(i))
-                        .getStatus() == 10) {
-                    ((LoadDataLayout)activity.findView(i))
-                            .setStatus(12);
+                if (((LoadDataLayout)activity.findView(R.id.dataLoadlayout))
+                        .getStatus() == LoadDataLayout.LOADING) {
+                    ((LoadDataLayout)activity.findView(R.id.dataLoadlayout))
+                            .setStatus(LoadDataLayout.EMPTY);
                 }
                 // Rows shown by an earlier page go.
                 activity.getAdapter().setList(state.getListData());
@@ -156,15 +153,15 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
         });
         WechatBean user = AppSettings.INSTANCE.getUser();
         if (user != null) {
-            ((SimulateResultListModel)this.getMViewModel()).getUserAva().setValue(user.getHeadimgurl());
+            this.getMViewModel().getUserAva().setValue(user.getHeadimgurl());
             this.getMViewModel().getUserName().set(user.getNickname());
         }
 
         // Subject and car type are read once here and are not refreshed while the page is open.
-        this.subjectType = (String)SDApplication.Companion.getAppViewModelInstance().getSubjectType().getValue();
-        this.carType = (String)SDApplication.Companion.getAppViewModelInstance().getCarType().getValue();
+        this.subjectType = SDApplication.Companion.getAppViewModelInstance().getSubjectType().getValue();
+        this.carType = SDApplication.Companion.getAppViewModelInstance().getCarType().getValue();
         // The first page and the score summary are requested before the views are set up. Their
-        // results arrive through the observers registered in observeViewModel.
+        // results arrive through the observers registered in createObserver.
         this.getMViewModel().getScoreResultList(true);
         this.getMViewModel().getAvgAndForecastScore();
         LoadDataLayout loadLayout = (LoadDataLayout) this.findView(R.id.dataLoadlayout);
@@ -174,8 +171,8 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
             return Unit.INSTANCE;
         });
         RecyclerView recyclerView = (RecyclerView) this.findView(R.id.recyclerView);
-        TextStyleHelper.setupRecyclerView(recyclerView, (RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this.getActivityWR().get(), RecyclerView.VERTICAL, false)),
-               (RecyclerView.Adapter) this.getAdapter(), true, false);
+        TextStyleHelper.setupRecyclerView(recyclerView, new LinearLayoutManager(this.getActivityWR().get(), RecyclerView.VERTICAL, false),
+               this.getAdapter(), true, false);
         ((FrameLayout)this.findView(R.id.backFl)).setOnClickListener(it -> onBackClick(this, it));
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.findView(R.id.refreshLayout);
         refreshLayout.setDragRate(0.6F);
@@ -237,7 +234,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
     public static final void onPullLoadMore(SimulateExerciseResultListActivity activity,RefreshLayout it) {
         activity.refreshHelper = it;
         // If no page has loaded yet, nothing is requested and the gesture just ends.
-        PageListState<SimulateResultBean> pageState = (PageListState)((SimulateResultListModel)activity.getMViewModel()).getResultList().getValue();
+        PageListState<SimulateResultBean> pageState = activity.getMViewModel().getResultList().getValue();
         if (pageState != null) {
             // On the last page no request is made, and the gesture is finished at once with
             // noMoreData true.
@@ -253,7 +250,7 @@ public final class SimulateExerciseResultListActivity extends BaseVmDbActivity<S
 
     public static final void onContinueExamClick(SimulateExerciseResultListActivity activity,View it) {
         String carTypeKey = UiUtil.Companion.carTypeKey();
-        String carType = (String) SDApplication.Companion.getAppViewModelInstance().getCarType().getValue();
+        String carType = SDApplication.Companion.getAppViewModelInstance().getCarType().getValue();
         // Subject "1" maps to subject 1 and any other value, including null, to subject 4.
         // Because of that, exactly one branch below always runs.
         String subjectType = "1".equals(activity.subjectType) ? "subject_1" : "subject_4";

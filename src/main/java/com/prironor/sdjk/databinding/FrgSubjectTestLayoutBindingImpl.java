@@ -255,7 +255,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
 
 
 
-                    presenter.startFlow1();
+                    presenter.startExcellentExerciseFlow();
                 }
                 break;
             }
@@ -275,7 +275,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
 
 
 
-                    presenter.startFlow2();
+                    presenter.startPlacesProjectOneFlow();
                 }
                 break;
             }
@@ -294,7 +294,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
 
 
 
-                    presenter.startFlow2();
+                    presenter.startPlacesProjectOneFlow();
                 }
                 break;
             }
@@ -314,7 +314,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
 
 
 
-                    presenter.startFlow3();
+                    presenter.startClassifyExerciseFlow();
                 }
                 break;
             }
@@ -333,7 +333,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
 
 
 
-                    presenter.startFlow3();
+                    presenter.startClassifyExerciseFlow();
                 }
                 break;
             }
@@ -353,7 +353,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
 
 
 
-                    presenter.startFlow4();
+                    presenter.startPlacesProjectTwoFlow();
                 }
                 break;
             }
@@ -372,7 +372,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
 
 
 
-                    presenter.startFlow4();
+                    presenter.startPlacesProjectTwoFlow();
                 }
                 break;
             }
@@ -432,7 +432,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
 
 
 
-                    presenter.startFlow5();
+                    presenter.startSimulateExamFlow();
                 }
                 break;
             }
@@ -452,7 +452,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
 
 
 
-                    presenter.startFlow6();
+                    presenter.startOnlineShopFlow();
                 }
                 break;
             }
@@ -471,7 +471,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
 
 
 
-                    presenter.startFlow6();
+                    presenter.startOnlineShopFlow();
                 }
                 break;
             }
@@ -628,7 +628,7 @@ public class FrgSubjectTestLayoutBindingImpl extends FrgSubjectTestLayoutBinding
 
 
 
-                    presenter.startFlow7();
+                    presenter.startSecretBeforeExamFlow();
                 }
                 break;
             }

@@ -85,16 +85,16 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
     }
 
     /**
-     * startFlowN 记录所选菜单并刷新会员状态, 跳转在 createObserver 中收到会员事件后进行
+     * 设置 menuChoice 的 start…Flow 记录所选菜单并刷新会员状态, 跳转在 createObserver 中收到会员事件后进行
      */
     inner class ClickHandler {
         /**
          * 会员校验后打开 SecretBeforeExamActivity
          */
-        fun startFlow7() {
+        fun startSecretBeforeExamFlow() {
             // The screen does not open here. menuChoice must be set before refreshVipStatus so the
             // VipStatusEvent it leads to finds the choice in createObserver. The same holds for
-            // every startFlowN.
+            // every flow that sets menuChoice.
             token2Jump(onSuccess = {
                 menuChoice = "7"
                 (requireActivity() as MainActivity).refreshVipStatus(false)
@@ -108,7 +108,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         /**
          * 线上商城
          */
-        fun startFlow6() {
+        fun startOnlineShopFlow() {
             token2Jump(onSuccess = {
                 menuChoice = "6"
                 (requireActivity() as MainActivity).refreshVipStatus(false)
@@ -181,7 +181,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         /**
          * 会员校验后打开 ExcellentExerciseActivity
          */
-        fun startFlow1() {
+        fun startExcellentExerciseFlow() {
             token2Jump(onSuccess = {
                 menuChoice = "1"
                 (requireActivity() as MainActivity).refreshVipStatus(false)
@@ -197,7 +197,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
          */
         fun startCollectErrorFlow() {
             // This screen opens directly on success without the VIP event round trip used by the
-            // startFlowN methods.
+            // flows that set menuChoice.
             token2Jump(onSuccess = {
                 safeContext.startActivity(
                     IntentHelper.withExtras(
@@ -218,7 +218,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         /**
          * 会员校验后打开 PlacesProjectActivity (type 1)
          */
-        fun startFlow2() {
+        fun startPlacesProjectOneFlow() {
             token2Jump(onSuccess = {
                 menuChoice = "2"
                 (requireActivity() as MainActivity).refreshVipStatus(false)
@@ -232,7 +232,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         /**
          * 分类练习
          */
-        fun startFlow3() {
+        fun startClassifyExerciseFlow() {
             token2Jump(onSuccess = {
                 menuChoice = "3"
                 (requireActivity() as MainActivity).refreshVipStatus(false)
@@ -246,7 +246,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         /**
          * 会员校验后打开 PlacesProjectActivity (type 2)
          */
-        fun startFlow4() {
+        fun startPlacesProjectTwoFlow() {
             token2Jump(onSuccess = {
                 menuChoice = "4"
                 (requireActivity() as MainActivity).refreshVipStatus(false)
@@ -260,7 +260,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
         /**
          * 模拟考试
          */
-        fun startFlow5() {
+        fun startSimulateExamFlow() {
             token2Jump(onSuccess = {
                 menuChoice = "5"
                 (requireActivity() as MainActivity).refreshVipStatus(false)

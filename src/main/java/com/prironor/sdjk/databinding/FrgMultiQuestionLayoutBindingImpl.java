@@ -262,7 +262,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
             if ((dirtyFlags & 0x1401L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getQuestionTitle();
+                    viewModelTitle = viewModel.getExplainText();
                 }
                 // Registers a listener on the current observable and drops the one on any earlier
                 // observable. Passing null just unregisters.
@@ -275,7 +275,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
             if ((dirtyFlags & 0x1402L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.selected
-                    viewModelSelected = viewModel.getShowExplanation();
+                    viewModelSelected = viewModel.getHasExplainAudio();
                 }
                 updateRegistration(1, viewModelSelected);
                 if (viewModelSelected != null) {
@@ -306,7 +306,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
                     // read viewModel.placeHolder
                     viewModelPlaceholder = viewModel.getPlaceHolder();
                     // read viewModel.hint
-                    viewModelHint = viewModel.getOptionText();
+                    viewModelHint = viewModel.getImageUrl();
                 }
                 updateRegistration(4, viewModelPlaceholder);
                 // Placeholder and hint share one mask (0x10 | 0x80), so both are re-read when
@@ -323,7 +323,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
             if ((dirtyFlags & 0x1420L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.questionText
-                    viewModelQuestionText = viewModel.getExplanation();
+                    viewModelQuestionText = viewModel.getExplainVideoUrl();
                 }
                 updateRegistration(5, viewModelQuestionText);
                 if (viewModelQuestionText != null) {

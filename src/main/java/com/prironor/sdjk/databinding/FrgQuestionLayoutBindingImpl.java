@@ -96,7 +96,7 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
             long explanationDirty = dirtyFlags & 0x2801L;
             if (explanationDirty != 0L) {
                 if (viewModel != null) {
-                    viewModelExplanation = viewModel.getExplanation();
+                    viewModelExplanation = viewModel.getExplainVideoUrl();
                 } else {
                     viewModelExplanation = null;
                 }
@@ -116,7 +116,7 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
             }
             if ((dirtyFlags & 0x2802L) != 0L) {
                 if (viewModel != null) {
-                    viewModelShowExplanation = viewModel.getShowExplanation();
+                    viewModelShowExplanation = viewModel.getHasExplainAudio();
                 } else {
                     viewModelShowExplanation = null;
                 }
@@ -155,7 +155,7 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
                 StringObservableField viewModelOptionText;
                 if (viewModel != null) {
                     viewModelPlaceHolder = viewModel.getPlaceHolder();
-                    viewModelOptionText = viewModel.getOptionText();
+                    viewModelOptionText = viewModel.getImageUrl();
                 } else {
                     viewModelPlaceHolder = null;
                     viewModelOptionText = null;
@@ -178,7 +178,7 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
             }
             if ((dirtyFlags & 0x2820L) != 0L) {
                 if (viewModel != null) {
-                    viewModelFavorited = viewModel.getFavorited();
+                    viewModelFavorited = viewModel.getAudioPlaying();
                 } else {
                     viewModelFavorited = null;
                 }
@@ -191,7 +191,7 @@ public class FrgQuestionLayoutBindingImpl extends FrgQuestionLayoutBinding imple
             }
             if ((dirtyFlags & 0x2840L) != 0L) {
                 if (viewModel != null) {
-                    viewModelQuestionTitle = viewModel.getQuestionTitle();
+                    viewModelQuestionTitle = viewModel.getExplainText();
                 } else {
                     viewModelQuestionTitle = null;
                 }

@@ -135,9 +135,9 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             // Any "gif" substring switches to image_ydt here, while onImageClick checks for
             // ".gif".
             if (q?.image!!.contains("gif")) {
-                mViewModel.optionText.set(q.image_ydt)
+                mViewModel.imageUrl.set(q.image_ydt)
             } else {
-                mViewModel.optionText.set(q.image)
+                mViewModel.imageUrl.set(q.image)
             }
         } else {
             mDatabind.closeIcon.visibility = View.GONE
@@ -189,7 +189,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         if (q.isDone == "1") {
             if (TextUtils.isEmpty(q.videoUrl)) {
                 mViewModel.answerChecked.set(true)
-                mViewModel.explanation.set("")
+                mViewModel.explainVideoUrl.set("")
                 updateRating()
             } else {
                 refreshVideo()
@@ -327,15 +327,15 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
 
             mDatabind.explainDetail.soundButton.setOnClickListener {
                 if (!TextUtils.isEmpty(q.issueMp3)) {
-                    // favorited toggles between playing and stopping. Playback chains issueMp3
+                    // audioPlaying toggles between playing and stopping. Playback chains issueMp3
                     // then answerMp3, and answerMp3 must be non-null whenever issueMp3 is set.
-                    if (mViewModel.favorited.get() == true) {
-                        mViewModel.favorited.set(false)
+                    if (mViewModel.audioPlaying.get() == true) {
+                        mViewModel.audioPlaying.set(false)
                         mCurActivity.stopAudio()
                     } else {
                         // 随后播放题目朗读
                         mCurActivity.disableAutoReadable()
-                        mViewModel.favorited.set(true)
+                        mViewModel.audioPlaying.set(true)
                         mCurActivity.playTwoUrls(q.issueMp3!!, q.answerMp3!!)
                     }
                 }
@@ -448,18 +448,18 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         // 选择了之后更新视频源
         val q = mCurActivity.getQuestion(questionIndex)
         mViewModel.answerChecked.set(true)
-        // This only runs while explanation is empty. Once a video is found, its url and pic are
+        // This only runs while explainVideoUrl is empty. Once a video is found, its url and pic are
         // copied into the question, so later calls skip the lookup. An empty url leaves
-        // explanation at "", so the next call tries again. A non-numeric idYdtId makes toInt()
+        // explainVideoUrl at "", so the next call tries again. A non-numeric idYdtId makes toInt()
         // throw.
-        if (TextUtils.isEmpty(mViewModel.explanation.get()) && q != null) {
+        if (TextUtils.isEmpty(mViewModel.explainVideoUrl.get()) && q != null) {
             // videoUrl 为空时按 idYdtId 查询解析视频
             if (TextUtils.isEmpty(q.videoUrl)) {
                 if (!TextUtils.isEmpty(q.idYdtId)) {
                     val questionExplainVideo = mCurActivity.getVideoUrls(q.idYdtId!!.toInt())
                     if (questionExplainVideo.isNotEmpty()) {
                         if (!TextUtils.isEmpty(questionExplainVideo[0].url)) {
-                            mViewModel.explanation.set(questionExplainVideo[0].url)
+                            mViewModel.explainVideoUrl.set(questionExplainVideo[0].url)
                             q.videoUrl = questionExplainVideo[0].url
                             q.videoPic = questionExplainVideo[0].pic
                             // 加载视频封面
@@ -467,12 +467,12 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                                 .placeholder(R.drawable.video_placeholder_icon).error(R.drawable.video_placeholder_icon)
                                 .into(mDatabind.explainDetail.videoCover)
                         } else {
-                            mViewModel.explanation.set("")
+                            mViewModel.explainVideoUrl.set("")
                         }
                     }
                 }
             } else {
-                mViewModel.explanation.set(q.videoUrl)
+                mViewModel.explainVideoUrl.set(q.videoUrl)
                 Glide.with(requireContext()).load(q.videoPic).placeholder(R.drawable.video_placeholder_icon)
                     .error(R.drawable.video_placeholder_icon).into(mDatabind.explainDetail.videoCover)
             }
@@ -486,7 +486,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
      */
     fun updateRating() {
         val q = mCurActivity.getQuestion(questionIndex)
-        mViewModel.favorited.set(false)
+        mViewModel.audioPlaying.set(false)
         if (TextUtils.isEmpty(q?.diff)) {
             mDatabind.explainDetail.ratingBar.rating = 0f
         } else {
@@ -508,13 +508,13 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             }
         }
         if (!TextUtils.isEmpty(q?.explain_js)) {
-            mViewModel.questionTitle.set(q?.explain_js)
+            mViewModel.explainText.set(q?.explain_js)
         }
         if (TextUtils.isEmpty(q?.explain_mp3)) {
-            // The explanation is shown only when explanation audio exists.
-            mViewModel.showExplanation.set(false)
+            // The sound button shows only when explanation audio exists.
+            mViewModel.hasExplainAudio.set(false)
         } else {
-            mViewModel.showExplanation.set(true)
+            mViewModel.hasExplainAudio.set(true)
         }
 
     }
@@ -705,8 +705,8 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         try {
             if (!TextUtils.isEmpty(q?.image)) {
                 if (q?.image!!.contains("gif")) {
-                    mViewModel.optionText.set(q.image_ydt)
-                    mViewModel.optionText.notifyChange()
+                    mViewModel.imageUrl.set(q.image_ydt)
+                    mViewModel.imageUrl.notifyChange()
                 }
             }
         } catch (e: Exception) {
@@ -715,7 +715,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
     }
 
     fun resetAudioState() {
-        mViewModel.favorited.set(false)
+        mViewModel.audioPlaying.set(false)
     }
 
     private fun queryRecords(collectFlag: Property?): Query<CollectOrErrorQuestionModel> {

@@ -136,9 +136,9 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             // This is a substring match on "gif"; GIF images are shown from image_ydt rather than
             // image.
             if (question?.image?.contains("gif")!!) {
-                mViewModel.optionText.set(question.image_ydt)
+                mViewModel.imageUrl.set(question.image_ydt)
             } else {
-                mViewModel.optionText.set(question.image)
+                mViewModel.imageUrl.set(question.image)
             }
         } else mDatabind.subtitleImage.visibility = View.GONE
 
@@ -181,7 +181,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             // loadVideo sets it up.
             if (question.videoUrl.isNullOrEmpty()) {
                 mViewModel.answerChecked.set(true)
-                mViewModel.explanation.set("")
+                mViewModel.explainVideoUrl.set("")
                 // 2. 更新评分和正确率
                 updateRatingAndRate()
             } else {
@@ -274,10 +274,10 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
 
                 mDatabind.explainLayout.soundButton.setOnClickListener {
                     if (!question.issueMp3.isNullOrEmpty()) {
-                        // favorited acts as the play/stop toggle for the audio button. answerMp3
+                        // audioPlaying acts as the play/stop toggle for the audio button. answerMp3
                         // must be non-null whenever issueMp3 is set.
-                        if (mViewModel.favorited.get() == true) {
-                            mViewModel.favorited.set(false)
+                        if (mViewModel.audioPlaying.get() == true) {
+                            mViewModel.audioPlaying.set(false)
                             trainActivity?.stopAudio()
                         } else {
                             /**
@@ -285,7 +285,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                              * 2、开始播放解释音频
                              */
                             trainActivity?.disableAutoReadable()
-                            mViewModel.favorited.set(true)
+                            mViewModel.audioPlaying.set(true)
                             trainActivity?.playTwoUrls(question.issueMp3!!, question.answerMp3!!)
                         }
                     }
@@ -308,7 +308,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
      */
     fun updateRatingAndRate() {
         val question = trainActivity?.getQuestion(index)
-        mViewModel.favorited.set(false)
+        mViewModel.audioPlaying.set(false)
         if (question?.diff.isNullOrEmpty()) {
             mDatabind.explainLayout.ratingBar.rating = 0.0f
         } else {
@@ -333,11 +333,11 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
 
         question?.let{
             if (!it.explain_js.isNullOrEmpty()) {
-                mViewModel.questionTitle.set(it.explain_js)
+                mViewModel.explainText.set(it.explain_js)
             }
         }
 
-        mViewModel.showExplanation.set(!question?.explain_mp3.isNullOrEmpty())
+        mViewModel.hasExplainAudio.set(!question?.explain_mp3.isNullOrEmpty())
     }
 
     fun showAnswerImmediately() {
@@ -393,9 +393,9 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
     /* 加载视频 */
     private fun loadVideo() {
         mViewModel.answerChecked.set(true)
-            // Only fills explanation while it is still empty, so repeated calls do not query or
+            // Only fills explainVideoUrl while it is still empty, so repeated calls do not query or
             // reload the thumbnail again.
-            if (mViewModel.explanation.get().isNullOrEmpty()) {
+            if (mViewModel.explainVideoUrl.get().isNullOrEmpty()) {
                 val question = trainActivity?.getQuestion(index)
                 question?.let {
                     if (question.videoUrl.isNullOrEmpty()) {
@@ -408,7 +408,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                             val urlModels = trainActivity?.getVideoUrls(question.idYdtId!!.toInt())
                             if (!urlModels?.isEmpty()!!) {
                                 if (!urlModels[0].url.isNullOrEmpty()) {
-                                    mViewModel.explanation.set(urlModels[0].url)
+                                    mViewModel.explainVideoUrl.set(urlModels[0].url)
                                     // Storing the URL and picture on the question lets later calls
                                     // take the videoUrl branch directly.
                                     question.videoUrl = urlModels[0].url
@@ -417,11 +417,11 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                                         .placeholder(R.drawable.ic_cartoon_logo_bg)
                                         .error(R.drawable.ic_cartoon_logo_bg)
                                         .into(mDatabind.explainLayout.videoCover)
-                                } else mViewModel.explanation.set("")
+                                } else mViewModel.explainVideoUrl.set("")
                             }
                         }
                     } else {
-                        mViewModel.explanation.set(question.videoUrl)
+                        mViewModel.explainVideoUrl.set(question.videoUrl)
                         Glide.with(requireContext()).load(question.videoPic)
                             .placeholder(R.drawable.ic_cartoon_logo_bg)
                             .error(R.drawable.ic_cartoon_logo_bg)
@@ -704,7 +704,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
     }
 
     fun clearAudioPlaying() {
-        mViewModel.favorited.set(false)
+        mViewModel.audioPlaying.set(false)
     }
 
     fun resetExplain() {
@@ -937,8 +937,8 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             val question = trainActivity?.getQuestion(index)
             if (!question?.image.isNullOrEmpty()) {
                 if (question?.image!!.contains("gif")) {
-                    mViewModel.optionText.set(question.image_ydt)
-                    mViewModel.optionText.notifyChange()
+                    mViewModel.imageUrl.set(question.image_ydt)
+                    mViewModel.imageUrl.notifyChange()
                 }
             }
         } catch (ignored: Exception) {

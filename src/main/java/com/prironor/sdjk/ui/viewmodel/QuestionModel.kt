@@ -16,18 +16,18 @@ class QuestionModel : BaseViewModel() {
     /** The answer line shows. */
     val answered = BooleanObservableField()
     /** The issue and answer audio is playing. */
-    val favorited = BooleanObservableField()
+    val audioPlaying = BooleanObservableField()
     /** The explanation audio exists. */
-    val showExplanation = BooleanObservableField()
+    val hasExplainAudio = BooleanObservableField()
     /** The multiple choice options can no longer be changed. */
     val locked = BooleanObservableField()
     /** The question image's address. */
-    val optionText = StringObservableField()
+    val imageUrl = StringObservableField()
     /** The explanation video's address. */
-    val explanation = StringObservableField()
+    val explainVideoUrl = StringObservableField()
     /** The answer shown under the options. */
     val correctAnswer = StringObservableField()
     /** The explanation text. */
-    val questionTitle = StringObservableField()
+    val explainText = StringObservableField()
     val submitVisibility = ObservableInt()
 }

@@ -18,7 +18,7 @@ import com.prironor.sdjk.R;
 import com.prironor.sdjk.databinding.ActivityClassifyExerciseLayoutBinding;
 import com.prironor.sdjk.ui.adapter.ClassifyAdapter;
 import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity;
-import com.prironor.sdjk.ui.viewmodel.ClassifyExcerciseModel;
+import com.prironor.sdjk.ui.viewmodel.ClassifyExerciseModel;
 
 import app.database.QuestionDatabase;
 import app.ext.BaseViewModelExtKt;
@@ -43,7 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExcerciseModel, ActivityClassifyExerciseLayoutBinding> {
+public final class ClassifyExerciseActivity extends BaseVmDbActivity<ClassifyExerciseModel, ActivityClassifyExerciseLayoutBinding> {
 
     public final Lazy dataHelper$delegate = LazyKt.lazy(new Function0<QuestionDatabase>() {
         @Override

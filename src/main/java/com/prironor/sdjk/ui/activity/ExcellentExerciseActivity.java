@@ -16,7 +16,7 @@ import com.prironor.sdjk.R;
 import com.prironor.sdjk.databinding.ActivityClassifyExerciseLayoutBinding;
 import com.prironor.sdjk.ui.adapter.ExcellentExerciseAdapter;
 import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity;
-import com.prironor.sdjk.ui.viewmodel.ClassifyExcerciseModel;
+import com.prironor.sdjk.ui.viewmodel.ClassifyExerciseModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -47,7 +47,7 @@ import model.ExerciseItem;
 /**
  * desc：精选考题页
  */
-public final class ExcellentExerciseActivity  extends BaseVmDbActivity<ClassifyExcerciseModel, ActivityClassifyExerciseLayoutBinding> {
+public final class ExcellentExerciseActivity  extends BaseVmDbActivity<ClassifyExerciseModel, ActivityClassifyExerciseLayoutBinding> {
     /**
      * Views found by id, cached so repeat lookups skip findViewById. A miss is not stored, so an
      * absent id is searched again on every call.

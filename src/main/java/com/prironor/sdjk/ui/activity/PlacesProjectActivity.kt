@@ -13,7 +13,7 @@ import com.prironor.sdjk.databinding.ActivityClassifyExerciseLayoutBinding
 import com.prironor.sdjk.model.bean.Question
 import com.prironor.sdjk.ui.adapter.ClassifyAdapter
 import com.prironor.sdjk.ui.base.activity.BaseVmDbActivity
-import com.prironor.sdjk.ui.viewmodel.ClassifyExcerciseModel
+import com.prironor.sdjk.ui.viewmodel.ClassifyExerciseModel
 import model.ExerciseItem
 
 /**
@@ -21,7 +21,7 @@ import model.ExerciseItem
  * "1" or "2" from the extra "type") for the subject and car type it is started with, listed by
  * number and title. A tap starts practice on the listed questions at the tapped one.
  */
-class PlacesProjectActivity : BaseVmDbActivity<ClassifyExcerciseModel, ActivityClassifyExerciseLayoutBinding>() {
+class PlacesProjectActivity : BaseVmDbActivity<ClassifyExerciseModel, ActivityClassifyExerciseLayoutBinding>() {
 
     private val dataHelper by lazy { QuestionDatabase(this) }
     private val questions = ArrayList<Question>()

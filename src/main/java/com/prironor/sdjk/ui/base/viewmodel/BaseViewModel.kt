@@ -47,7 +47,7 @@ open class BaseViewModel : ViewModel()  {
     /**
      * 默认图标
      */
-    val headImgHolder2 = ObservableField(ResourcesCompat.getDrawable(SDApplication.application.resources, R.mipmap.docsdk_default_file_white, null))
+    val fileIconHolder = ObservableField(ResourcesCompat.getDrawable(SDApplication.application.resources, R.mipmap.docsdk_default_file_white, null))
 
 
     /**结果消息 */
@@ -126,7 +126,7 @@ open class BaseViewModel : ViewModel()  {
         carType: String,
         subject: String
     ) {
-        // requestWithNoMsg never calls dealException2, so a failure here, including 401/403,
+        // requestWithNoMsg never calls dealRequestException, so a failure here, including 401/403,
         // reaches no error or token event.
         requestWithNoMsg ( {
            val url = "question/wrong"
@@ -231,7 +231,7 @@ open class BaseViewModel : ViewModel()  {
      * This behaves like dealException, except that isShowErrorMsg also sends non-HTTP errors to
      * errorMsg. HTTP codes other than 401/403/500/502 only reach the callback.
      */
-    fun dealException2(
+    fun dealRequestException(
         it: Throwable,
         errorException: (ApiError) -> Unit = {},
         isShowErrorMsg:Boolean
@@ -388,7 +388,7 @@ open class BaseViewModel : ViewModel()  {
                     loadingChange.dismissDialog.postValue(false)
                     // The loading state is cleared first, so an error dialog is not shown under
                     // the spinner.
-                    dealException2(it, error,promptOrErrorState)
+                    dealRequestException(it, error,promptOrErrorState)
                 }
         }
     }

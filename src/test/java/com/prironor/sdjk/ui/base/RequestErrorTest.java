@@ -48,7 +48,7 @@ public class RequestErrorTest {
             model.getScoreResultList(true);
             waitFor(() -> model.getErrorMsg().getValue() != null);
             assertNotNull(model.getErrorMsg().getValue().getMessage());
-            assertNull(model.getTokeDeadlineExceptionMsg().getValue());
+            assertNull(model.getTokenDeadlineExceptionMsg().getValue());
         } finally {
             System.setProperty("sdjk.baseUrl", baseUrl);
         }

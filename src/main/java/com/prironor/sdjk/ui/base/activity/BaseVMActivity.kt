@@ -169,7 +169,7 @@ abstract class BaseVMActivity<VM : BaseViewModel> : AppCompatActivity(), Message
 
         // activityWR is set in onCreate before observers attach, so get() here returns this
         // activity while it observes.
-        mViewModel.tokeDeadlineExceptionMsg.observe(this) { apiError : ApiError ->
+        mViewModel.tokenDeadlineExceptionMsg.observe(this) { apiError : ApiError ->
             showMessage(apiError.message.toString())
             //清除缓存
             AppSettings.clearAll()

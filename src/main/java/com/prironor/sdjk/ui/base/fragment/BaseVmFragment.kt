@@ -132,7 +132,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), BaseView {
     }
 
     fun observeErrors() {
-        mViewModel.tokeDeadlineExceptionMsg.observe(viewLifecycleOwner) {
+        mViewModel.tokenDeadlineExceptionMsg.observe(viewLifecycleOwner) {
             //401错误需要清除对应登录信息
             AppSettings.clearAll()
             val context = safeContext

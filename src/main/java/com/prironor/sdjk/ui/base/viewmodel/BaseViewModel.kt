@@ -63,17 +63,17 @@ open class BaseViewModel : ViewModel()  {
     var configValuePermission = SingleLiveData<String>()
 
     /**token过期*/
-    var tokeDeadlineExceptionMsg = EventLiveData<ApiError>()
+    var tokenDeadlineExceptionMsg = EventLiveData<ApiError>()
     /**
      * This exposes the event through the ProtectedUnPeekLiveData type, so observers can subscribe
      * to it but cannot post to it.
      */
-    fun gettokeDeadlineExceptionMsgProtected(): ProtectedUnPeekLiveData<ApiError> = tokeDeadlineExceptionMsg
+    fun getTokenDeadlineExceptionMsgProtected(): ProtectedUnPeekLiveData<ApiError> = tokenDeadlineExceptionMsg
 
 
     /**错误消息 */
     var errorMsg = EventLiveData<ApiError>()
-    fun geterrorMsgProtected(): ProtectedUnPeekLiveData<ApiError> = errorMsg
+    fun getErrorMsgProtected(): ProtectedUnPeekLiveData<ApiError> = errorMsg
 
     /**
      * 状态
@@ -104,7 +104,7 @@ open class BaseViewModel : ViewModel()  {
 
      /**
       * The third argument shows the loading prompt. Any failure goes to errorVipMsg, and for
-      * 401/403 it also goes to tokeDeadlineExceptionMsg.
+      * 401/403 it also goes to tokenDeadlineExceptionMsg.
       */
      fun checkIsVip() {
         request({
@@ -214,7 +214,7 @@ open class BaseViewModel : ViewModel()  {
         // HttpException.code is a String, so it is compared with "401" rather than 401.
         if (it is HttpException) {
             if (it.code == "401" || it.code == "403") {
-                tokeDeadlineExceptionMsg.value = it.toApiError()
+                tokenDeadlineExceptionMsg.value = it.toApiError()
             } else if (it.code == "500" || it.code == "502") {
                 errorMsg.value = it.toApiError()
             }
@@ -239,7 +239,7 @@ open class BaseViewModel : ViewModel()  {
 
         if (it is HttpException) {
             if (it.code == "401" || it.code == "403") {
-                tokeDeadlineExceptionMsg.value = it.toApiError()
+                tokenDeadlineExceptionMsg.value = it.toApiError()
             } else if (it.code == "500" || it.code == "502") {
                 errorMsg.value = it.toApiError()
             }

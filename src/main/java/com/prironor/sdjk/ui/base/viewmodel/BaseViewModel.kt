@@ -336,7 +336,7 @@ open class BaseViewModel : ViewModel()  {
 
 
     /**
-     * Only the loading state is managed here. Success and failure both post false to booleanEvent,
+     * Only the loading state is managed here. Success and failure both post false to dismissDialog,
      * and this also happens when no prompt was shown.
      */
     fun <T> requestWithNoMsg(
@@ -403,9 +403,9 @@ open class BaseViewModel : ViewModel()  {
         val showDialog: EventLiveData<String> by lazy { EventLiveData<String>() }
         val dismissDialog: EventLiveData<Boolean> by lazy { EventLiveData<Boolean>() }
 
-        fun getBooleanEventProtected(): ProtectedUnPeekLiveData<Boolean> = dismissDialog
+        fun getDismissDialogProtected(): ProtectedUnPeekLiveData<Boolean> = dismissDialog
 
-        fun getStringEventProtected(): ProtectedUnPeekLiveData<String> = showDialog
+        fun getShowDialogProtected(): ProtectedUnPeekLiveData<String> = showDialog
     }
 
 }

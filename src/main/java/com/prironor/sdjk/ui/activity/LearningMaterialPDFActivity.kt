@@ -47,7 +47,7 @@ class LearningMaterialPDFActivity: BaseVMActivity<LearningModel>(),DownloadFile.
     }
 
     override  fun createObserver() {
-        mViewModel.resultMsg2.observe(this, Observer {
+        mViewModel.downloadResult.observe(this, Observer {
             if (it=="1"){
                 showMessage("资料已下载到:"+filePath)
             }else{

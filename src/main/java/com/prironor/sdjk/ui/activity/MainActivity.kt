@@ -365,7 +365,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainBinding>(), Delayed
             showTab(1, true, 1)
         })
 
-        viewModel().wechatUserInfo.observe(this, {
+        viewModel().douyinLoginInfo.observe(this, {
             checkAppUpdate(true)
             fillMissingUserIds()
 

@@ -26,7 +26,7 @@ class LearningModel : BaseViewModel() {
      * Read-only view of the download result. It holds "1" on success, or the error message on
      * failure, which may be null.
      */
-    val resultMsg2: EventLiveData<String> get() = resultMsgLiveData
+    val downloadResult: EventLiveData<String> get() = resultMsgLiveData
 
     private var downloadDisposable: Disposable? = null
 

@@ -30,7 +30,7 @@ class MainModel : BaseViewModel() {
     var wechatLoginInfo = SingleLiveData<WechatBean>()
 
     //抖音登录信息
-    var wechatUserInfo = SingleLiveData<WechatBean>()
+    var douyinLoginInfo = SingleLiveData<WechatBean>()
 
     //题库
     private var questions = SingleLiveData<MutableList<QuestionData>>()
@@ -187,7 +187,7 @@ class MainModel : BaseViewModel() {
             // The !! throws when data is null, so the block stops before any token is stored.
             if (!TextUtils.isEmpty(tokenBean.thirdResult.data!!.union_id)) {
                 AppSettings.setToken(tokenBean.token)
-                wechatUserInfo.value = tokenBean.thirdResult.data!!
+                douyinLoginInfo.value = tokenBean.thirdResult.data!!
                 checkIsVip()
             }
         }, {}, promptOrErrorState = true)

@@ -65,9 +65,9 @@ class MainModel : BaseViewModel() {
         fragmentMap[nextFragmentId++] = value
     }
 
-    fun addFragments(frgments: MutableList<Fragment>) {
-        fragments.addAll(frgments)
-        frgments.forEach { fm ->
+    fun addFragments(newFragments: MutableList<Fragment>) {
+        fragments.addAll(newFragments)
+        newFragments.forEach { fm ->
             fragmentMap[nextFragmentId++] = fm
         }
     }

@@ -530,7 +530,7 @@ public class FrgMultiQuestionLayoutBindingImpl extends FrgMultiQuestionLayoutBin
             case 6: {
                 QuestionMultiFragment.OptionActions handler = mHandler;
                 if (handler != null) {
-                    handler.showAnswerAudio();
+                    handler.showAnswer();
                 }
                 break;
             }

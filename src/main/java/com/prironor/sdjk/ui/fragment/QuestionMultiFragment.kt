@@ -70,8 +70,8 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
     // 答题后延时处理使用的协程作用域
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    interface OnIndexChangedListener { fun onAnswer(index: Int) }
-    var indexListener: OnIndexChangedListener? = null
+    interface AnswerListener { fun onAnswer(result: Int) }
+    var answerListener: AnswerListener? = null
 
     override fun onOpen(dialog: BaseDialog?) {
         /**
@@ -439,7 +439,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
      * toggleCollect:        收藏动作
      * openSkillExplain:     打开技巧解释弹窗
      * playIssueAudio:       播放题干说明音频
-     * showAnswerAudio:      直接显示正确答案
+     * showAnswer:           直接显示正确答案
      * openBigImage:         查看大图
      */
     inner class OptionActions {
@@ -543,7 +543,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         /**
          * 显示答案
          */
-        fun showAnswerAudio() {
+        fun showAnswer() {
             /**
              * 回顾模式下直接显示正确答案
              */
@@ -769,8 +769,8 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         // For type "6" the collect and wrong records are not touched, and needSave stays false.
         if (trainActivity?.type != "6") {
             if (isCorrect) {
-                // 更新索引数据
-                indexListener?.onAnswer( 1 )
+                // 通知答题结果
+                answerListener?.onAnswer( 1 )
                 val question = trainActivity?.getQuestion(index)
                 question?.isRight = "1"
 
@@ -803,8 +803,8 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
 
                 }
 
-                // 更新索引数据
-                indexListener?.onAnswer( 0 )
+                // 通知答题结果
+                answerListener?.onAnswer( 0 )
                 val question = trainActivity?.getQuestion(index)
                 question?.isRight = "0"
 
@@ -953,7 +953,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         // A pending page advance or answer display belongs to this view.
         scope.coroutineContext.cancelChildren()
         super.onDestroyView()
-        indexListener = null
+        answerListener = null
         // Clears the QuestionFragment instance reference along with this view.
         QuestionFragment.instance = null
         // Cached views belong to the destroyed view hierarchy, so they are dropped before any new

@@ -141,7 +141,7 @@ class JKFragment : BaseVmDbFragment<JKViewModel, FrgJkLayoutBinding>() {
         val nextView = findViewByPosition(position + 1)
         mDatabind.viewPager.apply {
             val currentViewHeight = measureHeight(currentView)
-            val nextViewHeight = if (nextView != null) {
+            val targetHeight = if (nextView != null) {
                 val nextViewHeight = measureHeight(nextView)
                 // The height is interpolated between the two pages by the scroll offset. With
                 // current 600, next 900 and offset 0.25, the result is 600 + 75 = 675.
@@ -150,7 +150,7 @@ class JKFragment : BaseVmDbFragment<JKViewModel, FrgJkLayoutBinding>() {
                 currentViewHeight
             }
             val layoutParams = layoutParams
-            layoutParams.height = nextViewHeight
+            layoutParams.height = targetHeight
             this.layoutParams = layoutParams
             invalidate()
         }

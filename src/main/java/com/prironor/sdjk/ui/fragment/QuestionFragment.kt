@@ -210,9 +210,9 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                 if (q.answer != null) {
                     if (q.answer!!.contains("-")) {
                         // 多选 , 迭代答案
-                        val split1: List<String> = q.answer!!.split("-")
+                        val answerKeys: List<String> = q.answer!!.split("-")
                         data.setTrue(false)
-                        for (ans in split1) {
+                        for (ans in answerKeys) {
                             if (ops == ans) {
                                 data.setTrue(true)
                             }

@@ -467,8 +467,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
                         "6" -> {
                             // "cart" is the fallback when carType is null or outside "1" to "4".
                             var model = "cart"
-                            val isSelect = SDApplication.appViewModelInstance.carType.value
-                            when (isSelect) {
+                            when (SDApplication.appViewModelInstance.carType.value) {
                                 "1" -> {
                                     model = "cart"
                                 }
@@ -482,10 +481,10 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
                                     model = "mtc"
                                 }
                             }
-                            val mAppSettings = AppSettings.getUser()
+                            val user = AppSettings.getUser()
                             // With no saved user, choice "6" does nothing and shows no message.
-                            if (mAppSettings != null) {
-                                val name = mAppSettings.nickname
+                            if (user != null) {
+                                val name = user.nickname
                                 // A malformed percent sequence in the nickname makes
                                 // URLDecoder.decode throw IllegalArgumentException.
                                 val decode: String = URLDecoder.decode(
@@ -498,7 +497,7 @@ class SubjectTestFragment : BaseVmDbFragment<SubjectTestModel, FrgSubjectTestLay
                                 val url = "https://exam.sample-h5.example/#/exam/begin?username=" + URLEncoder.encode(decode, "UTF-8") +
                                         "&subject=" + SDApplication.appViewModelInstance.subjectType.value +
                                         "&model=" + model +
-                                        "&headimg=" + URLEncoder.encode(mAppSettings.headimgurl.orEmpty(), "UTF-8")
+                                        "&headimg=" + URLEncoder.encode(user.headimgurl.orEmpty(), "UTF-8")
                                 safeContext.startActivity(
                                     IntentHelper.withExtras(
                                         Intent(

@@ -390,7 +390,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                 collectOrErrorQuestionModel.questionIsCollect = "0"
                 collectOrErrorQuestionModel.questionIsError = "1"
                 collectOrErrorQuestionModel.timeStampError = Clock.currentTimeMillis()
-                collectOrErrorQuestionModel.timeStampCollect = (0).toLong()
+                collectOrErrorQuestionModel.timeStampCollect = 0L
                 collectOrErrorQuestionModel.questionKm = SDApplication.appViewModelInstance.subjectType.value!!
                 collectOrErrorQuestionModel.questionCarType =
                     UiUtil.carTypeName(SDApplication.appViewModelInstance.carType.value!!)

@@ -357,7 +357,6 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                 // Inside this loop the lambda's index shadows the fragment field. The it[index]
                 // below is outside the loop, so it uses the fragment's question index.
                 optionAdapter?.data?.forEachIndexed { index, option ->
-                    option as OptionData
                     if (option.isTrue) {
                         // 收集正确答案索引
                         correctAnswerIndexList.add(index)

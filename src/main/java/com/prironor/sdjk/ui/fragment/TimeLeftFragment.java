@@ -93,7 +93,7 @@ public final class TimeLeftFragment extends BaseFragment< JKViewModel> {
         // continues where it stopped rather than restarting at totalTime. Ticks go to
         // LeftTimeCallback and the end goes to TimeoutCallback, which knows its own job.
         TimeLeftFragment.TimeoutCallback timeout = new TimeLeftFragment.TimeoutCallback();
-        this.countDownJob = timeout.job = CountDownTimerExKt.startCountDown(this.leftTime, (Function1) (new TimeLeftFragment.LeftTimeCallback()), (Function0) timeout);
+        this.countDownJob = timeout.job = CountDownTimerExKt.startCountDown(this.leftTime, new TimeLeftFragment.LeftTimeCallback(), timeout);
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class TimeLeftFragment extends BaseFragment< JKViewModel> {
             // The stored value is what the next startTimer resumes from; the label shows it
             // formatted.
             TimeLeftFragment.this.setLeftTime(leftTime);
-            ((TextView) TimeLeftFragment.this.getRootView().findViewById(R.id.leftTimeStr)).setText((CharSequence) (AppUtil.INSTANCE.formatDuration(TimeLeftFragment.this.getLeftTime())));
+            ((TextView) TimeLeftFragment.this.getRootView().findViewById(R.id.leftTimeStr)).setText(AppUtil.formatDuration(TimeLeftFragment.this.getLeftTime()));
         }
 
         LeftTimeCallback() {

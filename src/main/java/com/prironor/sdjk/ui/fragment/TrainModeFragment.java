@@ -88,7 +88,7 @@ public final class TrainModeFragment extends BaseFragment<JKViewModel> {
             // Flips the app-wide auto-read flag. This panel's icon changes only through
             // showAutoReadOn and showAutoReadOff.
             SDApplication.Companion.getAppViewModelInstance().isAutoReadable()
-                    .setValue(!(Boolean) SDApplication.Companion.getAppViewModelInstance().isAutoReadable()
+                    .setValue(!SDApplication.Companion.getAppViewModelInstance().isAutoReadable()
                             .getValue());
         });
     }

@@ -57,7 +57,7 @@ class TrainExerciseModel : ViewPagerModel() {
      */
     fun getCarTypeCode(): String {
         // A null carType, or any value other than 2, 3 or 4, maps to "xc".
-        return when (SDApplication.appViewModelInstance.carType.value as String?) {
+        return when (SDApplication.appViewModelInstance.carType.value) {
             "2" -> "kc"
             "3" -> "hc"
             "4" -> "mtc"

@@ -27,7 +27,6 @@ public final class AdapterFactory extends Lambda<VideoCoverAdapter> implements F
     }
 
     static {
-        AdapterFactory factory = new AdapterFactory();
-        INSTANCE = factory;
+        INSTANCE = new AdapterFactory();
     }
 }

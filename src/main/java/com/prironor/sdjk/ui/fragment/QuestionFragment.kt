@@ -182,8 +182,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         }
         // The TV layout keeps its own title size and skips this scaling.
         if (!SDApplication.appViewModelInstance.isTv.value!!) {
-            val ea = mCurActivity
-            applyTextSize(mDatabind.titleText, ea.getSpeechSpeed(), ea.getTextSizeLevel())
+            applyTextSize(mDatabind.titleText, mCurActivity.getSpeechSpeed(), mCurActivity.getTextSizeLevel())
         }
         // check当前问题是否已经做过了
         if (q.isDone == "1") {
@@ -693,9 +692,8 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         // multiMode mirrors the done flag. setDoneState relies on this to detect that nothing has
         // changed.
         optionAdapter?.setMultiMode(mCurActivity.getQuestion(questionIndex)?.isDone == "1")
-        val activity = mCurActivity
         // Correct answers are revealed only while the activity is in review mode.
-        optionAdapter?.setRevealAnswers(activity.isReviewMode)
+        optionAdapter?.setRevealAnswers(mCurActivity.isReviewMode)
     }
 
     fun dismissSkillDialog() { skillDialog?.dismiss() }
@@ -796,9 +794,8 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                     showToast("取消收藏成功")
                     mCurActivity.cancelCollectQuestionById(q?.id!!)
                 } else {
-                    val collectError1 = collectError[0]
-                    collectError1.questionIsCollect = "1"
-                    mCurActivity.collectDao!!.update(collectError1)
+                    error.questionIsCollect = "1"
+                    mCurActivity.collectDao!!.update(error)
                     mDatabind.collectIcon.isSelected = true
                     showToast("收藏成功")
                     mCurActivity.collectQuestionById(q?.id!!)

@@ -448,7 +448,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             val question = trainActivity?.getQuestion(index)
             // isDone is set before refreshOptionState, so multiMode switches to the done state for
             // this refresh.
-            question?.let { it1 -> it1.isDone = "1" }
+            question?.isDone = "1"
             val answerList = optionAdapter!!.selectedPositions
             // Sorting puts the selected texts in option order, so the joined string can equal the
             // stored answer whatever order the options were tapped in.

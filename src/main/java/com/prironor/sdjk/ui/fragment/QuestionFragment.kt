@@ -357,7 +357,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             answerListener?.onAnswer(1)
             question?.isRight = "1"
             // On a correct answer, a row flagged as an error is cleared. If the question is also
-            // collected, the row stays with errorFlag "0". Otherwise saveRecord deletes it.
+            // collected, the row stays with errorFlag "0". Otherwise deleteRecord deletes it.
             // needSave is true only when a row actually changed.
             val list = queryRecords(null).list()
             if (list.size > 0) {
@@ -367,7 +367,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                         collectOrErrorQuestionModel.questionIsError = "0"
                         mCurActivity.collectDao!!.update(collectOrErrorQuestionModel)
                     } else {
-                        saveRecord(collectOrErrorQuestionModel)
+                        deleteRecord(collectOrErrorQuestionModel)
                     }
                     needSave = true
                 }
@@ -728,7 +728,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             ).build()
         } ?: qb.build()
     }
-    private fun saveRecord(entity: CollectOrErrorQuestionModel) {
+    private fun deleteRecord(entity: CollectOrErrorQuestionModel) {
         // The row is deleted, so a record that ends up with neither flag set is not kept.
         mCurActivity.collectDao?.delete(entity)
     }
@@ -788,7 +788,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                         error.questionIsCollect = "0"
                         mCurActivity.collectDao!!.update(error)
                     } else {
-                        saveRecord(error)
+                        deleteRecord(error)
                     }
                     mDatabind.collectIcon.isSelected = false
                     showToast("取消收藏成功")

@@ -66,7 +66,7 @@ public final class TestFragment extends Fragment {
         this.container = view;
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.videoRecyclerView);
-        TextStyleHelper.setupRecyclerView(recyclerView, new LinearLayoutManager(getActivity(), 1, false), this.getAdapter(), false, false);
+        TextStyleHelper.setupRecyclerView(recyclerView, new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false), this.getAdapter(), false, false);
         Bundle arguments = this.getArguments();
 
         // Subject 1 loads 30 entries, 2 loads 20, 3 loads 10 and 4 loads 5. Any other value, or no

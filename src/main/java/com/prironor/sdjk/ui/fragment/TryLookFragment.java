@@ -53,14 +53,14 @@ public final class TryLookFragment extends BaseFragment<BaseViewModel> {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // Only "1" and "4" replace the prompt; any other type keeps the layout's text. Retry is
-        // always made visible (0 is View.VISIBLE), whatever the type.
+        // always made visible, whatever the type.
         if (Intrinsics.areEqual(this.type, "1")) {
             ((AppCompatTextView) this.getRootView().findViewById(R.id.tryLookTv)).setText("试看结束，开通科一会员观看完整视频");
         } else if (Intrinsics.areEqual(this.type, "4")) {
             ((AppCompatTextView) this.getRootView().findViewById(R.id.tryLookTv)).setText("试看结束，开通科四会员观看完整视频");
         }
 
-        ((RTextView) this.getRootView().findViewById(R.id.retryBt)).setVisibility(0);
+        ((RTextView) this.getRootView().findViewById(R.id.retryBt)).setVisibility(View.VISIBLE);
         ((AppCompatImageView) this.getRootView().findViewById(R.id.retryBackIv)).setOnClickListener(it -> {
             // Each button only forwards to the listener; with none set, taps do nothing.
             TryLookListener listener = this.listener;

@@ -15,6 +15,7 @@ import com.prironor.sdjk.ui.adapter.VideoTitleAdapter
 import com.prironor.sdjk.ui.adapter.base.JKBannerAdapter
 import com.prironor.sdjk.ui.base.fragment.BaseVmDbFragment
 import com.prironor.sdjk.ui.viewmodel.VideoModel
+import com.prironor.sdjk.widget.LoadDataLayout
 import app.event.VideoHideEvent
 import app.ext.setupRecyclerView
 import app.util.ActivityNavigator
@@ -96,10 +97,10 @@ class VideoCategoryFragment : BaseVmDbFragment<VideoModel, FrgVideoCategoryLayou
                 // The shared map acts as a per-category cache. Only a category with no stored list
                 // triggers a network load.
                 if(SDApplication.appViewModelInstance.videoInfoMap.value!![currentCategoryId]==null){
-                    mDatabind.loadDataView.setStatus(10)
+                    mDatabind.loadDataView.setStatus(LoadDataLayout.LOADING)
                     mViewModel.getVideoDetailInfo(currentCategoryId)
                 }else{
-                    mDatabind.loadDataView.setStatus(11)
+                    mDatabind.loadDataView.setStatus(LoadDataLayout.SUCCESS)
                     mCoverAdapter.setNewInstance(SDApplication.appViewModelInstance.videoInfoMap.value!![currentCategoryId]!!.toMutableList())
                     mCoverAdapter.notifyDataSetChanged()
                 }
@@ -130,15 +131,15 @@ class VideoCategoryFragment : BaseVmDbFragment<VideoModel, FrgVideoCategoryLayou
                 // loads again the next time it is picked.
                 SDApplication.appViewModelInstance.videoInfoMap.value!![mViewModel.videoListTypeId] = lists.toMutableList()
                 if (mViewModel.videoListTypeId != currentCategoryId) return@observe
-                mDatabind.loadDataView.setStatus(11)
+                mDatabind.loadDataView.setStatus(LoadDataLayout.SUCCESS)
                 mCoverAdapter.setNewInstance(lists.toMutableList())
                 mCoverAdapter.notifyDataSetChanged()
             }else if (mViewModel.videoListTypeId == currentCategoryId) {
-                mDatabind.loadDataView.setStatus(12)
+                mDatabind.loadDataView.setStatus(LoadDataLayout.EMPTY)
             }
         }
         mViewModel.videoMessage.observe(viewLifecycleOwner) {
-            mDatabind.loadDataView.setStatus(13)
+            mDatabind.loadDataView.setStatus(LoadDataLayout.ERROR)
         }
     }
 

@@ -13,6 +13,7 @@ import com.prironor.sdjk.ui.adapter.VideoBannerAdapter
 import com.prironor.sdjk.ui.adapter.VideoItemAdapter
 import com.prironor.sdjk.ui.base.fragment.BaseVmDbFragment
 import com.prironor.sdjk.ui.viewmodel.VideoModel
+import com.prironor.sdjk.widget.LoadDataLayout
 
 /**
  * A subject's teaching videos on the home tab: the covers of its first category, "more" opens the
@@ -48,7 +49,7 @@ class VideoFragment : BaseVmDbFragment<VideoModel, FrgVideoLayoutBinding>() {
 
     private fun loadVideos() {
         mViewModel.secondFlag.set(false)
-        mDatabind.loadDataView.setStatus(10)
+        mDatabind.loadDataView.setStatus(LoadDataLayout.LOADING)
         mViewModel.getVideoInfo()
     }
 
@@ -58,7 +59,7 @@ class VideoFragment : BaseVmDbFragment<VideoModel, FrgVideoLayoutBinding>() {
             categories = tree.getOrNull(subjectIndex - 1)?.children ?: arrayListOf()
             if (categories.isEmpty()) {
                 mViewModel.firstFlag.set(true)
-                mDatabind.loadDataView.setStatus(12)
+                mDatabind.loadDataView.setStatus(LoadDataLayout.EMPTY)
             } else {
                 mViewModel.getVideoDetailInfo(categories[0].id)
             }
@@ -66,13 +67,13 @@ class VideoFragment : BaseVmDbFragment<VideoModel, FrgVideoLayoutBinding>() {
         mViewModel.videoList.observe(viewLifecycleOwner) { videos ->
             categories[0].videos = videos.toMutableList()
             mViewModel.firstFlag.set(videos.isEmpty())
-            mDatabind.loadDataView.setStatus(11)
+            mDatabind.loadDataView.setStatus(LoadDataLayout.SUCCESS)
             mDatabind.bannerView.create(videos.map { it.coverFileUrl })
             videoAdapter.setList(categories)
             sendEvent(LayoutEvent(true))
         }
         mViewModel.videoMessage.observe(viewLifecycleOwner) {
-            mDatabind.loadDataView.setStatus(13)
+            mDatabind.loadDataView.setStatus(LoadDataLayout.ERROR)
             mViewModel.secondFlag.set(true)
         }
     }

@@ -408,7 +408,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         // The question must be non-null here, or `!!` throws.
         mCurActivity.recordAnswer(isRight, needSave, question?.id!!)
         // The page moves on after 500 ms only when the session is timed or the answer was right,
-        // and only if shouldSaveError() also holds. The delay runs on the main thread inside the
+        // and only if isAutoSave also holds. The delay runs on the main thread inside the
         // fragment's own job.
         if (mCurActivity.isTimed() || isRight) {
             if (mCurActivity.isAutoSave) {
@@ -643,7 +643,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         } else {
             skillList.add(skillKey)
         }
-        // The TV and phone branches differ only in passing 56 versus 22 to e_2.p.
+        // The TV and phone branches differ only in passing 56 versus 22 to highlightKeywords.
         if (SDApplication.appViewModelInstance.isTv.value!!) {
             return SpanUtil.highlightKeywords(
                 q?.explain_jq, skillList, ContextCompat.getColor(

@@ -28,7 +28,6 @@ import com.prironor.sdjk.ui.viewmodel.QuestionModel
 import model.CollectOrErrorQuestionModel
 import app.ext.applyTextSize
 import app.ext.setupRecyclerView
-import app.ext.setupRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

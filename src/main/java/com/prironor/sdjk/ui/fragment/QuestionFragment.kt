@@ -135,9 +135,9 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             // Any "gif" substring switches to image_ydt here, while onImageClick checks for
             // ".gif".
             if (q?.image!!.contains("gif")) {
-                mViewModel.optionText.set(q.image_ydt)
+                mViewModel.imageUrl.set(q.image_ydt)
             } else {
-                mViewModel.optionText.set(q.image)
+                mViewModel.imageUrl.set(q.image)
             }
         } else {
             mDatabind.closeIcon.visibility = View.GONE
@@ -182,14 +182,13 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         }
         // The TV layout keeps its own title size and skips this scaling.
         if (!SDApplication.appViewModelInstance.isTv.value!!) {
-            val ea = mCurActivity
-            applyTextSize(mDatabind.titleText, ea.getTitleSize(), ea.getTextSizeLevel())
+            applyTextSize(mDatabind.titleText, mCurActivity.getTitleSize(), mCurActivity.getTextSizeLevel())
         }
         // check当前问题是否已经做过了
         if (q.isDone == "1") {
             if (TextUtils.isEmpty(q.videoUrl)) {
                 mViewModel.answerChecked.set(true)
-                mViewModel.explanation.set("")
+                mViewModel.explainVideoUrl.set("")
                 updateRating()
             } else {
                 refreshVideo()
@@ -210,9 +209,9 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                 if (q.answer != null) {
                     if (q.answer!!.contains("-")) {
                         // 多选 , 迭代答案
-                        val split1: List<String> = q.answer!!.split("-")
+                        val answerKeys: List<String> = q.answer!!.split("-")
                         data.setTrue(false)
-                        for (ans in split1) {
+                        for (ans in answerKeys) {
                             if (ops == ans) {
                                 data.setTrue(true)
                             }
@@ -327,15 +326,15 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
 
             mDatabind.explainDetail.soundButton.setOnClickListener {
                 if (!TextUtils.isEmpty(q.issueMp3)) {
-                    // favorited toggles between playing and stopping. Playback chains issueMp3
+                    // audioPlaying toggles between playing and stopping. Playback chains issueMp3
                     // then answerMp3, and answerMp3 must be non-null whenever issueMp3 is set.
-                    if (mViewModel.favorited.get() == true) {
-                        mViewModel.favorited.set(false)
+                    if (mViewModel.audioPlaying.get() == true) {
+                        mViewModel.audioPlaying.set(false)
                         mCurActivity.stopAudio()
                     } else {
                         // 随后播放题目朗读
                         mCurActivity.disableAutoReadable()
-                        mViewModel.favorited.set(true)
+                        mViewModel.audioPlaying.set(true)
                         mCurActivity.playTwoUrls(q.issueMp3!!, q.answerMp3!!)
                     }
                 }
@@ -358,7 +357,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             answerListener?.onAnswer(1)
             question?.isRight = "1"
             // On a correct answer, a row flagged as an error is cleared. If the question is also
-            // collected, the row stays with errorFlag "0". Otherwise saveRecord deletes it.
+            // collected, the row stays with errorFlag "0". Otherwise deleteRecord deletes it.
             // needSave is true only when a row actually changed.
             val list = queryRecords(null).list()
             if (list.size > 0) {
@@ -368,7 +367,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                         collectOrErrorQuestionModel.questionIsError = "0"
                         mCurActivity.collectDao!!.update(collectOrErrorQuestionModel)
                     } else {
-                        saveRecord(collectOrErrorQuestionModel)
+                        deleteRecord(collectOrErrorQuestionModel)
                     }
                     needSave = true
                 }
@@ -390,7 +389,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                 collectOrErrorQuestionModel.questionIsCollect = "0"
                 collectOrErrorQuestionModel.questionIsError = "1"
                 collectOrErrorQuestionModel.timeStampError = Clock.currentTimeMillis()
-                collectOrErrorQuestionModel.timeStampCollect = (0).toLong()
+                collectOrErrorQuestionModel.timeStampCollect = 0L
                 collectOrErrorQuestionModel.questionKm = SDApplication.appViewModelInstance.subjectType.value!!
                 collectOrErrorQuestionModel.questionCarType =
                     UiUtil.carTypeName(SDApplication.appViewModelInstance.carType.value!!)
@@ -409,7 +408,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         // The question must be non-null here, or `!!` throws.
         mCurActivity.recordAnswer(isRight, needSave, question?.id!!)
         // The page moves on after 500 ms only when the session is timed or the answer was right,
-        // and only if shouldSaveError() also holds. The delay runs on the main thread inside the
+        // and only if isAutoNext also holds. The delay runs on the main thread inside the
         // fragment's own job.
         if (mCurActivity.isTimed() || isRight) {
             if (mCurActivity.isAutoNext) {
@@ -448,18 +447,18 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         // 选择了之后更新视频源
         val q = mCurActivity.getQuestion(questionIndex)
         mViewModel.answerChecked.set(true)
-        // This only runs while explanation is empty. Once a video is found, its url and pic are
+        // This only runs while explainVideoUrl is empty. Once a video is found, its url and pic are
         // copied into the question, so later calls skip the lookup. An empty url leaves
-        // explanation at "", so the next call tries again. A non-numeric idYdtId makes toInt()
+        // explainVideoUrl at "", so the next call tries again. A non-numeric idYdtId makes toInt()
         // throw.
-        if (TextUtils.isEmpty(mViewModel.explanation.get()) && q != null) {
+        if (TextUtils.isEmpty(mViewModel.explainVideoUrl.get()) && q != null) {
             // videoUrl 为空时按 idYdtId 查询解析视频
             if (TextUtils.isEmpty(q.videoUrl)) {
                 if (!TextUtils.isEmpty(q.idYdtId)) {
                     val questionExplainVideo = mCurActivity.getVideoUrls(q.idYdtId!!.toInt())
                     if (questionExplainVideo.isNotEmpty()) {
                         if (!TextUtils.isEmpty(questionExplainVideo[0].url)) {
-                            mViewModel.explanation.set(questionExplainVideo[0].url)
+                            mViewModel.explainVideoUrl.set(questionExplainVideo[0].url)
                             q.videoUrl = questionExplainVideo[0].url
                             q.videoPic = questionExplainVideo[0].pic
                             // 加载视频封面
@@ -467,12 +466,12 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                                 .placeholder(R.drawable.video_placeholder_icon).error(R.drawable.video_placeholder_icon)
                                 .into(mDatabind.explainDetail.videoCover)
                         } else {
-                            mViewModel.explanation.set("")
+                            mViewModel.explainVideoUrl.set("")
                         }
                     }
                 }
             } else {
-                mViewModel.explanation.set(q.videoUrl)
+                mViewModel.explainVideoUrl.set(q.videoUrl)
                 Glide.with(requireContext()).load(q.videoPic).placeholder(R.drawable.video_placeholder_icon)
                     .error(R.drawable.video_placeholder_icon).into(mDatabind.explainDetail.videoCover)
             }
@@ -486,7 +485,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
      */
     fun updateRating() {
         val q = mCurActivity.getQuestion(questionIndex)
-        mViewModel.favorited.set(false)
+        mViewModel.audioPlaying.set(false)
         if (TextUtils.isEmpty(q?.diff)) {
             mDatabind.explainDetail.ratingBar.rating = 0f
         } else {
@@ -508,13 +507,13 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             }
         }
         if (!TextUtils.isEmpty(q?.explain_js)) {
-            mViewModel.questionTitle.set(q?.explain_js)
+            mViewModel.explainText.set(q?.explain_js)
         }
         if (TextUtils.isEmpty(q?.explain_mp3)) {
-            // The explanation is shown only when explanation audio exists.
-            mViewModel.showExplanation.set(false)
+            // The sound button shows only when explanation audio exists.
+            mViewModel.hasExplainAudio.set(false)
         } else {
-            mViewModel.showExplanation.set(true)
+            mViewModel.hasExplainAudio.set(true)
         }
 
     }
@@ -644,7 +643,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         } else {
             skillList.add(skillKey)
         }
-        // The TV and phone branches differ only in passing 56 versus 22 to e_2.p.
+        // The TV and phone branches differ only in passing 56 versus 22 to highlightKeywords.
         if (SDApplication.appViewModelInstance.isTv.value!!) {
             return SpanUtil.highlightKeywords(
                 q?.explain_jq, skillList, ContextCompat.getColor(
@@ -693,9 +692,8 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         // multiMode mirrors the done flag. setDoneState relies on this to detect that nothing has
         // changed.
         optionAdapter?.setMultiMode(mCurActivity.getQuestion(questionIndex)?.isDone == "1")
-        val activity = mCurActivity
         // Correct answers are revealed only while the activity is in review mode.
-        optionAdapter?.setRevealAnswers(activity.isReviewMode)
+        optionAdapter?.setRevealAnswers(mCurActivity.isReviewMode)
     }
 
     fun dismissSkillDialog() { skillDialog?.dismiss() }
@@ -705,8 +703,8 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
         try {
             if (!TextUtils.isEmpty(q?.image)) {
                 if (q?.image!!.contains("gif")) {
-                    mViewModel.optionText.set(q.image_ydt)
-                    mViewModel.optionText.notifyChange()
+                    mViewModel.imageUrl.set(q.image_ydt)
+                    mViewModel.imageUrl.notifyChange()
                 }
             }
         } catch (e: Exception) {
@@ -715,7 +713,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
     }
 
     fun resetAudioState() {
-        mViewModel.favorited.set(false)
+        mViewModel.audioPlaying.set(false)
     }
 
     private fun queryRecords(collectFlag: Property?): Query<CollectOrErrorQuestionModel> {
@@ -730,7 +728,7 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
             ).build()
         } ?: qb.build()
     }
-    private fun saveRecord(entity: CollectOrErrorQuestionModel) {
+    private fun deleteRecord(entity: CollectOrErrorQuestionModel) {
         // The row is deleted, so a record that ends up with neither flag set is not kept.
         mCurActivity.collectDao?.delete(entity)
     }
@@ -790,15 +788,14 @@ class QuestionFragment : BaseVmDbFragment<QuestionModel, FrgQuestionLayoutBindin
                         error.questionIsCollect = "0"
                         mCurActivity.collectDao!!.update(error)
                     } else {
-                        saveRecord(error)
+                        deleteRecord(error)
                     }
                     mDatabind.collectIcon.isSelected = false
                     showToast("取消收藏成功")
                     mCurActivity.cancelCollectQuestionById(q?.id!!)
                 } else {
-                    val collectError1 = collectError[0]
-                    collectError1.questionIsCollect = "1"
-                    mCurActivity.collectDao!!.update(collectError1)
+                    error.questionIsCollect = "1"
+                    mCurActivity.collectDao!!.update(error)
                     mDatabind.collectIcon.isSelected = true
                     showToast("收藏成功")
                     mCurActivity.collectQuestionById(q?.id!!)

@@ -28,7 +28,6 @@ import com.prironor.sdjk.ui.viewmodel.QuestionModel
 import model.CollectOrErrorQuestionModel
 import app.ext.applyTextSize
 import app.ext.setupRecyclerView
-import app.ext.setupRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -70,8 +69,8 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
     // 答题后延时处理使用的协程作用域
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    interface OnIndexChangedListener { fun onAnswer(index: Int) }
-    var indexListener: OnIndexChangedListener? = null
+    interface AnswerListener { fun onAnswer(result: Int) }
+    var answerListener: AnswerListener? = null
 
     override fun onOpen(dialog: BaseDialog?) {
         /**
@@ -136,9 +135,9 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             // This is a substring match on "gif"; GIF images are shown from image_ydt rather than
             // image.
             if (question?.image?.contains("gif")!!) {
-                mViewModel.optionText.set(question.image_ydt)
+                mViewModel.imageUrl.set(question.image_ydt)
             } else {
-                mViewModel.optionText.set(question.image)
+                mViewModel.imageUrl.set(question.image)
             }
         } else mDatabind.subtitleImage.visibility = View.GONE
 
@@ -181,7 +180,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             // loadVideo sets it up.
             if (question.videoUrl.isNullOrEmpty()) {
                 mViewModel.answerChecked.set(true)
-                mViewModel.explanation.set("")
+                mViewModel.explainVideoUrl.set("")
                 // 2. 更新评分和正确率
                 updateRatingAndRate()
             } else {
@@ -274,10 +273,10 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
 
                 mDatabind.explainLayout.soundButton.setOnClickListener {
                     if (!question.issueMp3.isNullOrEmpty()) {
-                        // favorited acts as the play/stop toggle for the audio button. answerMp3
+                        // audioPlaying acts as the play/stop toggle for the audio button. answerMp3
                         // must be non-null whenever issueMp3 is set.
-                        if (mViewModel.favorited.get() == true) {
-                            mViewModel.favorited.set(false)
+                        if (mViewModel.audioPlaying.get() == true) {
+                            mViewModel.audioPlaying.set(false)
                             trainActivity?.stopAudio()
                         } else {
                             /**
@@ -285,7 +284,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                              * 2、开始播放解释音频
                              */
                             trainActivity?.disableAutoReadable()
-                            mViewModel.favorited.set(true)
+                            mViewModel.audioPlaying.set(true)
                             trainActivity?.playTwoUrls(question.issueMp3!!, question.answerMp3!!)
                         }
                     }
@@ -308,7 +307,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
      */
     fun updateRatingAndRate() {
         val question = trainActivity?.getQuestion(index)
-        mViewModel.favorited.set(false)
+        mViewModel.audioPlaying.set(false)
         if (question?.diff.isNullOrEmpty()) {
             mDatabind.explainLayout.ratingBar.rating = 0.0f
         } else {
@@ -333,11 +332,11 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
 
         question?.let{
             if (!it.explain_js.isNullOrEmpty()) {
-                mViewModel.questionTitle.set(it.explain_js)
+                mViewModel.explainText.set(it.explain_js)
             }
         }
 
-        mViewModel.showExplanation.set(!question?.explain_mp3.isNullOrEmpty())
+        mViewModel.hasExplainAudio.set(!question?.explain_mp3.isNullOrEmpty())
     }
 
     fun showAnswerImmediately() {
@@ -357,7 +356,6 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                 // Inside this loop the lambda's index shadows the fragment field. The it[index]
                 // below is outside the loop, so it uses the fragment's question index.
                 optionAdapter?.data?.forEachIndexed { index, option ->
-                    option as OptionData
                     if (option.isTrue) {
                         // 收集正确答案索引
                         correctAnswerIndexList.add(index)
@@ -393,9 +391,9 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
     /* 加载视频 */
     private fun loadVideo() {
         mViewModel.answerChecked.set(true)
-            // Only fills explanation while it is still empty, so repeated calls do not query or
+            // Only fills explainVideoUrl while it is still empty, so repeated calls do not query or
             // reload the thumbnail again.
-            if (mViewModel.explanation.get().isNullOrEmpty()) {
+            if (mViewModel.explainVideoUrl.get().isNullOrEmpty()) {
                 val question = trainActivity?.getQuestion(index)
                 question?.let {
                     if (question.videoUrl.isNullOrEmpty()) {
@@ -408,7 +406,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                             val urlModels = trainActivity?.getVideoUrls(question.idYdtId!!.toInt())
                             if (!urlModels?.isEmpty()!!) {
                                 if (!urlModels[0].url.isNullOrEmpty()) {
-                                    mViewModel.explanation.set(urlModels[0].url)
+                                    mViewModel.explainVideoUrl.set(urlModels[0].url)
                                     // Storing the URL and picture on the question lets later calls
                                     // take the videoUrl branch directly.
                                     question.videoUrl = urlModels[0].url
@@ -417,11 +415,11 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
                                         .placeholder(R.drawable.ic_cartoon_logo_bg)
                                         .error(R.drawable.ic_cartoon_logo_bg)
                                         .into(mDatabind.explainLayout.videoCover)
-                                } else mViewModel.explanation.set("")
+                                } else mViewModel.explainVideoUrl.set("")
                             }
                         }
                     } else {
-                        mViewModel.explanation.set(question.videoUrl)
+                        mViewModel.explainVideoUrl.set(question.videoUrl)
                         Glide.with(requireContext()).load(question.videoPic)
                             .placeholder(R.drawable.ic_cartoon_logo_bg)
                             .error(R.drawable.ic_cartoon_logo_bg)
@@ -439,7 +437,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
      * toggleCollect:        收藏动作
      * openSkillExplain:     打开技巧解释弹窗
      * playIssueAudio:       播放题干说明音频
-     * showAnswerAudio:      直接显示正确答案
+     * showAnswer:           直接显示正确答案
      * openBigImage:         查看大图
      */
     inner class OptionActions {
@@ -449,7 +447,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             val question = trainActivity?.getQuestion(index)
             // isDone is set before refreshOptionState, so multiMode switches to the done state for
             // this refresh.
-            question?.let { it1 -> it1.isDone = "1" }
+            question?.isDone = "1"
             val answerList = optionAdapter!!.selectedPositions
             // Sorting puts the selected texts in option order, so the joined string can equal the
             // stored answer whatever order the options were tapped in.
@@ -543,7 +541,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         /**
          * 显示答案
          */
-        fun showAnswerAudio() {
+        fun showAnswer() {
             /**
              * 回顾模式下直接显示正确答案
              */
@@ -704,7 +702,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
     }
 
     fun clearAudioPlaying() {
-        mViewModel.favorited.set(false)
+        mViewModel.audioPlaying.set(false)
     }
 
     fun resetExplain() {
@@ -769,8 +767,8 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         // For type "6" the collect and wrong records are not touched, and needSave stays false.
         if (trainActivity?.type != "6") {
             if (isCorrect) {
-                // 更新索引数据
-                indexListener?.onAnswer( 1 )
+                // 通知答题结果
+                answerListener?.onAnswer( 1 )
                 val question = trainActivity?.getQuestion(index)
                 question?.isRight = "1"
 
@@ -803,8 +801,8 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
 
                 }
 
-                // 更新索引数据
-                indexListener?.onAnswer( 0 )
+                // 通知答题结果
+                answerListener?.onAnswer( 0 )
                 val question = trainActivity?.getQuestion(index)
                 question?.isRight = "0"
 
@@ -937,8 +935,8 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
             val question = trainActivity?.getQuestion(index)
             if (!question?.image.isNullOrEmpty()) {
                 if (question?.image!!.contains("gif")) {
-                    mViewModel.optionText.set(question.image_ydt)
-                    mViewModel.optionText.notifyChange()
+                    mViewModel.imageUrl.set(question.image_ydt)
+                    mViewModel.imageUrl.notifyChange()
                 }
             }
         } catch (ignored: Exception) {
@@ -953,7 +951,7 @@ class QuestionMultiFragment : BaseVmDbFragment<QuestionModel, FrgMultiQuestionLa
         // A pending page advance or answer display belongs to this view.
         scope.coroutineContext.cancelChildren()
         super.onDestroyView()
-        indexListener = null
+        answerListener = null
         // Clears the QuestionFragment instance reference along with this view.
         QuestionFragment.instance = null
         // Cached views belong to the destroyed view hierarchy, so they are dropped before any new

@@ -47,7 +47,7 @@ open class BaseViewModel : ViewModel()  {
     /**
      * 默认图标
      */
-    val headImgHolder2 = ObservableField(ResourcesCompat.getDrawable(SDApplication.application.resources, R.mipmap.docsdk_default_file_white, null))
+    val fileIconHolder = ObservableField(ResourcesCompat.getDrawable(SDApplication.application.resources, R.mipmap.docsdk_default_file_white, null))
 
 
     /**结果消息 */
@@ -63,17 +63,17 @@ open class BaseViewModel : ViewModel()  {
     var configValuePermission = SingleLiveData<String>()
 
     /**token过期*/
-    var tokeDeadlineExceptionMsg = EventLiveData<ApiError>()
+    var tokenDeadlineExceptionMsg = EventLiveData<ApiError>()
     /**
      * This exposes the event through the ProtectedUnPeekLiveData type, so observers can subscribe
      * to it but cannot post to it.
      */
-    fun gettokeDeadlineExceptionMsgProtected(): ProtectedUnPeekLiveData<ApiError> = tokeDeadlineExceptionMsg
+    fun getTokenDeadlineExceptionMsgProtected(): ProtectedUnPeekLiveData<ApiError> = tokenDeadlineExceptionMsg
 
 
     /**错误消息 */
     var errorMsg = EventLiveData<ApiError>()
-    fun geterrorMsgProtected(): ProtectedUnPeekLiveData<ApiError> = errorMsg
+    fun getErrorMsgProtected(): ProtectedUnPeekLiveData<ApiError> = errorMsg
 
     /**
      * 状态
@@ -104,7 +104,7 @@ open class BaseViewModel : ViewModel()  {
 
      /**
       * The third argument shows the loading prompt. Any failure goes to errorVipMsg, and for
-      * 401/403 it also goes to tokeDeadlineExceptionMsg.
+      * 401/403 it also goes to tokenDeadlineExceptionMsg.
       */
      fun checkIsVip() {
         request({
@@ -126,7 +126,7 @@ open class BaseViewModel : ViewModel()  {
         carType: String,
         subject: String
     ) {
-        // requestWithNoMsg never calls dealException2, so a failure here, including 401/403,
+        // requestWithNoMsg never calls dealRequestException, so a failure here, including 401/403,
         // reaches no error or token event.
         requestWithNoMsg ( {
            val url = "question/wrong"
@@ -214,7 +214,7 @@ open class BaseViewModel : ViewModel()  {
         // HttpException.code is a String, so it is compared with "401" rather than 401.
         if (it is HttpException) {
             if (it.code == "401" || it.code == "403") {
-                tokeDeadlineExceptionMsg.value = it.toApiError()
+                tokenDeadlineExceptionMsg.value = it.toApiError()
             } else if (it.code == "500" || it.code == "502") {
                 errorMsg.value = it.toApiError()
             }
@@ -231,7 +231,7 @@ open class BaseViewModel : ViewModel()  {
      * This behaves like dealException, except that isShowErrorMsg also sends non-HTTP errors to
      * errorMsg. HTTP codes other than 401/403/500/502 only reach the callback.
      */
-    fun dealException2(
+    fun dealRequestException(
         it: Throwable,
         errorException: (ApiError) -> Unit = {},
         isShowErrorMsg:Boolean
@@ -239,7 +239,7 @@ open class BaseViewModel : ViewModel()  {
 
         if (it is HttpException) {
             if (it.code == "401" || it.code == "403") {
-                tokeDeadlineExceptionMsg.value = it.toApiError()
+                tokenDeadlineExceptionMsg.value = it.toApiError()
             } else if (it.code == "500" || it.code == "502") {
                 errorMsg.value = it.toApiError()
             }
@@ -336,7 +336,7 @@ open class BaseViewModel : ViewModel()  {
 
 
     /**
-     * Only the loading state is managed here. Success and failure both post false to booleanEvent,
+     * Only the loading state is managed here. Success and failure both post false to dismissDialog,
      * and this also happens when no prompt was shown.
      */
     fun <T> requestWithNoMsg(
@@ -388,7 +388,7 @@ open class BaseViewModel : ViewModel()  {
                     loadingChange.dismissDialog.postValue(false)
                     // The loading state is cleared first, so an error dialog is not shown under
                     // the spinner.
-                    dealException2(it, error,promptOrErrorState)
+                    dealRequestException(it, error,promptOrErrorState)
                 }
         }
     }
@@ -403,9 +403,9 @@ open class BaseViewModel : ViewModel()  {
         val showDialog: EventLiveData<String> by lazy { EventLiveData<String>() }
         val dismissDialog: EventLiveData<Boolean> by lazy { EventLiveData<Boolean>() }
 
-        fun getBooleanEventProtected(): ProtectedUnPeekLiveData<Boolean> = dismissDialog
+        fun getDismissDialogProtected(): ProtectedUnPeekLiveData<Boolean> = dismissDialog
 
-        fun getStringEventProtected(): ProtectedUnPeekLiveData<String> = showDialog
+        fun getShowDialogProtected(): ProtectedUnPeekLiveData<String> = showDialog
     }
 
 }

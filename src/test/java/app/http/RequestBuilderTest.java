@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Application;
 import api.SpHelper;
 import backend.BackendStandIn;
 import com.google.gson.JsonObject;
@@ -25,8 +26,17 @@ import kotlinx.coroutines.BuildersKt;
 import net.ResultParser;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Requests built by RequestBuilder against the backend stand-in: parsing and error paths. */
+/**
+ * Requests built by RequestBuilder against the backend stand-in: parsing and error paths. It runs on the
+ * Android host as the app does: on the bare JVM, a request's failure makes the coroutines library load
+ * android.os.Build outside the host, where it cannot start, and breaks the host's tests after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RequestBuilderTest {
 
     private static String baseUrl;

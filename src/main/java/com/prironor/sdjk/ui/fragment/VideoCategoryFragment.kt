@@ -64,10 +64,6 @@ class VideoCategoryFragment : BaseVmDbFragment<VideoModel, FrgVideoCategoryLayou
         mDatabind.bannerView.setLifecycleRegistry(lifecycle).setAdapter(mBannerAdapter).create(idArrayList)
         mDatabind.categoryList.setupRecyclerView(LinearLayoutManager(activity), mTitleAdapter, isScroll = false)
         mDatabind.videoList.setupRecyclerView(LinearLayoutManager(activity), mCoverAdapter, isScroll = false)
-        // Only a non-empty tree starts loading, beginning with its first category.
-        if (videoTree.isNotEmpty()) {
-            initCategories()
-        }
         mDatabind.contentLayout.setOnClickListener {
 
         }
@@ -140,6 +136,11 @@ class VideoCategoryFragment : BaseVmDbFragment<VideoModel, FrgVideoCategoryLayou
         }
         mViewModel.videoMessage.observe(viewLifecycleOwner) {
             mDatabind.loadDataView.setStatus(LoadDataLayout.ERROR)
+        }
+        // Only a non-empty tree starts loading, beginning with its first category. It starts once the
+        // observers above are registered: a list that arrives before them would not reach them.
+        if (videoTree.isNotEmpty()) {
+            initCategories()
         }
     }
 

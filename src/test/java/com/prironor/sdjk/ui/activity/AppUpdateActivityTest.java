@@ -56,8 +56,8 @@ public class AppUpdateActivityTest {
         try (ServerSocket slow = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             BackendStandIn.putDict("android_update", "[{\"dictCode\":\"201\",\"dictLabel\":\"version_code\",\"dictValue\":\"2\",\"remark\":\"\"},"
                     + "{\"dictCode\":\"202\",\"dictLabel\":\"version_path\",\"dictValue\":\"http://127.0.0.1:" + slow.getLocalPort() + "/app.apk\",\"remark\":\"\"}]");
+            AppUpdateActivity activity = Robolectric.buildActivity(AppUpdateActivity.class).setup().get();
             try {
-                AppUpdateActivity activity = Robolectric.buildActivity(AppUpdateActivity.class).setup().get();
                 activity.findViewById(com.prironor.sdjk.R.id.checkforupdates).performClick();
                 waitFor(() -> activity.appDialog != null);
                 View download = activity.appDialog.downloadButton;
@@ -70,6 +70,8 @@ public class AppUpdateActivityTest {
                 slow.setSoTimeout(2_000);
                 assertThrows(SocketTimeoutException.class, slow::accept);
             } finally {
+                // the download ends here, as the activity's cancel ends it: failing later, its toast would land in another test
+                activity.cancelDownload();
                 // the stand-in's own list again, as its data file gives it
                 BackendStandIn.putDict("android_update", JsonParser.parseReader(new InputStreamReader(
                         BackendStandIn.class.getResourceAsStream("/backend/data.json"), StandardCharsets.UTF_8))
